@@ -1,0 +1,55 @@
+package com.pribevia.work.benefitlife.order;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pribevia.work.benefitlife.R;
+
+public class ToPayFragment$$ViewBinder<T extends ToPayFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.fragment_topay_recycle, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.fragment_topay_recycle, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.order_loading, "field 'viewLoading'");
+    target.viewLoading = view;
+    view = finder.findRequiredView(source, R.id.order_nodata, "field 'viewNoData'");
+    target.viewNoData = view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ToPayFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      this.target = null;
+    }
+
+    protected void unbind(T target) {
+      target.refreshLayout = null;
+      target.recyclerView = null;
+      target.viewLoading = null;
+      target.viewNoData = null;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.pribevia.work.benefitlife.override.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.pribevia.work.benefitlife.R;
+
+/**
+ * Binds the single tv_name view. The layout must contain it as a TextView, or binding fails naming
+ * the field.
+ */
+public class ExtendSonItemFlagAdapter$ExtendSonItemFlagHolder$$ViewBinder<T extends ExtendSonItemFlagAdapter.ExtendSonItemFlagHolder> implements ViewBinder<T> {
+  @Override
+  @SuppressWarnings("unchecked")
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends ExtendSonItemFlagAdapter.ExtendSonItemFlagHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // A second unbind throws. The reference is cleared only after tv_name is nulled.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      this.target = null;
+    }
+
+    protected void unbind(T target) {
+      target.tv_name = null;
+    }
+  }
+}

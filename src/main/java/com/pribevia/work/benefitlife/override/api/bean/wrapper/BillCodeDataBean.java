@@ -1,0 +1,14 @@
+package com.pribevia.work.benefitlife.override.api.bean.wrapper;
+
+import com.pribevia.work.benefitlife.override.api.bean.base.BaseBean;
+import com.pribevia.work.benefitlife.override.api.bean.origin.BillCodeBean;
+
+import java.util.List;
+
+public class BillCodeDataBean extends BaseBean {
+
+    /**
+     * This list is null, not empty, when the response omits items.
+     */
+    public List<BillCodeBean> items;
+}

@@ -1,0 +1,13 @@
+package com.pribevia.work.benefitlife.override.api.bean.wrapper;
+
+import com.pribevia.work.benefitlife.override.api.bean.base.BaseBean;
+import com.pribevia.work.benefitlife.override.api.bean.origin.ClassifyBean;
+
+import java.util.List;
+
+public class ClassifyDataBean extends BaseBean {
+    /**
+     * This list is null, not empty, when the response omits items.
+     */
+    public List<ClassifyBean> items;
+}

@@ -1,0 +1,46 @@
+package com.pribevia.work.benefitlife.override.base;
+
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.pribevia.work.benefitlife.override.helper.Log;
+
+public abstract class WebBaseFragment extends BaseFragment {
+
+  public WebView wv_container;
+
+  @JavascriptInterface public boolean goBackPage(String obj) {
+    boolean result = false;
+    try {
+      result = wv_container != null && wv_container.canGoBack();
+      if (result) {
+        mContext.runOnUiThread(() -> {
+          try {
+            if (wv_container != null) wv_container.goBack();
+          } catch (Throwable e) {
+            Log.e(e);
+          }
+        });
+      }
+    } catch (Throwable e) {
+      Log.e(e);
+    }
+    return result;
+  }
+
+  @JavascriptInterface public Object finishPage(String obj) {
+    try {
+      mContext.runOnUiThread(() -> {
+        try {
+          if (mContext != null) mContext.finish();
+        } catch (Throwable throwable) {
+          Log.e(throwable);
+        }
+      });
+    } catch (Throwable throwable) {
+      Log.e(throwable);
+    }
+
+    return 1;
+  }
+}

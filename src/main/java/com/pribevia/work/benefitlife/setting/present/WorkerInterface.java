@@ -1,0 +1,20 @@
+package com.pribevia.work.benefitlife.setting.present;
+
+import com.pribevia.work.benefitlife.bean.WorkerInfo;
+
+import java.util.List;
+
+/**
+ * onNagetor gets the message after an update; onShow gets query results.
+ */
+public interface WorkerInterface {
+
+
+    void onNagetor( String msg);
+
+    void onShow( List<WorkerInfo> workerInfo);
+
+    void onError(String msg);
+
+    void onUserErr(String code);
+}
