@@ -194,7 +194,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
                 break;
             case R.id.map_route_ll:
                 getMapPopupWindow();
-                map_pop.showAtLocation(findViewById(R.id.map_rel),
+                map_pop.showAtLocation((View) findViewById(R.id.map_rel),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:

@@ -80,7 +80,7 @@ public class MarFlagAdapter extends RecyclerView.Adapter<MarFlagAdapter.ViewHold
         if (index.containsKey(position)){
             viewHolder.ivChoose.setImageResource(R.mipmap.m_choose);
         }else {
-            viewHolder.ivChoose.setImageResource(R.mipmap.m_choose);
+            viewHolder.ivChoose.setImageResource(R.mipmap.m_no_choose);
         }
     }
 

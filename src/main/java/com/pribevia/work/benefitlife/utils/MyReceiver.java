@@ -13,7 +13,7 @@ import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
-import com.pribevia.work.benefitlife.MyApplication;
+import com.pribevia.work.benefitlife.IntrepidApplication;
 import com.pribevia.work.benefitlife.bean.AutoPrintData;
 import com.pribevia.work.benefitlife.bean.NewPrintData;
 import com.pribevia.work.benefitlife.index.MessageActivity;
@@ -246,7 +246,7 @@ public class MyReceiver extends BroadcastReceiver {
             //如果已经启动并且位于最前面，把程序调度到最前台
             if (!SystemUtil.launchActivityToTop()) {
                 // This uses the application context, so NEW_TASK is mandatory for startActivity.
-                Context context = MyApplication.getInstance();
+                Context context = IntrepidApplication.getInstance();
                 Intent launchIntent = new Intent(context, SplashActivity.class);
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(launchIntent);

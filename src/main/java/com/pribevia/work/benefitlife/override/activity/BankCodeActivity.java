@@ -216,7 +216,7 @@ public class BankCodeActivity extends BaseActivity implements OnRefreshLoadMoreL
         mLinkBankHelper = new MultipleHelper<LinkBankBean, Integer>(mContext);
         mLinkBankHelper.setOnSelectedListener(new MultipleHelper.OnSelectedListener<LinkBankBean, Integer>() {
             @Override
-            public void onSelectedEvent(LinkBankBean bean, Integer[] flags) {
+            public void onSelected(LinkBankBean bean, Integer[] flags) {
                 try {
                     // Choosing a bank type refreshes at once. Without a region code,
                     // loadLinkBankInfo only closes the dialog.
@@ -237,7 +237,7 @@ public class BankCodeActivity extends BaseActivity implements OnRefreshLoadMoreL
         mAddressHelper = new MultipleHelper<CityBankBean, Integer>(mContext);
         mAddressHelper.setOnSelectedListener(new MultipleHelper.OnSelectedListener<CityBankBean, Integer>() {
             @Override
-            public void onSelectedEvent(CityBankBean bean, Integer[] flags) {
+            public void onSelected(CityBankBean bean, Integer[] flags) {
                 try {
                     // flags[0] is the level passed to showAddressWindow: 0 province, 1 city, 2
                     // county. A call without flags changes nothing but still rechecks the search

@@ -414,7 +414,7 @@ public class BillIncreasePreviewActivity extends BaseActivity {
                 // The cast gives a typed request for RequestHelper; nothing here checks the
                 // generic type.
                 PostRequest<BaseRespBean> postRequest = (PostRequest<BaseRespBean>) OkGo
-                        .post(ServerHelperP1.buildServer("/Shopplus/Billpurchased/payPurchased"))
+                        .<BaseRespBean>post(ServerHelperP1.buildServer("/Shopplus/Billpurchased/payPurchased"))
                         .tag(mContext)
                         .params("id", intrepidApplication.getId())
                         .params("token", intrepidApplication.getToken())

@@ -1036,7 +1036,7 @@ class CardRightsAddActivity : BaseActivity() {
                 return
             }
 
-            showsDialog()
+            showsDialog<Any>()
 
             RequestHelper.execute(
                     OkGo.post<PostRequest<Any>>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/GainEnum.php"))
@@ -1079,7 +1079,7 @@ class CardRightsAddActivity : BaseActivity() {
                 return
             }
 
-            showsDialog()
+            showsDialog<Any>()
             RequestHelper.execute((OkGo.post<PostRequest<Any>>(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/HuiCardSpreadSet.php"))
                     .tag(mContext) as PostRequest<Any>)
                     .params("id", Config.ID)
@@ -1349,7 +1349,7 @@ class CardRightsAddActivity : BaseActivity() {
                 return
             }
 
-            showsDialog()
+            showsDialog<Any>()
             RequestHelper.execute((OkGo.post<PostRequest<Any>>(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/HuiCardSpreadSetInfo.php"))
                     .tag(mContext) as PostRequest<Any>)
                     .params("id", Config.ID)
@@ -1403,7 +1403,7 @@ class CardRightsAddActivity : BaseActivity() {
                 return
             }
 
-            showsDialog()
+            showsDialog<Any>()
             RequestHelper.execute((OkGo.post<PostRequest<Any>>(ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/TakeAwayDiscountSet.php"))
                     .tag(mContext) as PostRequest<Any>)
                     .params("id", Config.ID)
@@ -1452,5 +1452,5 @@ class CardRightsAddActivity : BaseActivity() {
      */
     var dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
 
-    private var mServiceDate: String = dateFormat.format(Date())
+    internal var mServiceDate: String = dateFormat.format(Date())
 }

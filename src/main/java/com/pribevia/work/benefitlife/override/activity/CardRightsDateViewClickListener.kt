@@ -22,7 +22,7 @@ class CardRightsDateViewClickListener(private val activity: CardRightsAddActivit
                     val end = CalendarUtil.FormatDate(list[endGroup].list[endChild].date)
                     activity.findViewById<TextView>(R.id.tv_use).run {
                         // Shows the chosen range in tv_use as "start至end".
-                        text = "$start至$end"
+                        text = "${start}至${end}"
                     }
                 }
             })

@@ -275,7 +275,7 @@ class OpenVIPActivity : BPayActivity() {
                         val data = value.toJson(Gson())
                         // The whole order response is serialized back to JSON and handed to
                         // PayUtils.
-                        PayUtils.getInstance(mContext).pay(data)
+                        PayUtils.getInstance(mContext).pay<Any>(data)
                     }
                 } catch (e: Throwable) {
                     Log.e("$e")
@@ -309,7 +309,7 @@ class OpenVIPActivity : BPayActivity() {
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 val instance = IntrepidApplication.getInstance()
                 RequestHelper.execute(OkGo.post<OpenVIPRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreCard.php"))
                         .tag(mContext)
@@ -318,7 +318,7 @@ class OpenVIPActivity : BPayActivity() {
                         .params("uid", instance.uid)
                         .params("userIdBuss", instance.uid)
                         .params("token", instance.token),
-                        object : Callback<OpenVIPRespBean, Throwable> {
+                        object : Callback<OpenVIPRespBean, Throwable>() {
                             override fun onSuccessful(value: OpenVIPRespBean?) {
                                 try {
                                     if (!StatusHandler.statusCodeHandler(mContext, value)) {
@@ -350,7 +350,7 @@ class OpenVIPActivity : BPayActivity() {
                 showToast(StringHelper.getNetworkString())
                 dismissDialog()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 val instance = IntrepidApplication.getInstance()
                 RequestHelper.execute(OkGo.post<GenerateOrderRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/StoreCardBuy.php"))
                         .tag(mContext)
@@ -361,7 +361,7 @@ class OpenVIPActivity : BPayActivity() {
                         .params("token", instance.token)
                         .params("num", num)
                         .params("charge", change),
-                        object : Callback<GenerateOrderRespBean, Throwable> {
+                        object : Callback<GenerateOrderRespBean, Throwable>() {
                             override fun onSuccessful(value: GenerateOrderRespBean?) {
                                 try {
                                     if (!StatusHandler.statusCodeHandler(mContext, value)) {

@@ -305,7 +305,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 // Tagging with the context lets OkGo cancel all of this screen's requests by that
                 // tag.
                 val okGoRequest = OkGo.post<GenerateOrderRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillAdd.php"))
@@ -353,7 +353,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
             } else {
-                showsDialog()
+                showsDialog<Any>()
                 val okGoRequest = OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillAction.php"))
                         .tag(mContext)
                         .params("redbagId", redbagId)
@@ -390,7 +390,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
             } else {
                 // The blocking dialog appears only on an empty list. Refreshes and page loads rely
                 // on the refresh layout's own indicator.
-                if (mProList.isEmpty()) showsDialog()
+                if (mProList.isEmpty()) showsDialog<Any>()
                 val okGoRequest = OkGo.post<RedExtendRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillList.php"))
                         .tag(mContext)
                         .params("pageNo", mPage)

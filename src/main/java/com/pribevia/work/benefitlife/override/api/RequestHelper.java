@@ -38,7 +38,7 @@ public final class RequestHelper {
                             } catch (Throwable e) {
                                 // Both a parse failure and an exception thrown by onSuccessful end
                                 // in onFailure.
-                                callback.onFailure(e); Log.e(e);
+                                callback.onFailure((I) e); Log.e(e);
                             }
                         }
                     } catch (Throwable e) {
@@ -57,7 +57,7 @@ public final class RequestHelper {
                     }
                     try {
                         if(null != callback) {
-                            callback.onFailure(e);
+                            callback.onFailure((I) e);
                         }
                     } catch (Throwable t) {
                         Log.e(t);

@@ -3,8 +3,8 @@ package com.pribevia.work.benefitlife.override.callback;
 /**
  * Adds ask() to Callback: B is the success entry type, C the error type.
  */
-public interface AskCallback<A, B, C> extends Callback<B, C> {
+public abstract class AskCallback<A, B, C> extends Callback<B, C> {
 
-    A ask();
+    public abstract A ask();
 
 }

@@ -5,20 +5,20 @@ package com.pribevia.work.benefitlife.override.callback;
  *
  * @description simple listener
  */
-public interface Callback<T, I> {
+public abstract class Callback<T, I> {
 
     /**
      * :onSuccess
      *
      * @param entry: callback
      */
-    void onSuccessful(T entry);
+    public abstract void onSuccessful(T entry);
 
     /**
      * :onFailure
      *
      * @param error: callback
      */
-    void onFailure(I error);
+    public abstract void onFailure(I error);
 
 }

@@ -105,7 +105,7 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
             // The blocking dialog shows only when nothing is listed yet. Refresh and load-more
             // rely on the refresh layout's own indicator.
             if (mList.isEmpty()) {
-                showsDialog()
+                showsDialog<Any>()
             }
 
             // Tagging with mContext groups the request under that context in OkGo.

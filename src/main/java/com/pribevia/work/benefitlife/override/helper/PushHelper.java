@@ -11,7 +11,7 @@ import com.pribevia.work.benefitlife.override.api.ServerHelper;
 import com.pribevia.work.benefitlife.override.api.bean.base.BaseRespBean;
 import com.pribevia.work.benefitlife.override.callback.Callback;
 import com.pribevia.work.benefitlife.override.handler.StringHandler;
-import com.pribevia.work.benefitlife.override.handler.TaskManager;
+import com.pribevia.work.benefitlife.override.push.helper.TaskManager;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -124,13 +124,13 @@ public class MultipleRowDialog extends Dialog {
         return this;
     }
 
-    public MultipleRowDialog showDialog(CharSequence title, ICallback<RecyclerView> iCallback, CharSequence middleText, DialogCallback callback) {
+    public MultipleRowDialog showDialog(CharSequence title, OnItemSetter iCallback, CharSequence middleText, DialogCallback callback) {
         setBackCancel(false);
         tv_title.setText(title);
         tv_tips.setVisibility(View.GONE);
         // Runs before show() so the caller can set the adapter and layout manager on the list.
         // iCallback must not be null.
-        iCallback.callback(rv_container);
+        iCallback.onItemSet(rv_container);
         btn_left.setVisibility(View.GONE);
         view_two_line.setVisibility(View.GONE);
         btn_right.setVisibility(View.GONE);
@@ -155,6 +155,13 @@ public class MultipleRowDialog extends Dialog {
                     tv_tips.getPaddingRight(),
                     dp10 + tv_tips.getPaddingBottom());
         }
+    }
+
+    /**
+     * Sets up the dialog's list (layout manager, adapter) before it is shown.
+     */
+    public interface OnItemSetter {
+        int onItemSet(RecyclerView itemView);
     }
 
 }

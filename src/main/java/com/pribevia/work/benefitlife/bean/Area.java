@@ -1,0 +1,7 @@
+package com.pribevia.work.benefitlife.bean;
+
+/**
+ * 地区。
+ */
+public class Area {
+}

@@ -1,0 +1,7 @@
+package com.pribevia.work.benefitlife.bean;
+
+/**
+ * 商品信息。
+ */
+public class FoodInfo {
+}

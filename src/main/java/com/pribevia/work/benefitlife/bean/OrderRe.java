@@ -1,0 +1,7 @@
+package com.pribevia.work.benefitlife.bean;
+
+/**
+ * 退款订单。
+ */
+public class OrderRe {
+}

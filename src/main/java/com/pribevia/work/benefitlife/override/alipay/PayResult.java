@@ -1,0 +1,20 @@
+package com.pribevia.work.benefitlife.override.alipay;
+
+import java.util.Map;
+
+/**
+ * Result map of the Alipay payV2 call. resultStatus "9000" means paid, "6001" cancelled.
+ */
+public class PayResult {
+    private String resultStatus;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+}

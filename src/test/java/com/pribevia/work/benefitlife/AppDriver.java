@@ -1,0 +1,422 @@
+package com.pribevia.work.benefitlife;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the host's part that a phone plays after startActivity: launches the app's launcher
+ * activity, then after every step launches each activity the top one started, drops finished
+ * ones and hands results back, and reads steps (one a line) from the file named by -Dsteps:
+ * start, wait MS, type ID TEXT, click ID, click "TEXT", back, screen, shot FILE.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppDriver {
+
+    private static final long TICK_MS = 20;
+
+    /** One launched activity with the request code it was started for (-1: no result wanted). */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final StringBuilder log = new StringBuilder();
+    private Activity lastLaunched;
+
+    @Test
+    public void drive() throws Exception {
+        String file = System.getProperty("steps");
+        List<String> steps = file == null || file.isEmpty()
+                ? Arrays.asList("start", "wait 4000", "screen")
+                : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        run(steps);
+    }
+
+    /** Runs the steps in order; returns everything printed. */
+    public String run(List<String> steps) throws Exception {
+        for (String line : steps) {
+            String step = line.trim();
+            if (step.isEmpty() || step.startsWith("#")) {
+                continue;
+            }
+            step(step);
+        }
+        return log.toString();
+    }
+
+    public void step(String step) throws Exception {
+        String[] parts = step.split("\\s+", 3);
+        switch (parts[0]) {
+            case "start":
+                start();
+                break;
+            case "wait":
+                waitFor(Long.parseLong(parts[1]));
+                break;
+            case "type":
+                EditText edit = (EditText) findById(parts[1]);
+                edit.setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "click":
+                String target = step.substring("click".length()).trim();
+                View view = target.startsWith("\"") ? findByText(target.substring(1, target.length() - 1)) : findById(target);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                break;
+            case "back":
+                View root = topRoot();
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "screen":
+                print(screen());
+                break;
+            case "shot":
+                shot(parts[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle();
+    }
+
+    /** The activity on top, or null when none is left. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    private void start() throws Exception {
+        ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        try {
+            String[] requested = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                shadowOf(app).grantPermissions(requested);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        main.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name));
+        launch(main, -1);
+        settle();
+    }
+
+    private void waitFor(long ms) throws InterruptedException {
+        for (long done = 0; done < ms; done += TICK_MS) {
+            Thread.sleep(TICK_MS);
+            shadowOf(Looper.getMainLooper()).idleFor(TICK_MS, TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    /** Launches what was started and drops what finished until nothing changes. */
+    private void settle() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                if (entry.activity().isFinishing() || entry.activity().isDestroyed()) {
+                    drop(i);
+                    changed = true;
+                    break;
+                }
+            }
+            if (changed) {
+                continue;
+            }
+            ShadowActivity.IntentForResult started = nextStarted();
+            if (started != null) {
+                launch(started.intent, started.requestCode);
+                changed = true;
+            }
+        }
+    }
+
+    /** Robolectric keeps one list of started activities for the whole app; any activity reads it. */
+    private ShadowActivity.IntentForResult nextStarted() {
+        return lastLaunched == null ? null : shadowOf(lastLaunched).getNextStartedActivityForResult();
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                print("[outside the app] " + intent);
+                Activity caller = top();
+                if (caller != null && requestCode >= 0) {
+                    deliver(caller, requestCode, Activity.RESULT_CANCELED, null);
+                }
+                return;
+            }
+            component = new ComponentName(app.getPackageName(), info.activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            print("[no such activity] " + component.getClassName());
+            return;
+        }
+        Activity previous = top();
+        if (previous != null && !previous.isFinishing()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        Intent copy = new Intent(intent).setComponent(component);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, copy);
+        stack.add(new Entry(controller, requestCode));
+        lastLaunched = controller.get();
+        controller.setup();
+    }
+
+    private void drop(int index) {
+        Entry entry = stack.remove(index);
+        Activity activity = entry.activity();
+        boolean wasTop = index == stack.size();
+        if (!activity.isDestroyed()) {
+            entry.controller.pause().stop().destroy();
+        }
+        Activity below = top();
+        if (below == null || !wasTop) {
+            return;
+        }
+        if (entry.requestCode >= 0) {
+            ShadowActivity shadow = shadowOf(activity);
+            deliver(below, entry.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (!below.isFinishing()) {
+            stack.get(stack.size() - 1).controller.restart().resume();
+        }
+    }
+
+    private static void deliver(Activity caller, int requestCode, int resultCode, Intent data) {
+        try {
+            Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            onResult.setAccessible(true);
+            onResult.invoke(caller, requestCode, resultCode, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Window roots of the top activity, bottom first: its own window, then dialogs and popups. */
+    private List<View> roots() {
+        Activity top = top();
+        List<View> roots = new ArrayList<>();
+        if (top == null) {
+            return roots;
+        }
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown() && (root == top.getWindow().getDecorView() || activityOf(root.getContext()) == top)) {
+                roots.add(root);
+            }
+        }
+        if (roots.isEmpty()) {
+            roots.add(top.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private View topRoot() {
+        List<View> roots = roots();
+        if (roots.isEmpty()) {
+            throw new IllegalStateException("no activity is shown");
+        }
+        return roots.get(roots.size() - 1);
+    }
+
+    public View findById(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new IllegalStateException("no shown view with id " + idName + " in the top window");
+    }
+
+    public View findByText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = findText(roots.get(i), text);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalStateException("no shown view with text \"" + text + "\" in the top window");
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows: the top activity, its views, open dialogs or popups, the latest toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        List<View> roots = roots();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) {
+                out.append("window: ").append(roots.get(i).getClass().getSimpleName()).append('\n');
+            }
+            describe(roots.get(i), out, 1);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.append("toast: ").append(toast).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out, int depth) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = null;
+            }
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (text != null && text.length() > 0) {
+                line.append(" \"").append(text).append('"');
+            } else if (hint != null && hint.length() > 0) {
+                line.append(" hint \"").append(hint).append('"');
+            }
+            if (view instanceof Checkable) {
+                line.append(" checked=").append(((Checkable) view).isChecked());
+            }
+            if (!view.isEnabled()) {
+                line.append(" enabled=false");
+            }
+            out.append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out, depth + 1);
+            }
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = topRoot();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        print("shot: " + file);
+    }
+
+    private void print(String text) {
+        log.append(text).append(text.endsWith("\n") ? "" : "\n");
+        System.out.println(text);
+    }
+}

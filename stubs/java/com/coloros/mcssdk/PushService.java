@@ -1,0 +1,28 @@
+// Plain stand-in for the OPPO (ColorOS mcssdk) push SDK: lets the app's calls run; no push service.
+package com.coloros.mcssdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.coloros.mcssdk.mode.AppMessage;
+import com.coloros.mcssdk.mode.CommandMessage;
+import com.coloros.mcssdk.mode.SptDataMessage;
+
+public class PushService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void processMessage(Context context, AppMessage message) {
+    }
+
+    public void processMessage(Context context, SptDataMessage message) {
+    }
+
+    public void processMessage(Context context, CommandMessage message) {
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the OPPO (ColorOS mcssdk) push SDK: lets the app's calls run; no push service.
+package com.coloros.mcssdk.mode;
+
+public class CommandMessage {
+}

@@ -1,0 +1,157 @@
+// Plain stand-in for the app's API servers, which can't be had here: answers each request path from
+// a JSON file under stubs/server/data over HTTPS on 127.0.0.1:443 (the JVM's hosts file points the
+// app's host names here, its trust store holds this key's certificate).
+package apiserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class ApiServer {
+
+    /** The merchant's membership has run out: the answer to every merchant data call while unpaid. */
+    static final String EXPIRED = "{\"code\":201406,\"msg\":\"会员有效期已到期\",\"data\":null}";
+
+    /** Calls that answer whatever the membership: the session, the validity screen, the update check. */
+    private static final Set<String> FREE = new HashSet<>(Arrays.asList(
+    ));
+
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)}");
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+
+    private static ApiServer running;
+
+    private final Path data;
+    private final HttpsServer server;
+    /** The stand-in answers unpaid; nothing in the app, the start or the data changes this. */
+    private volatile boolean paid;
+
+    private ApiServer(Path root) throws Exception {
+        data = root.resolve("data");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(root.resolve("server.p12").toFile())) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(factory.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "api-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.createContext("/", this::answer);
+        server.start();
+    }
+
+    /** Starts the stand-in once per JVM (stubs/server beside the working folder). */
+    public static synchronized ApiServer start() throws Exception {
+        if (running == null) {
+            running = new ApiServer(Paths.get("stubs", "server").toAbsolutePath());
+        }
+        return running;
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Path file = data.resolve(path.substring(1) + ".json").normalize();
+            byte[] body;
+            int status = 200;
+            if (!file.startsWith(data) || !Files.isRegularFile(file)) {
+                status = 404;
+                body = "{\"code\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
+            } else if (!paid && !FREE.contains(path)) {
+                body = EXPIRED.getBytes(StandardCharsets.UTF_8);
+            } else {
+                Map<String, String> params = params(exchange);
+                body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** Replaces each ${name} with the request's parameter of that name (empty when absent). */
+    static String fill(String template, Map<String, String> params) {
+        Matcher matcher = PLACEHOLDER.matcher(template);
+        StringBuffer out = new StringBuffer();
+        while (matcher.find()) {
+            String value = params.getOrDefault(matcher.group(1), "");
+            matcher.appendReplacement(out, Matcher.quoteReplacement(value.replace("\\", "\\\\").replace("\"", "\\\"")));
+        }
+        matcher.appendTail(out);
+        return out.toString();
+    }
+
+    /** The query's parameters, then the form's (url-encoded or the text parts of a multipart body). */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        decode(exchange.getRequestURI().getRawQuery(), params);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        int boundary = type.indexOf("boundary=");
+        if (type.startsWith("multipart/") && boundary >= 0) {
+            for (String part : body.split("--" + type.substring(boundary + "boundary=".length()))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
+                if (name.find() && !part.substring(0, split).contains("filename=")) {
+                    params.put(name.group(1), part.substring(split + 4).replaceAll("\r\n$", ""));
+                }
+            }
+        } else {
+            decode(body, params);
+        }
+        return params;
+    }
+
+    private static void decode(String encoded, Map<String, String> params) throws IOException {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+}
