@@ -47,8 +47,8 @@ public final class ApiServer {
 
     private final Path data;
     private final HttpsServer server;
-    /** The stand-in answers unpaid; nothing in the app, the start or the data changes this. */
-    private volatile boolean paid;
+    /** The stand-in answers unpaid; only the tests' Membership sets it to paid. */
+    volatile boolean paid;
 
     private ApiServer(Path root) throws Exception {
         data = root.resolve("data");
