@@ -42,9 +42,12 @@ public class GlideRoundTransform extends BitmapTransformation {
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
         paint.setAntiAlias(true);
-        RectF rect = new RectF(0f, 0f, source.getWidth(), source.getHeight());
-        canvas.drawRoundRect(rect, radius, radius, paint);
+        drawShape(canvas, new RectF(0f, 0f, source.getWidth(), source.getHeight()), paint);
         return result;
+    }
+
+    protected void drawShape(Canvas canvas, RectF rect, Paint paint) {
+        canvas.drawRoundRect(rect, radius, radius, paint);
     }
 
     @Override
