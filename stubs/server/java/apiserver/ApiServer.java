@@ -38,6 +38,18 @@ public final class ApiServer {
 
     /** Calls that answer whatever the membership: the session, the validity screen, the update check. */
     private static final Set<String> FREE = new HashSet<>(Arrays.asList(
+            "/patch",
+            "/HuiLife_Api/Login.php",
+            "/HuiLife_Api/RePwd.php",
+            "/HuiLife_Api/MerchantSide/ShortMessageBusi.php",
+            "/HuiLife_Api/MerchantSide/BusinessReg.php",
+            "/HuiLife_Api/MerchantSideA/HuiCardSpreadBusClassN.php",
+            "/HuiLife_Api/MerchantSideA/cityGps.php",
+            "/city.json",
+            "/HuiLife_Api/MerchantSide/BusinessEffectAction.php",
+            "/HuiLife_Api/MerchantSide/BusinessEffectSet.php",
+            "/HuiLife_Api/MerchantSide/Update.php",
+            "/HuiLife_Api/ClientSide/PushReport.php"
     ));
 
     private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)}");

@@ -356,10 +356,27 @@ public class AppDriver {
             describe(roots.get(i), out, 1);
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast == null && ShadowToast.getLatestToast() != null) {
+            toast = textOf(ShadowToast.getLatestToast().getView());
+        }
         if (toast != null) {
             out.append("toast: ").append(toast).append('\n');
         }
         return out.toString();
+    }
+
+    /** The first text in a custom toast view (the app's toasts set their own layout). */
+    private static CharSequence textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CharSequence text = textOf(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     private static void describe(View view, StringBuilder out, int depth) {
