@@ -82,19 +82,23 @@ public final class ApiServer {
     private void answer(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            Path file = data.resolve(path.substring(1) + ".json").normalize();
+            // An image (a poster) is served as it is; every other path answers from its .json file.
+            boolean image = path.endsWith(".png");
+            Path file = data.resolve(path.substring(1) + (image ? "" : ".json")).normalize();
             byte[] body;
             int status = 200;
             if (!file.startsWith(data) || !Files.isRegularFile(file)) {
                 status = 404;
                 body = "{\"code\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
+            } else if (image) {
+                body = Files.readAllBytes(file);
             } else if (!paid && !FREE.contains(path)) {
                 body = EXPIRED.getBytes(StandardCharsets.UTF_8);
             } else {
                 Map<String, String> params = params(exchange);
                 body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params).getBytes(StandardCharsets.UTF_8);
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", image && status == 200 ? "image/png" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
