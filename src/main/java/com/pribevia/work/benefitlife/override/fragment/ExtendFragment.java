@@ -72,7 +72,9 @@ public class ExtendFragment extends BaseFragment implements TabLayout.OnTabSelec
         vp_container.setAdapter(mAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return ExtendSonItemFragment.newInstance(mBigId, mSub.get(position).id);
+                ExtendSonItemFragment page = ExtendSonItemFragment.newInstance(mBigId, mSub.get(position).id);
+                page.setClassifyId(mBigId, mSub.get(position).id);
+                return page;
             }
 
             @Override
