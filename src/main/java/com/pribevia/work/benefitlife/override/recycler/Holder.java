@@ -21,6 +21,7 @@ public abstract class Holder<T> extends RecyclerView.ViewHolder implements View.
         super(itemView);
         // 子类在 super 之后直接使用绑定的视图
         ButterKnife.bind(this, itemView);
+        itemView.setOnClickListener(this);
     }
 
     @Override
