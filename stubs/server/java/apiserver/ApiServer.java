@@ -1,6 +1,6 @@
 // Plain stand-in for the app's API servers, which can't be had here: answers each request path from
-// a JSON file under stubs/server/data over HTTPS on 127.0.0.1:443 (the JVM's hosts file points the
-// app's host names here, its trust store holds this key's certificate).
+// a JSON file under stubs/server/data over HTTPS on port 443 of the address that the JVM's hosts file
+// gives the app's host names (127.0.0.1 in stubs/server/hosts); its trust store holds this key's certificate.
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,13 +53,16 @@ public final class ApiServer {
             "/HuiLife_Api/ClientSide/PushReport.php"
     ));
 
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)}");
+    /** ${name}: the request's parameter; ${name|text}: the request's, else the last one sent in this run, else the text. */
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)(\\|[^}]*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     private static ApiServer running;
 
     private final Path data;
     private final HttpsServer server;
+    /** The last value of each parameter sent since the app's start: what the server keeps. */
+    private final Map<String, String> kept = new ConcurrentHashMap<>();
     /** The stand-in answers unpaid; only the tests' Membership sets it to paid. */
     volatile boolean paid;
 
@@ -72,7 +76,7 @@ public final class ApiServer {
         factory.init(keys, "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(factory.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server = HttpsServer.create(new InetSocketAddress(hostsAddress(), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "api-server");
@@ -83,12 +87,19 @@ public final class ApiServer {
         server.start();
     }
 
-    /** Starts the stand-in once per JVM (stubs/server beside the working folder). */
+    /** Starts the stand-in once per JVM (stubs/server beside the working folder); each app start forgets what was kept. */
     public static synchronized ApiServer start() throws Exception {
         if (running == null) {
             running = new ApiServer(Paths.get("stubs", "server").toAbsolutePath());
         }
+        running.kept.clear();
         return running;
+    }
+
+    /** The address of the first line of the JVM's hosts file, where the app's host names lead. */
+    private static String hostsAddress() throws IOException {
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        return hosts == null ? "127.0.0.1" : Files.readAllLines(Paths.get(hosts)).get(0).trim().split("\\s+")[0];
     }
 
     private void answer(HttpExchange exchange) throws IOException {
@@ -96,7 +107,16 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath();
             // An image (a poster) is served as it is; every other path answers from its .json file.
             boolean image = path.endsWith(".png");
+            Map<String, String> params = image ? new LinkedHashMap<>() : params(exchange);
             Path file = data.resolve(path.substring(1) + (image ? "" : ".json")).normalize();
+            // A request carrying name=value answers from <path>@name=value.json where that file exists.
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                Path variant = data.resolve(path.substring(1) + "@" + param.getKey() + "=" + param.getValue() + ".json").normalize();
+                if (variant.startsWith(data) && Files.isRegularFile(variant)) {
+                    file = variant;
+                    break;
+                }
+            }
             byte[] body;
             int status = 200;
             if (!file.startsWith(data) || !Files.isRegularFile(file)) {
@@ -107,9 +127,9 @@ public final class ApiServer {
             } else if (!paid && !FREE.contains(path)) {
                 body = EXPIRED.getBytes(StandardCharsets.UTF_8);
             } else {
-                Map<String, String> params = params(exchange);
-                body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params).getBytes(StandardCharsets.UTF_8);
+                body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params, kept).getBytes(StandardCharsets.UTF_8);
             }
+            kept.putAll(params);
             exchange.getResponseHeaders().set("Content-Type", image && status == 200 ? "image/png" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -120,12 +140,14 @@ public final class ApiServer {
         }
     }
 
-    /** Replaces each ${name} with the request's parameter of that name (empty when absent). */
-    static String fill(String template, Map<String, String> params) {
+    /** Replaces each ${name} with the request's parameter of that name (empty when absent), each ${name|text} as told above. */
+    static String fill(String template, Map<String, String> params, Map<String, String> kept) {
         Matcher matcher = PLACEHOLDER.matcher(template);
         StringBuffer out = new StringBuffer();
         while (matcher.find()) {
-            String value = params.getOrDefault(matcher.group(1), "");
+            String name = matcher.group(1);
+            String value = params.containsKey(name) || matcher.group(2) == null ? params.getOrDefault(name, "")
+                    : kept.getOrDefault(name, matcher.group(2).substring(1));
             matcher.appendReplacement(out, Matcher.quoteReplacement(value.replace("\\", "\\\\").replace("\"", "\\\"")));
         }
         matcher.appendTail(out);

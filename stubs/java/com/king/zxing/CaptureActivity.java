@@ -1,4 +1,4 @@
-// Stand-in for zxing-lite 1.x (com.king.zxing): an activity hosting the scanner screen; with no camera here it yields no "SCAN_RESULT", and leaving it gives RESULT_CANCELED.
+// Stand-in for zxing-lite 1.x (com.king.zxing): an activity hosting the scanner screen (CaptureFragment: a typed code stands in for the camera).
 package com.king.zxing;
 
 import android.os.Bundle;

@@ -1,14 +1,23 @@
-// Stand-in for zxing-lite 1.x (com.king.zxing): the scanner screen; with no camera here it shows only the viewfinder and returns no result.
+// Stand-in for zxing-lite 1.x (com.king.zxing): the scanner screen. There is no camera here, so a text
+// field and a button below the viewfinder stand in for pointing it at a code: the typed text comes back
+// as the library hands a result on, RESULT_OK with "SCAN_RESULT" to the hosting activity, which finishes.
 package com.king.zxing;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 public class CaptureFragment extends Fragment {
 
@@ -18,7 +27,37 @@ public class CaptureFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new ViewfinderView(inflater.getContext());
+        Context context = inflater.getContext();
+        FrameLayout screen = new FrameLayout(context);
+        screen.addView(new ViewfinderView(context));
+        LinearLayout bar = new LinearLayout(context);
+        bar.setBackgroundColor(0xFFFFFFFF);
+        final EditText code = new EditText(context);
+        code.setHint("二维码内容");
+        code.setSingleLine();
+        bar.addView(code, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button scan = new Button(context);
+        scan.setText("扫描");
+        scan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onResult(code.getText().toString());
+            }
+        });
+        bar.addView(scan);
+        screen.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        return screen;
+    }
+
+    /** What the library does with a decoded code when no callback takes it. */
+    private void onResult(String result) {
+        Activity activity = getActivity();
+        if (activity == null || result.isEmpty()) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", result));
+        activity.finish();
     }
 
     /** Dark screen with a clear square framed in the middle, where the code would be aimed. */

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the host's part that a phone plays after startActivity: launches the app's launcher
  * activity, then after every step launches each activity the top one started, drops finished
  * ones and hands results back, and reads steps (one a line) from the file named by -Dsteps:
- * start, wait MS, type ID TEXT, click ID, click "TEXT", back, screen, shot FILE.png.
+ * start, wait MS, type ID TEXT, type "HINT" TEXT, click ID, click "TEXT", back, screen, shot FILE.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,8 +106,11 @@ public class AppDriver {
                 waitFor(Long.parseLong(parts[1]));
                 break;
             case "type":
-                EditText edit = (EditText) findById(parts[1]);
-                edit.setText(parts.length > 2 ? parts[2] : "");
+                String field = step.substring("type".length()).trim();
+                int end = field.startsWith("\"") ? field.indexOf('"', 1) + 1 : field.indexOf(' ') < 0 ? field.length() : field.indexOf(' ');
+                String name = field.substring(0, end);
+                EditText edit = (EditText) (name.startsWith("\"") ? findByText(name.substring(1, name.length() - 1)) : findById(name));
+                edit.setText(field.substring(end).trim());
                 break;
             case "click":
                 String target = step.substring("click".length()).trim();
@@ -328,7 +331,8 @@ public class AppDriver {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || view instanceof EditText && ((TextView) view).length() == 0 && text.contentEquals(((TextView) view).getHint()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
