@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -105,13 +106,16 @@ public final class ApiServer {
     private void answer(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            // An image (a poster) is served as it is; every other path answers from its .json file.
-            boolean image = path.endsWith(".png");
-            Map<String, String> params = image ? new LinkedHashMap<>() : params(exchange);
-            Path file = data.resolve(path.substring(1) + (image ? "" : ".json")).normalize();
-            // A request carrying name=value answers from <path>@name=value.json where that file exists.
+            // A file kept under the path itself (a poster, a clip, an update) is served as it is;
+            // a page answers from <path>.html, every other path from its .json file.
+            Path stored = data.resolve(path.substring(1)).normalize();
+            boolean raw = stored.startsWith(data) && Files.isRegularFile(stored);
+            String kind = !raw && Files.isRegularFile(data.resolve(path.substring(1) + ".html").normalize()) ? ".html" : ".json";
+            Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange);
+            Path file = raw ? stored : data.resolve(path.substring(1) + kind).normalize();
+            // A request carrying name=value answers from <path>@name=value.json (or .html) where that file exists.
             for (Map.Entry<String, String> param : params.entrySet()) {
-                Path variant = data.resolve(path.substring(1) + "@" + param.getKey() + "=" + param.getValue() + ".json").normalize();
+                Path variant = data.resolve(path.substring(1) + "@" + param.getKey() + "=" + param.getValue() + kind).normalize();
                 if (variant.startsWith(data) && Files.isRegularFile(variant)) {
                     file = variant;
                     break;
@@ -119,18 +123,23 @@ public final class ApiServer {
             }
             byte[] body;
             int status = 200;
+            String type = ".html".equals(kind) ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
             if (!file.startsWith(data) || !Files.isRegularFile(file)) {
                 status = 404;
+                type = "application/json; charset=utf-8";
                 body = "{\"code\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
-            } else if (image) {
+            } else if (raw) {
                 body = Files.readAllBytes(file);
+                String guessed = URLConnection.guessContentTypeFromName(file.getFileName().toString());
+                type = guessed == null ? "application/octet-stream" : guessed;
             } else if (!paid && !FREE.contains(path)) {
                 body = EXPIRED.getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
             } else {
                 body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params, kept).getBytes(StandardCharsets.UTF_8);
             }
             kept.putAll(params);
-            exchange.getResponseHeaders().set("Content-Type", image && status == 200 ? "image/png" : "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
