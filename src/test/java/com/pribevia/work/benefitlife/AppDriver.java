@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.pribevia.work.benefitlife.override.helper.LoginHelper;
+import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +85,24 @@ public class AppDriver {
                 ? Arrays.asList("start", "wait 4000", "screen")
                 : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
         run(steps);
+    }
+
+    /** Tests only: a paid membership and a stored login of the merchant id, then the app's start up to its first screen. */
+    public static AppDriver startLoggedIn(String id) throws Exception {
+        apiserver.Membership.setPaid(true);
+        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "id", id);
+        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "token", "tk" + id);
+        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "role", "1");
+        AppDriver driver = new AppDriver();
+        driver.step("start");
+        driver.step("wait 4600");
+        return driver;
+    }
+
+    /** Lets the last requests end before the next test builds a new application, then sets the membership back to unpaid. */
+    public void stopPaid() throws Exception {
+        step("wait 1000");
+        apiserver.Membership.setPaid(false);
     }
 
     /** Runs the steps in order; returns everything printed. */

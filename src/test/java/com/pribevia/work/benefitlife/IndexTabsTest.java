@@ -19,8 +19,6 @@ import com.pribevia.work.benefitlife.index.fragment.SettingFragment;
 import com.pribevia.work.benefitlife.override.activity.ExtendDetailActivity;
 import com.pribevia.work.benefitlife.override.api.bean.origin.MarketIndexBean;
 import com.pribevia.work.benefitlife.override.helper.DispatchPage;
-import com.pribevia.work.benefitlife.override.helper.LoginHelper;
-import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
 import com.pribevia.work.benefitlife.setting.AboutMeActivity;
 import com.pribevia.work.benefitlife.utils.Config;
 import com.pribevia.work.benefitlife.workerManager.WorkerActivity;
@@ -53,21 +51,13 @@ public class IndexTabsTest {
 
     @Before
     public void openIndex() throws Exception {
-        apiserver.Membership.setPaid(true);
-        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "id", "1001");
-        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "token", "tk1001");
-        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "role", "1");
-        driver = new AppDriver();
-        driver.step("start");
-        driver.step("wait 4600");
+        driver = AppDriver.startLoggedIn("1001");
         assertEquals(IndexActivity.class, driver.top().getClass());
     }
 
     @After
     public void unpaid() throws Exception {
-        // lets the last requests end before the next test builds a new application
-        driver.step("wait 1000");
-        apiserver.Membership.setPaid(false);
+        driver.stopPaid();
     }
 
     @Test

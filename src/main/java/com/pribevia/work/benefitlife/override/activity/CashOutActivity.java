@@ -217,7 +217,8 @@ public class CashOutActivity extends BaseActivity {
 					SendAuth.Req req = new SendAuth.Req();
 					req.scope = "snsapi_userinfo";
 					req.state = "wechat_storehome";
-					api.sendReq(req);
+					// the SDK reports a missing WeChat app by its result, not by throwing
+					if (!api.sendReq(req)) throw new ActivityNotFoundException();
 				} catch (ActivityNotFoundException e) {
 					showToast("检查到您手机没有安装微信，请安装后使用该功能");
 				}

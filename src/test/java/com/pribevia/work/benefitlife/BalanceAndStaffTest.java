@@ -1,0 +1,309 @@
+package com.pribevia.work.benefitlife;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pribevia.work.benefitlife.crash.BillActivity;
+import com.pribevia.work.benefitlife.crash.CrashNewActivity;
+import com.pribevia.work.benefitlife.crash.RecordedActivity;
+import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.override.activity.CashOutActivity;
+import com.pribevia.work.benefitlife.override.activity.CashOutFinishActivity;
+import com.pribevia.work.benefitlife.override.activity.VerifiPwdActivity;
+import com.pribevia.work.benefitlife.setting.ChangePwdActivity;
+import com.pribevia.work.benefitlife.storeMananger.StoreInfoActivity;
+import com.pribevia.work.benefitlife.workerManager.WorkerActivity;
+import com.pribevia.work.benefitlife.workerManager.addworker.AddWorkerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The Home tab's money and staff functions from a stored login: bills, cash out, store info, staff, write-off password. */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceAndStaffTest {
+
+    private AppDriver driver;
+
+    private void openHome(String id) throws Exception {
+        driver = AppDriver.startLoggedIn(id);
+        assertEquals(IndexActivity.class, driver.top().getClass());
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        driver.stopPaid();
+    }
+
+    @Test
+    public void billsOpenADayTodayAndTheRecordsAndTheCalendarFindsADay() throws Exception {
+        openHome("1001");
+        driver.step("click \"账单流水\"");
+        driver.step("wait 2000");
+        assertShown("268.50", "1520.00", "2025-03-18", "2025-03-17");
+        assertFalse(driver.screen().contains("2025-03-15"));
+        driver.step("click \"2025-03-17\"");
+        driver.step("wait 1500");
+        assertEquals(BillActivity.class, driver.top().getClass());
+        assertShown("退一份米饭", "-12.00", "收入¥0.00  |  支出¥12.00");
+        driver.step("back");
+        driver.step("click crash_head_out_ll");
+        driver.step("wait 1500");
+        assertShown("今天", "今天 12:30", "双人套餐");
+        driver.step("back");
+        driver.step("click crash_head_in_ll");
+        driver.step("wait 1500");
+        assertEquals(RecordedActivity.class, driver.top().getClass());
+        assertShown("已到账", "200.00", "提现失败");
+        driver.step("back");
+        pickDay(2025, 3, 16);
+        assertEquals(CrashNewActivity.class, driver.top().getClass());
+        assertEquals("该日无流水", toast());
+        ShadowToast.reset();
+        pickDay(2025, 3, 15);
+        assertEquals(null, toast());
+        // the list has scrolled down to the day
+        assertShown("2025-03-15");
+    }
+
+    @Test
+    public void cashOutWithdrawsToTheLinkedWeChatAndShowsTheRecords() throws Exception {
+        openCashOut();
+        assertShown("268.50", "1.提现金额最低10元，最高500元\n\n2.提现至绑定的微信零钱，一般两小时内到账");
+        driver.step("click tv_all");
+        driver.step("click btn_commit");
+        driver.step("wait 1500");
+        assertShown("即将提现至您的微信账号");
+        driver.step("click tv_change");
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", toast());
+        driver.step("type et_money 50");
+        driver.step("click btn_commit");
+        driver.step("wait 1500");
+        driver.step("click tv_confirm");
+        driver.step("wait 1500");
+        assertEquals(CashOutFinishActivity.class, driver.top().getClass());
+        assertShown("¥50", "知道了");
+        driver.step("click tv_record");
+        driver.step("wait 1500");
+        assertEquals(RecordedActivity.class, driver.top().getClass());
+        assertShown("已到账");
+    }
+
+    @Test
+    public void cashOutChecksTheAmountInOrder() throws Exception {
+        openCashOut();
+        expectToast("请输入提现金额", "click btn_commit");
+        // 5 is under the minimum, 600 over the maximum, 300 within both but over the balance
+        expectToast("提现金额最低10元", "type et_money 5", "click btn_commit");
+        expectToast("提现金额最高500元", "type et_money 600", "click btn_commit");
+        expectToast("金额不足", "type et_money 300", "click btn_commit");
+        assertFalse(driver.screen().contains("ll_wexin"));
+    }
+
+    @Test
+    public void anOldAccountWithdrawsItsWholeBalanceThroughTheConfirmDialog() throws Exception {
+        openHome("1002");
+        driver.step("click \"账单流水\"");
+        driver.step("wait 2000");
+        driver.step("click crash_head_crash_tv");
+        assertShown("确认提现 ¥86.50 ？");
+        driver.step("click \"确认提现\"");
+        driver.step("wait 1500");
+        assertEquals(CrashNewActivity.class, driver.top().getClass());
+        assertShown("提现成功", "86.50");
+    }
+
+    @Test
+    public void storeInfoKeepsTheNoteAndVisibilityItSaves() throws Exception {
+        openHome("1001");
+        driver.step("click main_store_level");
+        driver.step("wait 1500");
+        assertEquals(StoreInfoActivity.class, driver.top().getClass());
+        assertShown("幸福小馆", "13812345678", "浙江省-杭州市-西湖区", "周一,周二,周三,周四,周五", "09:00-21:00", "提供免费WiFi", "显示");
+        driver.step("click store_info_note_ll");
+        expectToast("请输入服务说明", "type server_note_et", "click server_note_confirm_tv");
+        driver.step("type server_note_et 免费停车");
+        driver.step("click server_note_confirm_tv");
+        driver.step("click store_info_level_ll_show");
+        driver.step("click store_info_confirm_tv");
+        driver.step("wait 1500");
+        assertEquals(IndexActivity.class, driver.top().getClass());
+        driver.step("click main_store_level");
+        driver.step("wait 1500");
+        assertShown("免费停车", "隐藏");
+    }
+
+    @Test
+    public void staffAreSearchedAddedEditedAndDeleted() throws Exception {
+        openHome("1001");
+        driver.step("click \"员工管理\"");
+        driver.step("wait 1500");
+        assertShown("李收银", "张服务");
+        search("2002");
+        assertFalse(driver.screen().contains("李收银"));
+        driver.step("click worker_search_iv");
+        driver.step("wait 1500");
+        driver.step("click worker_add_tv");
+        driver.step("wait 1500");
+        driver.step("type add_worker_code_tv 2003");
+        driver.step("type add_worker_name_et 王新");
+        driver.step("type add_worker_phone_et 13700002222");
+        driver.step("type add_worker_pwd_tv 123456");
+        driver.step("click add_worker_store_ll");
+        driver.step("wait 1500");
+        driver.step("click \"幸福小馆二店\"");
+        assertShown("幸福小馆二店");
+        expectToast("添加员工成功", "click add_worker_add_tv", "wait 1500");
+        assertEquals(WorkerActivity.class, driver.top().getClass());
+        driver.step("click \"张服务\"");
+        driver.step("wait 1500");
+        assertEquals(AddWorkerActivity.class, driver.top().getClass());
+        assertShown("13900001111", "店长");
+        driver.step("click add_worker_pwd_ll");
+        assertEquals(ChangePwdActivity.class, driver.top().getClass());
+        driver.step("type change_pwd_new abc123");
+        driver.step("type change_pwd_new_re abc123");
+        driver.step("click change_pwd_tv_confirm");
+        driver.step("wait 1500");
+        assertShown("abc123");
+        driver.step("type add_worker_name_et 张服务员");
+        expectToast("修改成功", "click add_worker_confirm_tv", "wait 1500");
+        driver.step("click head_all_message");
+        driver.step("click \"张服务\"");
+        driver.step("click worker_remove_tv");
+        driver.step("click \"确定\"");
+        driver.step("wait 1500");
+        assertEquals("已删除", toast());
+    }
+
+    @Test
+    public void staffFormsRefuseWhatIsMissingOrTooShort() throws Exception {
+        openHome("1001");
+        driver.step("click \"员工管理\"");
+        driver.step("wait 1500");
+        ShadowToast.reset();
+        search("");
+        assertEquals("请输入搜索工号/姓名", toast());
+        search("9999");
+        assertShown("暂无数据");
+        driver.step("click worker_search_iv");
+        driver.step("wait 1500");
+        driver.step("click head_all_message");
+        expectToast("请选择要删除的员工", "click worker_remove_tv");
+        driver.step("click head_all_message");
+        driver.step("wait 1500");
+        driver.step("click worker_add_tv");
+        driver.step("wait 1500");
+        driver.step("type add_worker_code_tv 2003");
+        driver.step("type add_worker_name_et 王新");
+        driver.step("type add_worker_pwd_tv 123456");
+        expectToast("用户信息不能为空", "click add_worker_add_tv");
+        driver.step("type add_worker_phone_et 13700002222");
+        expectToast("密码不能少于6位", "type add_worker_pwd_tv 12345", "click add_worker_add_tv");
+        driver.step("back");
+        driver.step("click \"李收银\"");
+        driver.step("wait 1500");
+        driver.step("click add_worker_pwd_ll");
+        expectToast("两次输入密码不一致", "type change_pwd_new abc123", "type change_pwd_new_re abc124", "click change_pwd_tv_confirm");
+        expectToast("密码长度不能小于6位", "type change_pwd_new abc", "click change_pwd_tv_confirm");
+    }
+
+    @Test
+    public void writeOffPasswordLoadsAndKeepsWhatIsSaved() throws Exception {
+        openHome("1001");
+        driver.step("click main_setting_rl");
+        driver.step("wait 1500");
+        driver.step("click \"核销密码\"");
+        driver.step("wait 1500");
+        assertEquals(VerifiPwdActivity.class, driver.top().getClass());
+        assertEquals("8866", text("et_pwd"));
+        expectToast("请输入核销密码", "type et_pwd", "click btn_save");
+        expectToast("保存成功", "type et_pwd 1357", "click btn_save", "wait 1500");
+        assertEquals(IndexActivity.class, driver.top().getClass());
+        driver.step("click \"核销密码\"");
+        driver.step("wait 1500");
+        assertEquals("1357", text("et_pwd"));
+    }
+
+    private void openCashOut() throws Exception {
+        openHome("1001");
+        driver.step("click \"账单流水\"");
+        driver.step("wait 2000");
+        driver.step("click crash_head_crash_tv");
+        driver.step("wait 1500");
+        assertEquals(CashOutActivity.class, driver.top().getClass());
+    }
+
+    /** Types the keyword and presses the keyboard's search key. */
+    private void search(String keyword) throws Exception {
+        driver.step(("type search_content_et " + keyword).trim());
+        EditText field = (EditText) driver.findById("search_content_et");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.step("wait 1500");
+    }
+
+    /** Opens the calendar from the bill page, pages back to the month and taps the day. */
+    private void pickDay(int year, int month, int day) throws Exception {
+        driver.step("click crash_head_date_rl");
+        Calendar now = Calendar.getInstance();
+        for (int i = (now.get(Calendar.YEAR) - year) * 12 + now.get(Calendar.MONTH) + 1 - month; i > 0; i--) {
+            driver.step("click calendar_left");
+        }
+        assertEquals(year + "年" + month + "月", text("calendar_title"));
+        View calendar = driver.findById("calendar");
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(year, month - 1, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;
+        // the month grid: a header row of 32dp, then six rows of seven days
+        float header = 32 * calendar.getResources().getDisplayMetrics().density;
+        float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f;
+        float y = header + (cell / 7 + 0.5f) * (calendar.getHeight() - header) / 6f;
+        long now2 = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now2, now2, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now2, now2 + 50, MotionEvent.ACTION_UP, x, y, 0));
+        driver.step("wait 2500");
+    }
+
+    /** Clears the toasts, runs the steps and expects the toast they end with. */
+    private void expectToast(String expected, String... steps) throws Exception {
+        ShadowToast.reset();
+        for (String step : steps) {
+            driver.step(step);
+        }
+        assertEquals(expected, toast());
+    }
+
+    /** The latest toast's text, as the screen shows it (null when none). */
+    private String toast() {
+        for (String line : driver.screen().split("\n")) {
+            if (line.startsWith("toast: ")) {
+                return line.substring("toast: ".length());
+            }
+        }
+        return null;
+    }
+
+    private void assertShown(String... texts) {
+        String screen = driver.screen();
+        for (String text : texts) {
+            assertTrue(text + " in\n" + screen, screen.contains('"' + text + '"'));
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) driver.findById(id)).getText().toString();
+    }
+}
