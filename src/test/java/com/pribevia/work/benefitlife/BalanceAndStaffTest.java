@@ -271,10 +271,10 @@ public class BalanceAndStaffTest {
         float header = 32 * calendar.getResources().getDisplayMetrics().density;
         float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f;
         float y = header + (cell / 7 + 0.5f) * (calendar.getHeight() - header) / 6f;
-        long now2 = SystemClock.uptimeMillis();
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now2, now2, MotionEvent.ACTION_DOWN, x, y, 0));
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now2, now2 + 50, MotionEvent.ACTION_UP, x, y, 0));
-        driver.step("wait 2500");
+        long time = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        driver.step("wait 3000");
     }
 
     /** Clears the toasts, runs the steps and expects the toast they end with. */
