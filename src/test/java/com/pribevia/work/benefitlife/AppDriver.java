@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -154,6 +156,12 @@ public class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // the phone knows where it is: one GPS fix, as a device with location on has
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
         if (found.isEmpty()) {
@@ -255,7 +263,8 @@ public class AppDriver {
         }
     }
 
-    private static void deliver(Activity caller, int requestCode, int resultCode, Intent data) {
+    /** Hands a result back to the caller, as the phone does when a started screen returns. */
+    public static void deliver(Activity caller, int requestCode, int resultCode, Intent data) {
         try {
             Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
             onResult.setAccessible(true);

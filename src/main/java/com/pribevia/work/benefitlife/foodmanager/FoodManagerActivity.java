@@ -6,9 +6,11 @@ import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -102,6 +104,8 @@ public class FoodManagerActivity extends BaseActivity {
 
     private String path = "";
 
+    private NetworkChangedReceiver networkChangedReceiver;
+
     /**
      * 返回键处理时使用的页面路径规则
      */
@@ -164,6 +168,7 @@ public class FoodManagerActivity extends BaseActivity {
         default_container.setBackgroundColor( Color.WHITE );
 
         ScreenManager.getScreenManager ().pushActivity ( this);
+        registerReceiver(networkChangedReceiver = new NetworkChangedReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         ImmersionBar.with(this)
                 .navigationBarColorInt(Color.BLACK)
                 .init();
@@ -930,6 +935,8 @@ public class FoodManagerActivity extends BaseActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+
+        unregisterReceiver(networkChangedReceiver);
 
         webView.destroy();
 

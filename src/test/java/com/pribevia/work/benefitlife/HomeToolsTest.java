@@ -1,0 +1,255 @@
+package com.pribevia.work.benefitlife;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.king.zxing.CaptureActivity;
+import com.pribevia.work.benefitlife.foodmanager.FoodManagerActivity;
+import com.pribevia.work.benefitlife.foodmanager.ProductManagerActivity;
+import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
+import com.pribevia.work.benefitlife.override.activity.MarketingIndexActivity;
+import com.pribevia.work.benefitlife.override.activity.StoreSettingsActivity;
+import com.pribevia.work.benefitlife.override.activity.TermValidityActivity;
+import com.pribevia.work.benefitlife.override.helper.LoginHelper;
+import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
+import com.pribevia.work.benefitlife.sliver.SliverActivity;
+import com.pribevia.work.benefitlife.utils.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Home tab's tools: store settings, products, the member checkout keypad and marketing. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeToolsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void openHome() throws Exception {
+        apiserver.Membership.setPaid(true);
+        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "id", "1001");
+        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "token", "tk1001");
+        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "role", "1");
+        driver = new AppDriver();
+        driver.step("start");
+        driver.step("wait 4600");
+        assertEquals(IndexActivity.class, driver.top().getClass());
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        // lets the last requests end before the next test builds a new application
+        driver.step("wait 1000");
+        apiserver.Membership.setPaid(false);
+    }
+
+    @Test
+    public void storeSettingsLoadSaveAndShowTheSavedValues() throws Exception {
+        driver.step("click iv_setting");
+        driver.step("wait 2000");
+        assertEquals("幸福小馆", text("et_store_name"));
+        assertEquals("浙江省-杭州市-西湖区", text("tv_city_name"));
+        driver.step("type et_store_name 幸福小馆二店");
+        driver.step("type et_phone_name 13800001111");
+        driver.step("click tv_submit");
+        driver.step("wait 2000");
+        assertToast("保存成功");
+        assertEquals(IndexActivity.class, driver.top().getClass());
+        driver.step("click iv_setting");
+        driver.step("wait 2000");
+        assertEquals("幸福小馆二店", text("et_store_name"));
+        assertEquals("13800001111", text("et_phone_name"));
+    }
+
+    @Test
+    public void storeSettingsCheckTheRequiredFieldsInOrder() throws Exception {
+        driver.step("click iv_setting");
+        driver.step("wait 2000");
+        String[][] fields = {{"et_store_name", "请输入店铺名称"}, {"et_phone_name", "请输入电话号码"},
+                {"tv_city_name", "请选择店铺位置"}, {"et_country_name", "请输入详细地址"}};
+        String[] kept = new String[fields.length];
+        for (int i = 0; i < fields.length; i++) {
+            kept[i] = text(fields[i][0]);
+            ((TextView) driver.findById(fields[i][0])).setText("");
+        }
+        for (int i = 0; i < fields.length; i++) {
+            driver.step("click tv_submit");
+            assertToast(fields[i][1]);
+            ((TextView) driver.findById(fields[i][0])).setText(kept[i]);
+        }
+        assertEquals(StoreSettingsActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void productsPageLoadsWithTheLoginAndItsBridgeUploadsAPickedImage() throws Exception {
+        driver.step("click main_count_level");
+        assertEquals(ProductManagerActivity.class, driver.top().getClass());
+        driver.step("back");
+        driver.step("click main_food_level");
+        FoodManagerActivity food = (FoodManagerActivity) driver.top();
+        WebView web = (WebView) driver.findById("wv_container");
+        String page = Config.FOODURL + "?id=1001&token=tk1001&platform=android";
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(page));
+        // the page loads: the WebView reports it finished
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        driver.step("wait 100");
+
+        // the phone's storage is there for the picked and cut images
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhoneMedia());
+        food.setFlag("1");
+        driver.step("wait 100");
+        driver.step("click dialog_photo_local_tv");
+        // the phone's gallery hands back the picked image, then its crop screen writes the cut
+        File picked = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "dish.png");
+        Files.copy(Paths.get("stubs/server/data/poster/store.png"), picked.toPath());
+        AppDriver.deliver(food, Config.PHOTO_REQUEST_LOCAL, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        driver.step("wait 100");
+        Files.copy(picked.toPath(), FoodManagerActivity.tempFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        AppDriver.deliver(food, 6709, Activity.RESULT_OK, null);
+        driver.step("wait 2000");
+        assertEquals("javascript:reback_img('https://cdn.example/food/1001_pic.jpg');", shadowOf(web).getLastLoadedUrl());
+
+        // the network drops: NetActivity waits for it, then its retry reloads the page
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        driver.step("wait 100");
+        assertEquals(NetActivity.class, driver.top().getClass());
+        ShadowToast.reset();
+        driver.step("click default_submit");
+        assertEquals(NetActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("toast: "));
+        shadowOf(manager).setActiveNetworkInfo(network);
+        driver.step("click default_submit");
+        assertEquals(food, driver.top());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(page));
+    }
+
+    @Test
+    public void keypadBuildsTheAmountPayModesAnswerAndTheScannedMemberCodeShows() throws Exception {
+        driver.step("click main_vip_level");
+        assertEquals(SliverActivity.class, driver.top().getClass());
+        driver.step("click key_weixin");
+        driver.step("click key_submit");
+        assertEquals("请输入金额", text("dialog_result_title_tv"));
+        driver.step("click dialog_result_confirm_tv");
+        for (String key : new String[]{"key_one", "key_two", "key_dot", "key_five", "key_zero_two", "key_back_rl"}) {
+            driver.step("click " + key);
+        }
+        assertEquals("12.50", text("sliver_money_et"));
+        assertEquals("12.5", text("sliver_all_tv"));
+        driver.step("click key_card");
+        driver.step("click key_submit");
+        assertEquals("收款成功", text("dialog_result_title_tv"));
+        driver.step("click dialog_result_confirm_tv");
+
+        driver.step("click sliver_vip_iv_scan");
+        assertEquals(CaptureActivity.class, driver.top().getClass());
+        driver.step("type \"二维码内容\" VIP0001");
+        driver.step("click \"扫描\"");
+        assertEquals(SliverActivity.class, driver.top().getClass());
+        assertEquals("VIP0001", text("sliver_vip_code"));
+        driver.step("click sliver_vip_tv_submit");
+        assertTrue(driver.findById("sliver_show_vip").isShown());
+        assertTrue(driver.findById("sliver_money_et").isEnabled());
+    }
+
+    @Test
+    public void marketingTilesOpenTheirScreensOrSayComingSoon() throws Exception {
+        driver.step("click main_store");
+        driver.step("wait 1500");
+        assertEquals(MarketingActivity.class, driver.top().getClass());
+        driver.step("click \"红包推广\"");
+        assertToast("敬请期待");
+        driver.step("click \"店铺设置\"");
+        assertEquals(StoreSettingsActivity.class, driver.top().getClass());
+        assertEquals("MarketingActivity", driver.top().getIntent().getStringExtra("from"));
+        driver.step("wait 2000");
+        driver.step("back");
+        driver.step("wait 1500");
+        driver.step("click \"会员营销\"");
+        driver.step("wait 1500");
+        assertEquals(MarketingIndexActivity.class, driver.top().getClass());
+        assertEquals("会员营销工具", text("tvTitle"));
+        ShadowToast.reset();
+        driver.step("click \"竞品分析\"");
+        assertToast("敬请期待");
+        driver.step("click \"会员有效期\"");
+        assertEquals(TermValidityActivity.class, driver.top().getClass());
+    }
+
+    /** The phone's media store as an app of this target SDK finds it: a new row's file path is taken. */
+    public static final class PhoneMedia extends ContentProvider {
+        private int rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private void assertToast(String text) {
+        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
+    }
+
+    private String text(String id) {
+        View view = driver.findById(id);
+        return ((TextView) view).getText().toString();
+    }
+}
