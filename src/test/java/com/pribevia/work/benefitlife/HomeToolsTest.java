@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.database.Cursor;
+import android.location.Address;
+import android.location.Geocoder;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,8 +24,12 @@ import com.king.zxing.CaptureActivity;
 import com.pribevia.work.benefitlife.foodmanager.FoodManagerActivity;
 import com.pribevia.work.benefitlife.foodmanager.ProductManagerActivity;
 import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.override.activity.ChooseAddressActivity;
+import com.pribevia.work.benefitlife.override.activity.GalleryCropActivity;
+import com.pribevia.work.benefitlife.override.activity.GallerySelectorActivity;
 import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
 import com.pribevia.work.benefitlife.override.activity.MarketingIndexActivity;
+import com.pribevia.work.benefitlife.override.activity.StoreGalleryActivity;
 import com.pribevia.work.benefitlife.override.activity.StoreSettingsActivity;
 import com.pribevia.work.benefitlife.override.activity.TermValidityActivity;
 import com.pribevia.work.benefitlife.override.helper.LoginHelper;
@@ -35,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +119,101 @@ public class HomeToolsTest {
             assertToast(fields[i][1]);
             ((TextView) driver.findById(fields[i][0])).setText(kept[i]);
         }
+        assertEquals(StoreSettingsActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PhoneGeocoder.class)
+    public void addressIsPickedNearbyOrByAKeyword() throws Exception {
+        driver.step("click iv_setting");
+        driver.step("wait 2000");
+        driver.step("click tv_city_name");
+        driver.step("wait 1500");
+        assertEquals(ChooseAddressActivity.class, driver.top().getClass());
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("\"西湖文化广场\"") && screen.contains("\"武林广场\""));
+        driver.step("type et_keyword 武林");
+        driver.step("wait 1000");
+        assertTrue(!driver.screen().contains("\"西湖文化广场\""));
+        driver.step("click \"武林广场\"");
+        assertEquals(StoreSettingsActivity.class, driver.top().getClass());
+        assertEquals("浙江省-杭州市-下城区", text("tv_city_name"));
+        assertEquals("体育场路2号武林广场", text("et_country_name"));
+    }
+
+    /** The phone's geocoding service, knowing two places near the device's fix. */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        private static List<Address> places() {
+            List<Address> places = new ArrayList<>();
+            String[][] book = {{"西湖文化广场", "浙江省杭州市西湖区延安路1号", "西湖区", "30.271"}, {"武林广场", "浙江省杭州市下城区体育场路2号", "下城区", "30.272"}};
+            for (String[] entry : book) {
+                Address place = new Address(Locale.CHINA);
+                place.setFeatureName(entry[0]);
+                place.setAddressLine(0, entry[1]);
+                place.setAdminArea("浙江省");
+                place.setLocality("杭州市");
+                place.setSubLocality(entry[2]);
+                place.setLatitude(Double.parseDouble(entry[3]));
+                place.setLongitude(120.15);
+                places.add(place);
+            }
+            return places;
+        }
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected void getFromLocation(double latitude, double longitude, int max, Geocoder.GeocodeListener listener) {
+            listener.onGeocode(places());
+        }
+
+        @Implementation
+        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+            List<Address> found = new ArrayList<>();
+            for (Address place : places()) {
+                if (place.getFeatureName().contains(name.substring(name.lastIndexOf(' ') + 1))) {
+                    found.add(place);
+                }
+            }
+            listener.onGeocode(found);
+        }
+    }
+
+    @Test
+    public void albumNeedsALogoThenSavesAPickedAndCutOne() throws Exception {
+        driver.step("click iv_setting");
+        driver.step("wait 2000");
+        driver.step("click iv_name");
+        driver.step("wait 2000");
+        assertEquals(StoreGalleryActivity.class, driver.top().getClass());
+        driver.step("click tv_submit");
+        assertToast("必须设置LOGO才能保存");
+        // the phone's gallery holds one photo
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhoneMedia media = new PhoneMedia();
+        media.photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shop.png");
+        Files.copy(Paths.get("stubs/server/data/poster/store.png"), media.photo.toPath());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        driver.step("click item_container");
+        driver.step("wait 1500");
+        assertEquals(GallerySelectorActivity.class, driver.top().getClass());
+        driver.step("click \"所有照片\"");
+        driver.step("click tv_submit");
+        assertToast("请至少选择一张图片");
+        // position 0 is the camera tile
+        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.step("wait 500");
+        assertEquals(GalleryCropActivity.class, driver.top().getClass());
+        driver.step("click \"保存\"");
+        driver.step("wait 2500");
+        assertEquals(StoreGalleryActivity.class, driver.top().getClass());
+        driver.step("click tv_submit");
+        driver.step("wait 2000");
+        assertToast("保存成功");
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
     }
 
@@ -209,9 +317,10 @@ public class HomeToolsTest {
         assertEquals(TermValidityActivity.class, driver.top().getClass());
     }
 
-    /** The phone's media store as an app of this target SDK finds it: a new row's file path is taken. */
+    /** The phone's media store as an app of this target SDK finds it: a new row's file path is taken; it lists the photo, if any. */
     public static final class PhoneMedia extends ContentProvider {
         private int rows;
+        File photo;
 
         @Override
         public boolean onCreate() {
@@ -225,7 +334,11 @@ public class HomeToolsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (photo != null && "1".equals(args[0])) {
+                cursor.addRow(new Object[]{1, photo.getPath(), "image/png", 100, 100});
+            }
+            return cursor;
         }
 
         @Override
