@@ -86,15 +86,26 @@ public class AppDriver {
         List<String> steps = file == null || file.isEmpty()
                 ? Arrays.asList("start", "wait 4000", "screen")
                 : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        locate();
         run(steps);
     }
 
-    /** Tests only: a paid membership and a stored login of the merchant id, then the app's start up to its first screen. */
+    /** The phone knows where it is: one GPS fix, as a device with location on has. */
+    private static void locate() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Tests only: a paid membership, a located phone and a stored login of the merchant id, then the app's start up to its first screen. */
     public static AppDriver startLoggedIn(String id) throws Exception {
         apiserver.Membership.setPaid(true);
         SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "id", id);
         SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "token", "tk" + id);
         SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "role", "1");
+        locate();
         AppDriver driver = new AppDriver();
         driver.step("start");
         driver.step("wait 4600");
@@ -103,8 +114,23 @@ public class AppDriver {
 
     /** Lets the last requests end before the next test builds a new application, then sets the membership back to unpaid. */
     public void stopPaid() throws Exception {
-        step("wait 1000");
+        step("wait 200");
+        for (int i = 0; i < 100 && callsInFlight(); i++) {
+            step("wait 100");
+        }
         apiserver.Membership.setPaid(false);
+    }
+
+    /** Whether a thread is still running an HTTP call (one left running could reach into the next test's application). */
+    private static boolean callsInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("okhttp3.RealCall")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the steps in order; returns everything printed. */
@@ -177,12 +203,6 @@ public class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        // the phone knows where it is: one GPS fix, as a device with location on has
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
         if (found.isEmpty()) {

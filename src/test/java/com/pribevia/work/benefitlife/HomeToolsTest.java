@@ -32,8 +32,6 @@ import com.pribevia.work.benefitlife.override.activity.MarketingIndexActivity;
 import com.pribevia.work.benefitlife.override.activity.StoreGalleryActivity;
 import com.pribevia.work.benefitlife.override.activity.StoreSettingsActivity;
 import com.pribevia.work.benefitlife.override.activity.TermValidityActivity;
-import com.pribevia.work.benefitlife.override.helper.LoginHelper;
-import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
 import com.pribevia.work.benefitlife.sliver.SliverActivity;
 import com.pribevia.work.benefitlife.utils.Config;
 
@@ -68,21 +66,13 @@ public class HomeToolsTest {
 
     @Before
     public void openHome() throws Exception {
-        apiserver.Membership.setPaid(true);
-        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "id", "1001");
-        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "token", "tk1001");
-        SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "role", "1");
-        driver = new AppDriver();
-        driver.step("start");
-        driver.step("wait 4600");
+        driver = AppDriver.startLoggedIn("1001");
         assertEquals(IndexActivity.class, driver.top().getClass());
     }
 
     @After
     public void unpaid() throws Exception {
-        // lets the last requests end before the next test builds a new application
-        driver.step("wait 1000");
-        apiserver.Membership.setPaid(false);
+        driver.stopPaid();
     }
 
     @Test
