@@ -1,19 +1,26 @@
-// Plain stand-in for the iFlytek MSC speech SDK: lets the app's calls run; speaking completes at once, no audio is played.
+// Plain stand-in for the iFlytek MSC speech SDK: lets the app's calls run; speaking completes at once, no audio is played; what was spoken is kept.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Keeps the parameters it is given. startSpeaking returns 0 and reports, on the main thread, the
  * begin, full buffer and full progress over the text's length, then completion without error.
- * Empty text is refused with a non-zero code and an error completion.
+ * Empty text is refused with a non-zero code and an error completion. Each text spoken is added
+ * to SPOKEN, in order, as a speaker would have said it.
  */
 public class SpeechSynthesizer {
+    /** Every text spoken since the JVM started (read by tests in place of a loudspeaker). */
+    public static final List<String> SPOKEN = Collections.synchronizedList(new ArrayList<String>());
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, String> parameters = new HashMap<>();
 
@@ -47,6 +54,7 @@ public class SpeechSynthesizer {
             }
             return 1;
         }
+        SPOKEN.add(text);
         if (listener != null) {
             final int length = text.length();
             main.post(() -> {

@@ -26,6 +26,7 @@ import apiserver.ApiServer;
 import com.pribevia.work.benefitlife.override.helper.LoginHelper;
 import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the host's part that a phone plays after startActivity: launches the app's launcher
  * activity, then after every step launches each activity the top one started, drops finished
  * ones and hands results back, and reads steps (one a line) from the file named by -Dsteps:
- * start, wait MS, type ID TEXT, type "HINT" TEXT, click ID, click "TEXT", back, screen, shot FILE.png.
+ * start, wait MS, type ID TEXT, type "HINT" TEXT, click ID, click "TEXT", back, screen, shot FILE.png,
+ * push JSON, push-open JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,10 +182,29 @@ public class AppDriver {
             case "shot":
                 shot(parts[1]);
                 break;
+            case "push":
+            case "push-open":
+                push(parts[0].equals("push") ? "NOTIFICATION_RECEIVED" : "NOTIFICATION_OPENED", step.substring(parts[0].length()).trim());
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    /**
+     * The phone's push service: a JPush notification ({"alert": TEXT, "extras": {...}}) reaches the
+     * app's receivers as JPush hands it over, the alert and the extras' JSON as the broadcast's extras.
+     */
+    private void push(String action, String json) throws Exception {
+        JSONObject notification = new JSONObject(json);
+        JSONObject extras = notification.optJSONObject("extras");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent." + action)
+                .addCategory(app.getPackageName()).setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", json.hashCode())
+                .putExtra("cn.jpush.android.ALERT", notification.optString("alert"))
+                .putExtra("cn.jpush.android.EXTRA", extras == null ? "" : extras.toString()));
     }
 
     /** The activity on top, or null when none is left. */
