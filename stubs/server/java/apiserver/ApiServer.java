@@ -38,7 +38,7 @@ public final class ApiServer {
     /** The merchant's membership has run out: the answer to every merchant data call while unpaid. */
     static final String EXPIRED = "{\"code\":201406,\"msg\":\"会员有效期已到期\",\"data\":null}";
 
-    /** Calls that answer whatever the membership: the session, the validity screen, the update check. */
+    /** Calls that answer whatever the membership: the session, the validity screen, the update check, WeChat's. */
     private static final Set<String> FREE = new HashSet<>(Arrays.asList(
             "/patch",
             "/HuiLife_Api/Login.php",
@@ -51,7 +51,10 @@ public final class ApiServer {
             "/HuiLife_Api/MerchantSide/BusinessEffectAction.php",
             "/HuiLife_Api/MerchantSide/BusinessEffectSet.php",
             "/HuiLife_Api/MerchantSide/Update.php",
-            "/HuiLife_Api/ClientSide/PushReport.php"
+            "/HuiLife_Api/ClientSide/PushReport.php",
+            // WeChat's own API (api.weixin.qq.com), which knows nothing of the membership
+            "/sns/oauth2/access_token",
+            "/sns/userinfo"
     ));
 
     /** ${name}: the request's parameter; ${name|text}: the request's, else the last one sent in this run, else the text. */

@@ -467,6 +467,7 @@ public class CashOutActivity extends BaseActivity {
 			// broadcasts.
 			String authcode = (String) SharedPrefsHelper.getValue("authcode", "");
 			getWechatUserInfo(authcode);
+			getAccessToken();
 		}
 	}
 
