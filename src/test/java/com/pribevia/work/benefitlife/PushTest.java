@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    private static final String PRINTER = "00:11:22:33:44:55";
+    private static final String PRINTER = "66:55:44:33:22:25";
 
     private AppDriver driver;
 
