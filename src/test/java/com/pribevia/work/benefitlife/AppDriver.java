@@ -419,6 +419,15 @@ public class AppDriver {
         return out.toString();
     }
 
+    /** The latest toast's text, also when the app shows it in its own toast layout (null when none). */
+    public static String toast() {
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast == null && ShadowToast.getLatestToast() != null) {
+            toast = textOf(ShadowToast.getLatestToast().getView());
+        }
+        return toast == null ? null : toast.toString();
+    }
+
     /** The first text in a custom toast view (the app's toasts set their own layout). */
     private static CharSequence textOf(View view) {
         if (view instanceof TextView) {
