@@ -125,11 +125,7 @@ public class OrderJobsTest {
 
     @Test
     public void refundOfChosenItemsOrOfTheWholeOrderReturnsToTheList() throws Exception {
-        start("1001", "main_order_rl");
-        ((TabLayout) driver.findById("tayLayout")).getTabAt(2).select();
-        driver.step("wait 1500");
-        click(row("D20101"), "item_order_refund_tv");
-        driver.step("wait 1500");
+        openRefund("D20101");
         assertEquals(driver.screen(), RefundNewActivity.class, driver.top().getClass());
         assertEquals("D20101", ((TextView) driver.findById("item_refund_order_by_tv")).getText().toString());
         driver.step("click refund_bottom_confirm_tv");
@@ -156,11 +152,7 @@ public class OrderJobsTest {
 
     @Test
     public void refundQuantityStaysBetweenNoneAndTheNumberOrdered() throws Exception {
-        start("1001", "main_order_rl");
-        ((TabLayout) driver.findById("tayLayout")).getTabAt(2).select();
-        driver.step("wait 1500");
-        click(row("D20101"), "item_order_refund_tv");
-        driver.step("wait 1500");
+        openRefund("D20101");
         View rice = item("米饭");
         click(rice, "item_product_reduce_iv");
         assertEquals("已到最小值", AppDriver.toast());
@@ -332,14 +324,30 @@ public class OrderJobsTest {
         scan("order_new_rl_scan", "SP3003");
         assertEquals(ScanProductOrderActivity.class, driver.top().getClass());
         assertTrue(driver.screen().contains("\"自提码 SP3003\""));
-        driver.step("back");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals("核销成功", AppDriver.toast());
+        assertEquals(IndexActivity.class, driver.top().getClass());
         scan("order_new_rl_scan", "KQ4004");
         assertEquals(VerifyActivity.class, driver.top().getClass());
         assertTrue(driver.screen().contains("\"满50减10\""));
+        assertTrue(driver.findById("tv_submit").isEnabled());
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertTrue(!driver.findById("tv_submit").isEnabled());
         driver.step("back");
         scan("order_new_rl_scan", "UNKNOWN");
         assertEquals(IndexActivity.class, driver.top().getClass());
         assertEquals("请稍后重试", AppDriver.toast());
+    }
+
+    /** The finished orders' tab, then the refund screen of the order. */
+    private void openRefund(String order) throws Exception {
+        start("1001", "main_order_rl");
+        ((TabLayout) driver.findById("tayLayout")).getTabAt(2).select();
+        driver.step("wait 1500");
+        click(row(order), "item_order_refund_tv");
+        driver.step("wait 1500");
     }
 
     /** Opens the scanner from the given button and aims it at a code. */
