@@ -52,7 +52,7 @@ public class PushTest {
         assertTrue(driver.findById("main_message_iv_gone").isShown());
         assertEquals("您有一笔新订单36.00元", SpeechSynthesizer.SPOKEN.get(spoken));
         String receipt = new String(printed.toByteArray(), Charset.forName("GBK"));
-        assertTrue(receipt, receipt.contains("订单编号:") && receipt.contains("P501") && receipt.contains("双人套餐"));
+        assertTrue(receipt, receipt.contains("订单号:") && receipt.contains("P501") && receipt.contains("宫保鸡丁"));
         driver.step("push-open {\"alert\":\"您有一笔新订单36.00元\",\"extras\":{\"order_id\":\"P501\",\"sodm\":\"1\"}}");
         driver.step("wait 1500");
         assertEquals(MessageActivity.class, driver.top().getClass());
