@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.pribevia.work.benefitlife.override.constant.Constant;
 import com.pribevia.work.benefitlife.override.helper.LoginHelper;
 import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
 
@@ -79,6 +80,7 @@ public class AppDriver {
     private final List<Entry> stack = new ArrayList<>();
     private final StringBuilder log = new StringBuilder();
     private Activity lastLaunched;
+    private Intent outside;
 
     @Test
     public void drive() throws Exception {
@@ -105,6 +107,9 @@ public class AppDriver {
         SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "id", id);
         SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "token", "tk" + id);
         SharedPrefsHelper.putValue(LoginHelper.FILE_NAME, "role", "1");
+        // the application's own copy, which a log-in also leaves (IntrepidApplication.getId/getToken)
+        SharedPrefsHelper.putValue(Constant.ID, id);
+        SharedPrefsHelper.putValue(Constant.TOKEN, "tk" + id);
         locate();
         AppDriver driver = new AppDriver();
         driver.step("start");
@@ -186,6 +191,11 @@ public class AppDriver {
         settle();
     }
 
+    /** The last intent that went to an activity outside the app (dialer, installer, ...), or null. */
+    public Intent lastOutside() {
+        return outside;
+    }
+
     /** The activity on top, or null when none is left. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
@@ -258,6 +268,7 @@ public class AppDriver {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                 print("[outside the app] " + intent);
+                outside = intent;
                 Activity caller = top();
                 if (caller != null && requestCode >= 0) {
                     deliver(caller, requestCode, Activity.RESULT_CANCELED, null);
@@ -409,14 +420,20 @@ public class AppDriver {
             }
             describe(roots.get(i), out, 1);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast == null && ShadowToast.getLatestToast() != null) {
-            toast = textOf(ShadowToast.getLatestToast().getView());
-        }
+        String toast = toast();
         if (toast != null) {
             out.append("toast: ").append(toast).append('\n');
         }
         return out.toString();
+    }
+
+    /** The latest toast's text as the screen shows it, or null when none. */
+    public String toast() {
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast == null && ShadowToast.getLatestToast() != null) {
+            toast = textOf(ShadowToast.getLatestToast().getView());
+        }
+        return toast == null ? null : toast.toString();
     }
 
     /** The first text in a custom toast view (the app's toasts set their own layout). */

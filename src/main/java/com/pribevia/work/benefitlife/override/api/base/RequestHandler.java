@@ -61,7 +61,7 @@ public final class RequestHandler {
             // onFailure after onStart.
             handler(callback, uri, START);
             mOkHttpClient = new OkHttpClient.Builder()
-                    .sslSocketFactory(SSLHandler.getSSLSocketFactory())
+                    .sslSocketFactory(SSLHandler.getSSLSocketFactory(), SSLHandler.getTrustManager())
                     .connectTimeout(HeaderHandler.getTimeout(), TimeUnit.MILLISECONDS)
                     .writeTimeout(HeaderHandler.getTimeout(), TimeUnit.MILLISECONDS)
                     .readTimeout(HeaderHandler.getTimeout(), TimeUnit.MILLISECONDS)
