@@ -219,7 +219,7 @@ public class MineJobsTest {
 
     @Test
     public void anApprovedStandBindsAScannedCodeShowsAndDeletesCodes() throws Exception {
-        openMine("1002");
+        openMine("1004");
         driver.step("click \"买单牌\"");
         driver.step("wait 1500");
         assertShown("审核通过", "绑定买单牌");
