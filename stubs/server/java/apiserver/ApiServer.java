@@ -1,6 +1,7 @@
 // Plain stand-in for the app's API servers, which can't be had here: answers each request path from
 // a JSON file under stubs/server/data over HTTPS on port 443 of the address that the JVM's hosts file
 // gives the app's host names (127.0.0.1 in stubs/server/hosts); its trust store holds this key's certificate.
+// It also answers the Amazon calls of the app's S3 upload (Cognito's identity and keys, S3's bucket region and PUT).
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,11 +21,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -60,6 +63,7 @@ public final class ApiServer {
     /** ${name}: the request's parameter; ${name|text}: the request's, else the last one sent in this run, else the text. */
     private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)(\\|[^}]*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern JSON_TEXT = Pattern.compile("\"(IdentityPoolId|IdentityId)\"\\s*:\\s*\"([^\"]*)\"");
 
     private static ApiServer running;
 
@@ -67,6 +71,8 @@ public final class ApiServer {
     private final HttpsServer server;
     /** The last value of each parameter sent since the app's start: what the server keeps. */
     private final Map<String, String> kept = new ConcurrentHashMap<>();
+    /** The objects stored by PUT (the S3 upload), by path: a later GET of the path serves them. */
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** The stand-in answers unpaid; only the tests' Membership sets it to paid. */
     volatile boolean paid;
 
@@ -100,6 +106,11 @@ public final class ApiServer {
         return running;
     }
 
+    /** The last value sent under the name since the app's start, or null. */
+    static String received(String name) {
+        return running == null ? null : running.kept.get(name);
+    }
+
     /** The address of the first line of the JVM's hosts file, where the app's host names lead. */
     private static String hostsAddress() throws IOException {
         String hosts = System.getProperty("jdk.net.hosts.file");
@@ -109,10 +120,16 @@ public final class ApiServer {
     private void answer(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            String target = exchange.getRequestHeaders().getFirst("X-Amz-Target");
+            if (target != null || "PUT".equals(exchange.getRequestMethod()) || "HEAD".equals(exchange.getRequestMethod())) {
+                amazon(exchange, path, target);
+                return;
+            }
             // A file kept under the path itself (a poster, a clip, an update) is served as it is;
             // a page answers from <path>.html, every other path from its .json file.
             Path stored = data.resolve(path.substring(1)).normalize();
-            boolean raw = stored.startsWith(data) && Files.isRegularFile(stored);
+            boolean put = objects.containsKey(path);
+            boolean raw = put || stored.startsWith(data) && Files.isRegularFile(stored);
             String kind = !raw && Files.isRegularFile(data.resolve(path.substring(1) + ".html").normalize()) ? ".html" : ".json";
             Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange);
             Path file = raw ? stored : data.resolve(path.substring(1) + kind).normalize();
@@ -127,7 +144,11 @@ public final class ApiServer {
             byte[] body;
             int status = 200;
             String type = ".html".equals(kind) ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
-            if (!file.startsWith(data) || !Files.isRegularFile(file)) {
+            if (put) {
+                body = objects.get(path);
+                String guessed = URLConnection.guessContentTypeFromName(path);
+                type = guessed == null ? "application/octet-stream" : guessed;
+            } else if (!file.startsWith(data) || !Files.isRegularFile(file)) {
                 status = 404;
                 type = "application/json; charset=utf-8";
                 body = "{\"code\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
@@ -152,6 +173,67 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * The two Amazon services the app's upload calls. Cognito (a POST naming its X-Amz-Target): GetId gives
+     * the pool's region and an id made from the pool's name; GetCredentialsForIdentity gives that identity
+     * keys for an hour. S3's HEAD of a bucket (how the SDK finds its region) tells S3's main region, whose
+     * address is the bucket's own; a PUT of an object (the SDK sends it plain, not aws-chunked) keeps the
+     * body under its path and answers with its MD5 as the ETag, which the SDK checks.
+     */
+    private void amazon(HttpExchange exchange, String path, String target) throws IOException {
+        byte[] sent = read(exchange.getRequestBody());
+        String answer = null;
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("x-amz-bucket-region", "us-east-1");
+        } else if (target == null) {
+            objects.put(path, sent);
+            try {
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest(sent)) {
+                    md5.append(String.format("%02x", b));
+                }
+                exchange.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+        } else {
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Matcher field = JSON_TEXT.matcher(new String(sent, StandardCharsets.UTF_8)); field.find(); ) {
+                fields.put(field.group(1), field.group(2));
+            }
+            String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));
+            String region = host.replaceAll("^cognito-identity\\.([^.]+)\\..*$", "$1");
+            if (target.endsWith(".GetId") && fields.containsKey("IdentityPoolId")) {
+                String pool = fields.get("IdentityPoolId");
+                answer = "{\"IdentityId\":\"" + region + ":" + UUID.nameUUIDFromBytes(pool.getBytes(StandardCharsets.UTF_8)) + "\"}";
+            } else if (target.endsWith(".GetCredentialsForIdentity") && fields.containsKey("IdentityId")) {
+                String id = fields.get("IdentityId");
+                String key = UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+                answer = "{\"IdentityId\":\"" + id + "\",\"Credentials\":{\"AccessKeyId\":\"ASIA" + key.substring(0, 16).toUpperCase()
+                        + "\",\"SecretKey\":\"" + key + "\",\"SessionToken\":\"" + id + "/" + key
+                        + "\",\"Expiration\":" + (System.currentTimeMillis() / 1000 + 3600) + "}}";
+            }
+        }
+        byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+        int status = target != null && answer == null ? 400 : 200;
+        exchange.getResponseHeaders().set("Content-Type", "application/x-amz-json-1.1");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream body = in) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = body.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        return bytes.toByteArray();
+    }
+
     /** Replaces each ${name} with the request's parameter of that name (empty when absent), each ${name|text} as told above. */
     static String fill(String template, Map<String, String> params, Map<String, String> kept) {
         Matcher matcher = PLACEHOLDER.matcher(template);
@@ -170,15 +252,8 @@ public final class ApiServer {
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), params);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-        }
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        String body = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
         int boundary = type.indexOf("boundary=");
         if (type.startsWith("multipart/") && boundary >= 0) {
             for (String part : body.split("--" + type.substring(boundary + "boundary=".length()))) {

@@ -2,6 +2,7 @@ package com.pribevia.work.benefitlife;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -45,7 +46,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +82,9 @@ public class AppDriver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The services the app started, by class name: created on their first start, then kept running. */
+    private final Map<String, Service> services = new HashMap<>();
+    private int startIds;
     private final StringBuilder log = new StringBuilder();
     private Activity lastLaunched;
 
@@ -264,7 +270,32 @@ public class AppDriver {
                 launch(started.intent, started.requestCode);
                 changed = true;
             }
+            changed |= runServices();
         }
+    }
+
+    /** The phone runs each service the app starts: created on its first start, each start reaching onStartCommand. */
+    private boolean runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean ran = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ran = true) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                print("[no such service] " + intent);
+                continue;
+            }
+            Service service = services.get(info.serviceInfo.name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(info.serviceInfo.name, service);
+            }
+            service.onStartCommand(intent, 0, ++startIds);
+        }
+        return ran;
     }
 
     /** Robolectric keeps one list of started activities for the whole app; any activity reads it. */

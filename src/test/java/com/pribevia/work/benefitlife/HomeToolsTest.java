@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -20,11 +22,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import apiserver.Received;
+
 import com.king.zxing.CaptureActivity;
 import com.pribevia.work.benefitlife.foodmanager.FoodManagerActivity;
 import com.pribevia.work.benefitlife.foodmanager.ProductManagerActivity;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.ChooseAddressActivity;
+import com.pribevia.work.benefitlife.override.activity.GalleryActivity;
 import com.pribevia.work.benefitlife.override.activity.GalleryCropActivity;
 import com.pribevia.work.benefitlife.override.activity.GallerySelectorActivity;
 import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
@@ -45,15 +50,19 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,8 +203,7 @@ public class HomeToolsTest {
         driver.step("click \"所有照片\"");
         driver.step("click tv_submit");
         assertToast("请至少选择一张图片");
-        // position 0 is the camera tile
-        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapFirstPicked();
         driver.step("wait 500");
         assertEquals(GalleryCropActivity.class, driver.top().getClass());
         driver.step("click \"保存\"");
@@ -205,6 +213,46 @@ public class HomeToolsTest {
         driver.step("wait 2000");
         assertToast("保存成功");
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void aPickedShopVideoIsUploadedWithItsThumbnailAndSaved() throws Exception {
+        driver.step("click iv_setting");
+        driver.step("wait 2000");
+        // the phone's gallery holds one clip of 95 s, which its decoder can read a frame of
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhoneMedia media = new PhoneMedia();
+        media.video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shop.mp4");
+        byte[] clip = new byte[200_000];
+        new java.util.Random(8).nextBytes(clip);
+        Files.write(media.video.toPath(), clip);
+        String path = media.video.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+        ShadowMediaMetadataRetriever.addFrame(path, 47_500_000L, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        driver.step("click iv_video");
+        driver.step("wait 1500");
+        assertEquals(GalleryActivity.class, driver.top().getClass());
+        driver.step("click tv_submit");
+        assertToast("请至少选择一个视频");
+        tapFirstPicked();
+        driver.step("click tv_submit");
+        assertEquals(StoreSettingsActivity.class, driver.top().getClass());
+        driver.step("wait 4000");
+        assertEquals("01:35", text("tv_video_time"));
+        assertEquals(View.GONE, driver.top().findViewById(R.id.view_video_mask).getVisibility());
+        driver.step("click tv_submit");
+        driver.step("wait 2000");
+        assertToast("保存成功");
+        assertEquals("95000", Received.last("video_duration"));
+        assertTrue(Received.last("video_pic"), Received.last("video_pic").startsWith("https://hui-album.s3.amazonaws.com/"));
+        String video = Received.last("video_url");
+        assertTrue(video, video.startsWith("https://hui-v.s3.amazonaws.com/") && video.endsWith("_shop.mp4"));
+        try (InputStream stored = new URL(video).openStream()) {
+            assertArrayEquals(clip, stored.readAllBytes());
+        }
     }
 
     @Test
@@ -307,10 +355,11 @@ public class HomeToolsTest {
         assertEquals(TermValidityActivity.class, driver.top().getClass());
     }
 
-    /** The phone's media store as an app of this target SDK finds it: a new row's file path is taken; it lists the photo, if any. */
+    /** The phone's media store as an app of this target SDK finds it: a new row's file path is taken; it lists the photo and the video, if any. */
     public static final class PhoneMedia extends ContentProvider {
         private int rows;
         File photo;
+        File video;
 
         @Override
         public boolean onCreate() {
@@ -327,6 +376,9 @@ public class HomeToolsTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (photo != null && "1".equals(args[0])) {
                 cursor.addRow(new Object[]{1, photo.getPath(), "image/png", 100, 100});
+            }
+            if (video != null && "3".equals(args[0])) {
+                cursor.addRow(new Object[]{2, video.getPath(), "video/mp4", 64, 64});
             }
             return cursor;
         }
@@ -345,6 +397,11 @@ public class HomeToolsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Taps the gallery's first file (position 0 is the camera tile). */
+    private void tapFirstPicked() {
+        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(1).itemView.performClick();
     }
 
     private void assertToast(String text) {
