@@ -273,6 +273,9 @@ public class AppDriver {
             print("[no such activity] " + component.getClassName());
             return;
         }
+        if (bringForward(type, new Intent(intent).setComponent(component))) {
+            return;
+        }
         Activity previous = top();
         if (previous != null && !previous.isFinishing()) {
             stack.get(stack.size() - 1).controller.pause().stop();
@@ -282,6 +285,36 @@ public class AppDriver {
         stack.add(new Entry(controller, requestCode));
         lastLaunched = controller.get();
         controller.setup();
+    }
+
+    /** CLEAR_TOP with SINGLE_TOP (closing what is above) or REORDER_TO_FRONT hands the intent to a running activity of that class, brought to the top. */
+    private boolean bringForward(Class<? extends Activity> type, Intent intent) {
+        boolean clearTop = (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP))
+                == (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!clearTop && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) == 0) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (entry.activity().getClass() != type || entry.activity().isFinishing()) {
+                continue;
+            }
+            if (i < stack.size() - 1) {
+                stack.get(stack.size() - 1).controller.pause().stop();
+                stack.remove(i);
+                while (clearTop && stack.size() > i) {
+                    Entry above = stack.remove(stack.size() - 1);
+                    above.activity().finish();
+                    above.controller.destroy();
+                }
+                stack.add(entry);
+                entry.controller.newIntent(intent).restart().resume();
+            } else {
+                entry.controller.pause().newIntent(intent).resume();
+            }
+            return true;
+        }
+        return false;
     }
 
     private void drop(int index) {

@@ -288,8 +288,6 @@ public class HomeToolsTest {
         driver.step("click main_store");
         driver.step("wait 1500");
         assertEquals(MarketingActivity.class, driver.top().getClass());
-        driver.step("click \"红包推广\"");
-        assertToast("敬请期待");
         driver.step("click \"店铺设置\"");
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
         assertEquals("MarketingActivity", driver.top().getIntent().getStringExtra("from"));

@@ -322,7 +322,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                             if (!StatusHandler.statusCodeHandler(mContext, value)) {
                                 // The whole order response is handed to the payment helper as
                                 // JSON.
-                                PayUtils.getInstance(mContext).pay(value.toJson(Gson()))
+                                PayUtils.getInstance(mContext).pay<Any>(value.toJson(Gson()))
                             }
                         } catch (throwable: Throwable) {
                             Log.e(throwable.toString())

@@ -1,0 +1,152 @@
+package com.pribevia.work.benefitlife;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.override.activity.GroupActivity;
+import com.pribevia.work.benefitlife.override.activity.GroupAddActivity;
+import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
+import com.pribevia.work.benefitlife.override.activity.PaySuccessActivity;
+import com.pribevia.work.benefitlife.override.activity.RedAddActivity;
+import com.pribevia.work.benefitlife.override.activity.RedExtendActivity;
+import com.pribevia.work.benefitlife.override.activity.RedRecordActivity;
+import com.pribevia.work.benefitlife.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Marketing tiles for goods and promotions: hot goods, group buy, red packets, bill add-on, HUI spread. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingGoodsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void openHome() throws Exception {
+        driver = AppDriver.startLoggedIn("1001");
+        assertEquals(IndexActivity.class, driver.top().getClass());
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        driver.stopPaid();
+    }
+
+    @Test
+    public void redPacketsAreCreatedAndToppedUpAndPaidByWeChat() throws Exception {
+        tile("红包推广");
+        assertEquals(RedExtendActivity.class, driver.top().getClass());
+        assertEquals("总额：100.00元 \n领取：12人", text("tv_left"));
+        driver.step("click btn_add");
+        assertEquals(RedAddActivity.class, driver.top().getClass());
+        driver.step("click btn_add");
+        assertToast("请输入红包总金额");
+        driver.step("type et_money 20");
+        driver.step("type et_count 5");
+        assertEquals("创建并支付 ¥20.20", text("btn_add"));
+        driver.step("click btn_add");
+        driver.step("wait 1500");
+        weChatAnswers(-2);
+        assertToast("支付取消");
+        assertEquals(RedAddActivity.class, driver.top().getClass());
+        weChatAnswers(0);
+        assertEquals(PaySuccessActivity.class, driver.top().getClass());
+        assertEquals("¥20.20", text("tv_time"));
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        assertEquals(RedExtendActivity.class, driver.top().getClass());
+        assertEquals("总额：20元 \n领取：12人", text("tv_left"));
+
+        driver.step("click tv_red");
+        driver.step("type et_money 0.05");
+        driver.step("type et_count 9");
+        assertToast("最多可输入5个红包");
+        driver.step("type et_money 5");
+        driver.step("type et_count 3");
+        driver.step("click btn_add");
+        driver.step("wait 1500");
+        weChatAnswers(0);
+        assertEquals(PaySuccessActivity.class, driver.top().getClass());
+        assertEquals("¥5.05", text("tv_time"));
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        assertEquals("总额：5元 \n领取：12人", text("tv_left"));
+
+        driver.step("click iv_data");
+        driver.step("wait 1500");
+        assertEquals(RedRecordActivity.class, driver.top().getClass());
+        assertEquals("001", text("tv_name"));
+    }
+
+    @Test
+    public void groupBuyIsPublishedFromAPickedSeckillItem() throws Exception {
+        tile("拼团");
+        assertEquals(GroupActivity.class, driver.top().getClass());
+        assertEquals("招牌套餐", text("tv_title"));
+        driver.step("click btn_add");
+        driver.step("wait 1500");
+        assertEquals(GroupAddActivity.class, driver.top().getClass());
+        driver.step("click rl_name");
+        driver.step("wait 1500");
+        assertEquals("确定选择", text("btn_add"));
+        driver.step("click btn_add");
+        assertToast("请选择一个秒杀商品");
+        driver.step("click \"鲜虾云吞\"");
+        driver.step("click btn_add");
+        assertEquals(GroupAddActivity.class, driver.top().getClass());
+        assertEquals("鲜虾云吞", text("tv_name"));
+        assertEquals("18.00", text("et_price_before"));
+        driver.step("click tv_people");
+        driver.step("click \"3人团\"");
+        driver.step("type et_price 19");
+        driver.step("click btn_commit");
+        assertToast("拼团价不能高于原价");
+        driver.step("type et_price 9.9");
+        driver.step("click btn_commit");
+        assertToast("请选择成团时间");
+        driver.step("click \"12小时\"");
+        driver.step("click btn_commit");
+        driver.step("wait 1500");
+        assertToast("发布成功");
+        assertEquals(GroupActivity.class, driver.top().getClass());
+        assertEquals("拼团价 ¥9.9 原价：18.00", text("tv_price"));
+        assertEquals("3人团       已拼12件", text("tv_number"));
+        driver.step("back");
+        assertEquals(MarketingActivity.class, driver.top().getClass());
+    }
+
+    /** Opens a marketing tile from Home, as the server's menu lists it. */
+    private void tile(String name) throws Exception {
+        driver.step("click main_store");
+        driver.step("wait 1500");
+        assertEquals(MarketingActivity.class, driver.top().getClass());
+        driver.step("click \"" + name + "\"");
+        driver.step("wait 1500");
+    }
+
+    /** WeChat's answer to the pay request the app handed to its SDK (0 paid, -1 error, -2 cancelled). */
+    private void weChatAnswers(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(resp);
+        driver.step("wait 300");
+    }
+
+    private void assertToast(String text) {
+        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
+    }
+
+    private String text(String id) {
+        View view = driver.findById(id);
+        return ((TextView) view).getText().toString();
+    }
+}
