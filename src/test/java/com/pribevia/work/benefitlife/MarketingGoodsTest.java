@@ -6,11 +6,15 @@ import android.widget.TextView;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupAddActivity;
+import com.pribevia.work.benefitlife.override.activity.HUICardActivity;
+import com.pribevia.work.benefitlife.override.activity.HUICardMaidanExtendActivity;
+import com.pribevia.work.benefitlife.override.activity.HUICardNewActivity;
 import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
 import com.pribevia.work.benefitlife.override.activity.PaySuccessActivity;
 import com.pribevia.work.benefitlife.override.activity.RedAddActivity;
 import com.pribevia.work.benefitlife.override.activity.RedExtendActivity;
 import com.pribevia.work.benefitlife.override.activity.RedRecordActivity;
+import com.pribevia.work.benefitlife.override.activity.TakeOutDiscountSetActivity;
 import com.pribevia.work.benefitlife.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -122,6 +126,60 @@ public class MarketingGoodsTest {
         assertEquals("3人团       已拼12件", text("tv_number"));
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void huiSpreadSetsItsDiscountTakeOutRangesAndBillDays() throws Exception {
+        tile("HUI卡推广");
+        assertEquals(HUICardActivity.class, driver.top().getClass());
+        driver.step("click \"全场推广\"");
+        driver.step("wait 1500");
+        assertEquals(HUICardNewActivity.class, driver.top().getClass());
+        assertEquals("9.5", text("tv_discount"));
+        driver.step("click \"到店消费\"");
+        driver.step("wait 1500");
+        driver.step("type et_left 10");
+        driver.step("click tv_save");
+        assertToast("最高9.9折");
+        driver.step("click \"8.8折\"");
+        driver.step("click tv_save");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals("8.8", text("tv_discount"));
+
+        driver.step("click tv_takeout_open");
+        driver.step("wait 1500");
+        assertEquals(TakeOutDiscountSetActivity.class, driver.top().getClass());
+        driver.step("type et_discount 12");
+        driver.step("click btn_confirm");
+        assertToast("折扣填写有误，10 ~ 0.1 之间");
+        driver.step("type et_discount 0.05");
+        driver.step("click btn_confirm");
+        assertToast("折扣填写有误，10 ~ 0.1 之间");
+        driver.step("type et_discount 8");
+        driver.step("click switch_share");
+        driver.step("click btn_confirm");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(HUICardNewActivity.class, driver.top().getClass());
+        assertEquals("已开启", text("tv_takeout_open"));
+
+        driver.step("back");
+        driver.step("click \"买单推广\"");
+        driver.step("wait 1500");
+        assertEquals(HUICardMaidanExtendActivity.class, driver.top().getClass());
+        assertEquals("8.8", text("et_first"));
+        driver.step("type et_day 12");
+        driver.step("click btn_save");
+        assertToast("特惠日折扣不能大于10");
+        driver.step("type et_day 7.5");
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(HUICardActivity.class, driver.top().getClass());
+        driver.step("click \"买单推广\"");
+        driver.step("wait 1500");
+        assertEquals("7.5", text("et_day"));
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
