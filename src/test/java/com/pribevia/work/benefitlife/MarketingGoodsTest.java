@@ -1,9 +1,15 @@
 package com.pribevia.work.benefitlife;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.override.activity.BillIncreaseListActivity;
+import com.pribevia.work.benefitlife.override.activity.BillIncreasePreviewActivity;
+import com.pribevia.work.benefitlife.override.activity.BillIncreaseReleaseActivity;
+import com.pribevia.work.benefitlife.override.activity.GallerySelectorActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupAddActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardActivity;
@@ -15,6 +21,7 @@ import com.pribevia.work.benefitlife.override.activity.RedAddActivity;
 import com.pribevia.work.benefitlife.override.activity.RedExtendActivity;
 import com.pribevia.work.benefitlife.override.activity.RedRecordActivity;
 import com.pribevia.work.benefitlife.override.activity.TakeOutDiscountSetActivity;
+import com.pribevia.work.benefitlife.override.api.bean.origin.BillHotGalleryBean;
 import com.pribevia.work.benefitlife.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -24,6 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -182,6 +196,53 @@ public class MarketingGoodsTest {
         assertEquals("7.5", text("et_day"));
     }
 
+    @Test
+    public void billAddOnIsReleasedPreviewedPublishedAndTakenDown() throws Exception {
+        tile("买单加购");
+        assertEquals(BillIncreaseListActivity.class, driver.top().getClass());
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals(BillIncreaseReleaseActivity.class, driver.top().getClass());
+        assertEquals("到店自提", text("tv_method_name"));
+        driver.step("click submit");
+        assertToast("请选择图片");
+        driver.step("click iv_image_name");
+        pickPhoto();
+        driver.step("type et_product_name 鲜榨橙汁");
+        driver.step("type et_origin_name 8");
+        driver.step("type et_current_name 9");
+        driver.step("click submit");
+        assertToast("原价应大于售价");
+        driver.step("type et_current_name 5");
+        driver.step("type et_condition_name 满30元");
+        driver.step("type et_total_name 10");
+        driver.step("type et_number_name 20");
+        driver.step("click submit");
+        assertToast("提供数量应大于或等于限购数量");
+        driver.step("type et_number_name 2");
+        driver.step("click submit");
+        assertToast("请选择有效期");
+        driver.step("click tv_time");
+        driver.step("click market_date_confirm");
+        driver.step("click submit");
+        assertEquals(BillIncreasePreviewActivity.class, driver.top().getClass());
+        assertEquals("鲜榨橙汁", text("tv_product_name"));
+        driver.step("click view_publish");
+        driver.step("click \"确定\"");
+        driver.step("wait 2500");
+        assertToast("发布成功");
+        assertEquals(BillIncreaseListActivity.class, driver.top().getClass());
+        assertEquals("鲜榨橙汁", text("tv_name"));
+        assertEquals("已加购10件", text("tv_number"));
+
+        driver.step("click iv_more");
+        driver.step("click \"下架\"");
+        driver.step("wait 1500");
+        assertToast("操作成功");
+        driver.step("click iv_more");
+        assertEquals("上架", text("tv_thr"));
+    }
+
     /** Opens a marketing tile from Home, as the server's menu lists it. */
     private void tile(String name) throws Exception {
         driver.step("click main_store");
@@ -189,6 +250,18 @@ public class MarketingGoodsTest {
         assertEquals(MarketingActivity.class, driver.top().getClass());
         driver.step("click \"" + name + "\"");
         driver.step("wait 1500");
+    }
+
+    /** The phone's gallery hands one photo back to the screen that opened the picker. */
+    private void pickPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "goods.png");
+        Files.copy(Paths.get("stubs/server/data/poster/store.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        assertEquals(GallerySelectorActivity.class, driver.top().getClass());
+        ArrayList<BillHotGalleryBean> picked = new ArrayList<>();
+        picked.add(new BillHotGalleryBean(photo.getPath()));
+        driver.top().setResult(Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        driver.top().finish();
+        driver.step("wait 300");
     }
 
     /** WeChat's answer to the pay request the app handed to its SDK (0 paid, -1 error, -2 cancelled). */
