@@ -2,10 +2,13 @@ package com.pribevia.work.benefitlife;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.override.activity.BillHotBuyActivity;
+import com.pribevia.work.benefitlife.override.activity.BillHotBuyAddActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreaseListActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreasePreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreaseReleaseActivity;
@@ -13,9 +16,11 @@ import com.pribevia.work.benefitlife.override.activity.GallerySelectorActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupAddActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardActivity;
+import com.pribevia.work.benefitlife.override.activity.HotGoodsGalleryActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardMaidanExtendActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardNewActivity;
 import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
+import com.pribevia.work.benefitlife.override.activity.OrderDeliveryRangeActivity;
 import com.pribevia.work.benefitlife.override.activity.PaySuccessActivity;
 import com.pribevia.work.benefitlife.override.activity.RedAddActivity;
 import com.pribevia.work.benefitlife.override.activity.RedExtendActivity;
@@ -243,12 +248,77 @@ public class MarketingGoodsTest {
         assertEquals("上架", text("tv_thr"));
     }
 
+    @Test
+    public void hotGoodsAreAddedWithTheirAlbumCategoryAndRange() throws Exception {
+        tile("爆款商品");
+        assertEquals(BillHotBuyActivity.class, driver.top().getClass());
+        assertEquals("招牌牛肉面", text("tv_name"));
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals(BillHotBuyAddActivity.class, driver.top().getClass());
+        driver.step("click btn_next");
+        assertToast("请输入商品名称");
+        driver.step("type et_name 红烧排骨面");
+        driver.step("click btn_next");
+        assertToast("请上传图片");
+
+        driver.step("click iv_image_name");
+        driver.step("wait 1500");
+        assertEquals(HotGoodsGalleryActivity.class, driver.top().getClass());
+        driver.step("click tv_submit");
+        assertToast("主图最少一张，最多6张");
+        addPhoto("one_container");
+        driver.step("click tv_submit");
+        assertToast("请先设置默认主图");
+        driver.step("click tv_master");
+        addPhoto("two_container");
+        driver.step("click tv_submit");
+        assertEquals(BillHotBuyAddActivity.class, driver.top().getClass());
+        assertEquals("2", text("tv_number"));
+
+        driver.step("type et_sale 30");
+        driver.step("type et_price 25");
+        driver.step("type et_total 50");
+        driver.step("click tv_type");
+        driver.step("click tv_confirm");
+        assertEquals("美食>面食>牛肉面", text("tv_type"));
+        driver.step("click tv_limit_yes");
+        driver.step("click btn_next");
+        assertToast("请选择配送范围");
+        driver.step("click tv_send");
+        driver.step("wait 1500");
+        assertEquals(OrderDeliveryRangeActivity.class, driver.top().getClass());
+        driver.step("click \"5公里\"");
+        driver.step("click tv_submit");
+        assertEquals("5公里内", text("tv_send"));
+        driver.step("click btn_next");
+        assertToast("抢购价要低于原价");
+        driver.step("type et_sale 18.8");
+        driver.step("click btn_next");
+        driver.step("wait 1500");
+        assertToast("添加成功");
+        assertEquals(BillHotBuyActivity.class, driver.top().getClass());
+        assertEquals("红烧排骨面", text("tv_name"));
+        assertTrue(text("tv_price").startsWith("抢购价 \u00a518.8  原价：25"));
+        driver.step("back");
+        assertEquals(MarketingActivity.class, driver.top().getClass());
+    }
+
     /** Opens a marketing tile from Home, as the server's menu lists it. */
     private void tile(String name) throws Exception {
         driver.step("click main_store");
         driver.step("wait 1500");
         assertEquals(MarketingActivity.class, driver.top().getClass());
         driver.step("click \"" + name + "\"");
+        driver.step("wait 1500");
+    }
+
+    /** Adds one photo to a gallery grid through its add tile (the last one) and the picker; the screen uploads it. */
+    private void addPhoto(String grid) throws Exception {
+        RecyclerView container = (RecyclerView) driver.findById(grid);
+        container.findViewHolderForAdapterPosition(container.getAdapter().getItemCount() - 1).itemView.performClick();
+        driver.step("wait 300");
+        pickPhoto();
         driver.step("wait 1500");
     }
 
