@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pribevia.work.benefitlife.R;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyActivity;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyAddActivity;
@@ -13,6 +14,7 @@ import com.pribevia.work.benefitlife.override.activity.BillIncreaseListActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreasePreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreaseReleaseActivity;
 import com.pribevia.work.benefitlife.override.activity.GallerySelectorActivity;
+import com.pribevia.work.benefitlife.override.activity.GoodsGalleryActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupAddActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardActivity;
@@ -143,6 +145,10 @@ public class MarketingGoodsTest {
         assertEquals(GroupActivity.class, driver.top().getClass());
         assertEquals("拼团价 ¥9.9 原价：18.00", text("tv_price"));
         assertEquals("3人团       已拼12件", text("tv_number"));
+        driver.step("click \"招牌套餐\"");
+        driver.step("click tv_jia2");
+        driver.step("wait 1500");
+        assertEquals("已下架", text("tv_status"));
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
     }
@@ -170,9 +176,6 @@ public class MarketingGoodsTest {
         driver.step("wait 1500");
         assertEquals(TakeOutDiscountSetActivity.class, driver.top().getClass());
         driver.step("type et_discount 12");
-        driver.step("click btn_confirm");
-        assertToast("折扣填写有误，10 ~ 0.1 之间");
-        driver.step("type et_discount 0.05");
         driver.step("click btn_confirm");
         assertToast("折扣填写有误，10 ~ 0.1 之间");
         driver.step("type et_discount 8");
@@ -302,6 +305,56 @@ public class MarketingGoodsTest {
         assertTrue(text("tv_price").startsWith("抢购价 \u00a518.8  原价：25"));
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
+
+        driver.step("click \"商品相册\"");
+        driver.step("wait 1500");
+        assertEquals(GoodsGalleryActivity.class, driver.top().getClass());
+        driver.step("click tv_submit");
+        assertToast("请先设置默认主图");
+        driver.step("click tv_master");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(MarketingActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void discountRangesAndDayDiscountsAreCheckedInOrder() throws Exception {
+        tile("HUI卡推广");
+        driver.step("click \"全场推广\"");
+        driver.step("wait 1500");
+        driver.step("click tv_takeout_open");
+        driver.step("wait 1500");
+        driver.step("click iv_opt");
+        driver.step("click btn_confirm");
+        assertToast("请完善商品价格或折扣");
+        String[][] rows = {{"40", "80", "9", "价格区间填写有误"}, {"60", "55", "9", "价格区间填写有误"},
+                {"60", "80", "10.5", "折扣填写有误，10 ~ 0.1 之间"}, {"60", "80", "0.05", "折扣填写有误，10 ~ 0.1 之间"}};
+        for (String[] row : rows) {
+            View second = ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1).itemView;
+            ((TextView) second.findViewById(R.id.et_min)).setText(row[0]);
+            ((TextView) second.findViewById(R.id.et_max)).setText(row[1]);
+            ((TextView) second.findViewById(R.id.et_discount)).setText(row[2]);
+            driver.step("click btn_confirm");
+            assertToast(row[3]);
+        }
+        driver.step("click iv_opt");
+        driver.step("click iv_opt");
+        assertToast("最多添加3条");
+        assertEquals(TakeOutDiscountSetActivity.class, driver.top().getClass());
+
+        driver.step("back");
+        driver.step("back");
+        driver.step("click \"买单推广\"");
+        driver.step("wait 1500");
+        driver.step("type et_first 10.5");
+        driver.step("click btn_save");
+        assertToast("首单折扣不能大于10");
+        driver.step("type et_first 10");
+        driver.step("type et_normal 11");
+        driver.step("click btn_save");
+        assertToast("普通日折扣不能大于10");
+        assertEquals(HUICardMaidanExtendActivity.class, driver.top().getClass());
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
