@@ -106,6 +106,9 @@ public class MarketingGoodsTest {
         driver.step("wait 1500");
         assertEquals("总额：5元 \n领取：12人", text("tv_left"));
 
+        driver.step("click iv_start");
+        driver.step("wait 1000");
+        assertEquals("暂停中", text("tv_status"));
         driver.step("click iv_data");
         driver.step("wait 1500");
         assertEquals(RedRecordActivity.class, driver.top().getClass());
@@ -303,6 +306,13 @@ public class MarketingGoodsTest {
         assertEquals(BillHotBuyActivity.class, driver.top().getClass());
         assertEquals("红烧排骨面", text("tv_name"));
         assertTrue(text("tv_price").startsWith("抢购价 \u00a518.8  原价：25"));
+        driver.step("click \"红烧排骨面\"");
+        driver.step("click tv_jia2");
+        driver.step("wait 1500");
+        assertToast("操作成功");
+        driver.step("click \"红烧排骨面\"");
+        assertEquals("上架", text("tv_jia2"));
+        driver.step("click rl_view");
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
 
