@@ -302,12 +302,17 @@ public class AppDriver {
             if (i < stack.size() - 1) {
                 stack.get(stack.size() - 1).controller.pause().stop();
                 stack.remove(i);
+                Entry above = null;
                 while (clearTop && stack.size() > i) {
-                    Entry above = stack.remove(stack.size() - 1);
+                    above = stack.remove(stack.size() - 1);
                     above.activity().finish();
                     above.controller.destroy();
                 }
                 stack.add(entry);
+                if (above != null && above.requestCode >= 0) {
+                    ShadowActivity shadow = shadowOf(above.activity());
+                    deliver(entry.activity(), above.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                }
                 entry.controller.newIntent(intent).restart().resume();
             } else {
                 entry.controller.pause().newIntent(intent).resume();
