@@ -2,6 +2,7 @@ package com.pribevia.work.benefitlife;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -79,6 +80,7 @@ public class AppDriver {
     private final List<Entry> stack = new ArrayList<>();
     private final StringBuilder log = new StringBuilder();
     private Activity lastLaunched;
+    private final List<Service> services = new ArrayList<>();
 
     @Test
     public void drive() throws Exception {
@@ -243,6 +245,21 @@ public class AppDriver {
                 launch(started.intent, started.requestCode);
                 changed = true;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                runService(service);
+                changed = true;
+            }
+        }
+    }
+
+    /** A started service of the app is created and given the start, as the phone does. */
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get());
+        } catch (ClassNotFoundException e) {
+            print("[no such service] " + intent.getComponent().getClassName());
         }
     }
 
