@@ -11,10 +11,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,17 +37,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +93,7 @@ public class AppDriver {
     private final StringBuilder log = new StringBuilder();
     private Activity lastLaunched;
     private final List<Service> services = new ArrayList<>();
+    private final Set<TextureView> composed = new HashSet<>();
 
     @Test
     public void drive() throws Exception {
@@ -195,6 +208,7 @@ public class AppDriver {
 
     private void start() throws Exception {
         ApiServer.start();
+        playClips();
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         try {
@@ -240,6 +254,7 @@ public class AppDriver {
             if (changed) {
                 continue;
             }
+            composeSurfaces();
             ShadowActivity.IntentForResult started = nextStarted();
             if (started != null) {
                 launch(started.intent, started.requestCode);
@@ -251,6 +266,49 @@ public class AppDriver {
                 changed = true;
             }
         }
+    }
+
+    /** The phone's screen gives each shown TextureView its surface once, which a player then draws on. */
+    private void composeSurfaces() {
+        for (View root : roots()) {
+            compose(root);
+        }
+    }
+
+    private void compose(View view) {
+        if (view instanceof TextureView) {
+            TextureView texture = (TextureView) view;
+            if (texture.isShown() && texture.getSurfaceTextureListener() != null && composed.add(texture)) {
+                texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), texture.getWidth(), texture.getHeight());
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            compose(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The phone's media player plays what the server stand-in serves: a clip lasts what its mp4 header says; nothing is played from elsewhere. */
+    private static void playClips() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field uri = DataSource.class.getDeclaredField("dataSource");
+                uri.setAccessible(true);
+                HttpURLConnection connection = (HttpURLConnection) new URL((String) uri.get(source)).openConnection();
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                byte[] clip;
+                try (InputStream in = connection.getInputStream()) {
+                    clip = in.readAllBytes();
+                }
+                // The movie header (mvhd, version 0): time scale and duration after version, flags and two times.
+                ByteBuffer header = ByteBuffer.wrap(clip, new String(clip, StandardCharsets.ISO_8859_1).indexOf("mvhd") + 16, 8);
+                int scale = header.getInt();
+                return new ShadowMediaPlayer.MediaInfo((int) (header.getInt() * 1000L / scale), 0);
+            } catch (IOException | ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        });
     }
 
     /** A started service of the app is created and given the start, as the phone does. */

@@ -59,8 +59,8 @@ public class SchoolSupportCompetitionTest {
         assertEquals("https://cdn.example/clip/case2.mp4", IntentHelper.getValue(driver.top().getIntent(), "url"));
         assertShows("网络提醒");
         driver.step("click \"继续观看\"");
-        driver.step("wait 1500");
-        assertEquals(Jzvd.STATE_PREPARING, ((Jzvd) driver.findById("videoplayer")).state);
+        driver.step("wait 3500");
+        assertEquals(Jzvd.STATE_AUTO_COMPLETE, ((Jzvd) driver.findById("videoplayer")).state);
         driver.step("back");
         driver.step("click \"找专家\"");
         driver.step("wait 1000");
