@@ -106,6 +106,20 @@ public class SchoolSupportCompetitionTest {
     }
 
     @Test
+    public void supportWithoutAPhoneSaysSo() throws Exception {
+        driver.stopPaid();
+        driver = AppDriver.startLoggedIn("1002");
+        driver.step("click main_setting_rl");
+        driver.step("wait 1500");
+        driver.step("click \"客服支持\"");
+        driver.step("wait 1500");
+        driver.step("click \"联系客服\"");
+        assertShows("周一至周日 9:00-21:00");
+        driver.step("click iv_phone");
+        assertToast("暂无客服电话");
+    }
+
+    @Test
     public void competitionListsTabsOpensARowAndSearches() throws Exception {
         driver.step("click \"竞业管理\"");
         driver.step("wait 2000");
