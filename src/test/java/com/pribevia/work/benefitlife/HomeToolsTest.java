@@ -25,6 +25,7 @@ import com.pribevia.work.benefitlife.foodmanager.FoodManagerActivity;
 import com.pribevia.work.benefitlife.foodmanager.ProductManagerActivity;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.ChooseAddressActivity;
+import com.pribevia.work.benefitlife.override.activity.CompetitionActivity;
 import com.pribevia.work.benefitlife.override.activity.GalleryCropActivity;
 import com.pribevia.work.benefitlife.override.activity.GallerySelectorActivity;
 import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
@@ -300,9 +301,9 @@ public class HomeToolsTest {
         driver.step("wait 1500");
         assertEquals(MarketingIndexActivity.class, driver.top().getClass());
         assertEquals("会员营销工具", text("tvTitle"));
-        ShadowToast.reset();
         driver.step("click \"竞品分析\"");
-        assertToast("敬请期待");
+        assertEquals(CompetitionActivity.class, driver.top().getClass());
+        driver.step("back");
         driver.step("click \"会员有效期\"");
         assertEquals(TermValidityActivity.class, driver.top().getClass());
     }

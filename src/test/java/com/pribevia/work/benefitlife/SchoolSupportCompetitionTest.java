@@ -19,6 +19,7 @@ import com.pribevia.work.benefitlife.override.activity.MultipleFunctionActivity;
 import com.pribevia.work.benefitlife.override.activity.SupportActivity;
 import com.pribevia.work.benefitlife.override.activity.VideoPlayActivity;
 import com.pribevia.work.benefitlife.override.helper.IntentHelper;
+import com.pribevia.work.benefitlife.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +161,9 @@ public class SchoolSupportCompetitionTest {
         assertEquals("商+号服务运行中...", shadowOf(notification).getContentText());
         assertEquals(MultipleFunctionActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         notification.contentIntent.send();
+        // The host lists no task of the app, so MultipleFunctionActivity opens the app from its start.
+        driver.step("wait 100");
+        assertEquals(SplashActivity.class, driver.top().getClass());
         driver.step("wait 4000");
         assertEquals(IndexActivity.class, driver.top().getClass());
     }
