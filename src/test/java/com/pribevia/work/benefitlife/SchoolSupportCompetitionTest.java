@@ -109,7 +109,7 @@ public class SchoolSupportCompetitionTest {
     @Test
     public void supportWithoutAPhoneSaysSo() throws Exception {
         driver.stopPaid();
-        driver = AppDriver.startLoggedIn("1002");
+        driver = AppDriver.startLoggedIn("1005");
         driver.step("click main_setting_rl");
         driver.step("wait 1500");
         driver.step("click \"客服支持\"");
