@@ -3,9 +3,16 @@ package com.pribevia.work.benefitlife;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.pribevia.work.benefitlife.override.activity.ChooseThemeActivity;
+import com.pribevia.work.benefitlife.override.activity.CouponActivity;
+import com.pribevia.work.benefitlife.override.activity.CouponAddActivity;
+import com.pribevia.work.benefitlife.override.activity.CouponSetActivity;
 import com.pribevia.work.benefitlife.override.activity.OpenVIPActivity;
+import com.pribevia.work.benefitlife.override.activity.PreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.PaySuccessActivity;
 import com.pribevia.work.benefitlife.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -33,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Marketing screens opened from the server's menus: member cards, coupons, card promotions, flash sale. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +156,71 @@ public class MarketingCardsTest {
         driver.step("wait 500");
         assertToast("支付成功");
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void couponIsMadeThroughRulesThemeAndSettingsToItsPreview() throws Exception {
+        open("代金券", CouponActivity.class);
+        assertShows("满100可用");
+        String[][] inputs = {{"20", "9.9", "0"}, {"50", "29", "1"}};
+        for (String[] input : inputs) {
+            driver.step("click btnAdd");
+            assertEquals(CouponAddActivity.class, driver.top().getClass());
+            fillCoupon(input[0], input[1], "100", "2", "2026-12-20至2026-12-31", "2027-01-01至2027-01-31");
+            driver.step("click rl_rule");
+            driver.step("wait 1500");
+            driver.step("click \"周末通用\"");
+            driver.step("click btn_confirm");
+            driver.step("click btn_next");
+            driver.step("wait 1500");
+            assertEquals(ChooseThemeActivity.class, driver.top().getClass());
+            ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1 + Integer.parseInt(input[2])).itemView.performClick();
+            driver.step("click btn_confirm");
+            assertEquals(CouponSetActivity.class, driver.top().getClass());
+            driver.step("click btn_confirm");
+            driver.step("wait 1500");
+            assertEquals(PreviewActivity.class, driver.top().getClass());
+            WebView page = (WebView) driver.findById("wv_container");
+            assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl()
+                    .contains("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=1" + (1 + Integer.parseInt(input[2]))));
+            // the page's own button goes back to the list
+            ((PreviewActivity) driver.top()).toListPage();
+            driver.step("wait 1500");
+            assertEquals(CouponActivity.class, driver.top().getClass());
+        }
+    }
+
+    @Test
+    public void couponChecksFieldsDatesAndQuantitiesInOrder() throws Exception {
+        open("代金券", CouponActivity.class);
+        driver.step("click btnAdd");
+        driver.step("click btn_next");
+        assertToast("请检查必填项");
+        fillCoupon("20", "9.9", "100", "2", "2026-12-20至2026-12-31", "2026-12-01至2026-12-10");
+        driver.step("click btn_next");
+        assertToast("请添加规则说明");
+        driver.step("click rl_rule");
+        driver.step("wait 1500");
+        expect("tv_add", "请输入使用说明");
+        driver.step("type et_rule 节假日可用");
+        driver.step("click tv_add");
+        driver.step("click btn_confirm");
+        expect("btn_next", "使用日期应大于领取日期");
+        ((TextView) driver.findById("tv_use")).setText("2027-01-01至2027-01-31");
+        expect("btn_next", "每人限领不得大于领取总数量", "et_single 200");
+        driver.step("type et_single 100");
+        driver.step("click btn_next");
+        driver.step("wait 1500");
+        expect("btn_confirm", "请选择主题");
+    }
+
+    /** Types the coupon's amounts and sets its two ranges as the date picker writes them. */
+    private void fillCoupon(String money, String sale, String total, String single, String get, String use) throws Exception {
+        for (String field : new String[]{"et_money " + money, "et_sale " + sale, "et_total " + total, "et_single " + single}) {
+            driver.step("type " + field);
+        }
+        ((TextView) driver.findById("tv_get")).setText(get);
+        ((TextView) driver.findById("tv_use")).setText(use);
     }
 
     /** The WeChat SDK's API object as the app's pay call reaches it (the WeChat app isn't here): it keeps each pay request. */
