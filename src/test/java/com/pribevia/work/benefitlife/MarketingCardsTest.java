@@ -7,6 +7,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pribevia.work.benefitlife.override.activity.BillHotListActivity;
+import com.pribevia.work.benefitlife.override.activity.BillHotReleaseActivity;
+import com.pribevia.work.benefitlife.override.activity.CardActivity;
+import com.pribevia.work.benefitlife.override.activity.CardAddActivity;
+import com.pribevia.work.benefitlife.override.activity.CardSetActivity;
 import com.pribevia.work.benefitlife.override.activity.ChooseThemeActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponAddActivity;
@@ -166,7 +171,7 @@ public class MarketingCardsTest {
         for (String[] input : inputs) {
             driver.step("click btnAdd");
             assertEquals(CouponAddActivity.class, driver.top().getClass());
-            fillCoupon(input[0], input[1], "100", "2", "2026-12-20至2026-12-31", "2027-01-01至2027-01-31");
+            fill("2027-01-01至2027-01-31", "et_money " + input[0], "et_sale " + input[1], "et_total 100", "et_single 2");
             driver.step("click rl_rule");
             driver.step("wait 1500");
             driver.step("click \"周末通用\"");
@@ -179,14 +184,7 @@ public class MarketingCardsTest {
             assertEquals(CouponSetActivity.class, driver.top().getClass());
             driver.step("click btn_confirm");
             driver.step("wait 1500");
-            assertEquals(PreviewActivity.class, driver.top().getClass());
-            WebView page = (WebView) driver.findById("wv_container");
-            assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl()
-                    .contains("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=1" + (1 + Integer.parseInt(input[2]))));
-            // the page's own button goes back to the list
-            ((PreviewActivity) driver.top()).toListPage();
-            driver.step("wait 1500");
-            assertEquals(CouponActivity.class, driver.top().getClass());
+            previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=1" + (1 + Integer.parseInt(input[2])), CouponActivity.class);
         }
     }
 
@@ -196,7 +194,7 @@ public class MarketingCardsTest {
         driver.step("click btnAdd");
         driver.step("click btn_next");
         assertToast("请检查必填项");
-        fillCoupon("20", "9.9", "100", "2", "2026-12-20至2026-12-31", "2026-12-01至2026-12-10");
+        fill("2026-12-01至2026-12-10", "et_money 20", "et_sale 9.9", "et_total 100", "et_single 2");
         driver.step("click btn_next");
         assertToast("请添加规则说明");
         driver.step("click rl_rule");
@@ -214,14 +212,96 @@ public class MarketingCardsTest {
         expect("btn_confirm", "请选择主题");
     }
 
-    /** Types the coupon's amounts and sets its two ranges as the date picker writes them. */
-    private void fillCoupon(String money, String sale, String total, String single, String get, String use) throws Exception {
-        for (String field : new String[]{"et_money " + money, "et_sale " + sale, "et_total " + total, "et_single " + single}) {
+    @Test
+    public void cardPromotionIsMadeWithItsThemeAndInviteSettingsToItsPreview() throws Exception {
+        open("次卡营销", CardActivity.class);
+        assertShows("洗车次卡");
+        String[][] inputs = {{"洗车次卡", "10", ""}, {"美甲次卡", "5", "3"}};
+        for (String[] input : inputs) {
+            driver.step("click btn_add");
+            assertEquals(CardAddActivity.class, driver.top().getClass());
+            fill("2027-01-01至2027-01-31", "et_name " + input[0], "et_count " + input[1], "et_count_total 50", "et_price 99", "et_price_before 199");
+            driver.step("click btn_next");
+            driver.step("wait 1500");
+            ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1).itemView.performClick();
+            driver.step("click btn_confirm");
+            assertEquals(CardSetActivity.class, driver.top().getClass());
+            if (!input[2].isEmpty()) {
+                driver.step("click switch_share");
+                expect("btn_confirm", "请填写邀请人数");
+                expect("btn_confirm", "最高可得次数不能为0", "et_add " + input[2], "et_add_most 0");
+                driver.step("type et_add_most 6");
+            }
+            driver.step("click btn_confirm");
+            driver.step("wait 1500");
+            previewThenList("cardName=" + input[0] + "&cardTimes=" + input[1] + "&rewardNum=" + input[2] + "&", CardActivity.class);
+        }
+    }
+
+    @Test
+    public void cardPromotionNeedsACountAndASaleBelowThePrice() throws Exception {
+        open("次卡营销", CardActivity.class);
+        driver.step("click btn_add");
+        fill("2026-12-01至2026-12-10", "et_name 洗车次卡", "et_count 0", "et_count_total 50", "et_price 199", "et_price_before 199");
+        expect("btn_next", "卡次数/数量不能为0");
+        expect("btn_next", "售价要低于原价", "et_count 10");
+        expect("btn_next", "使用日期应大于领取日期", "et_price 99");
+    }
+
+
+    @Test
+    public void flashSaleItemIsTakenDownAndPutBackUp() throws Exception {
+        open("限时秒杀", BillHotListActivity.class);
+        assertShows("进行中");
+        for (String[] turn : new String[][]{{"下架", "已下架"}, {"上架", "进行中"}}) {
+            driver.step("click \"双人牛排套餐\"");
+            driver.step("click \"" + turn[0] + "\"");
+            driver.step("wait 1500");
+            assertShows(turn[1]);
+        }
+    }
+
+    @Test
+    public void flashSaleReleaseChecksItsFieldsInOrder() throws Exception {
+        open("限时秒杀", BillHotListActivity.class);
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals(BillHotReleaseActivity.class, driver.top().getClass());
+        expect("bt_submit", "请输入标题");
+        expect("bt_submit", "请输入原价", "et_product_name 双人牛排套餐");
+        expect("bt_submit", "原价应大于零", "et_origin_name 0");
+        expect("bt_submit", "请输入售价", "et_origin_name 198");
+        expect("bt_submit", "售价应大于零", "et_current_name 0");
+        expect("bt_submit", "原价应大于售价", "et_current_name 200");
+        // a price fills the commission with its floor (6%), so it is raised past the price here
+        expect("bt_submit", "跨店分佣不能大于售价", "et_current_name 99", "et_brokerage_name 100");
+        expect("bt_submit", "请输入数量", "et_brokerage_name 6");
+        expect("bt_submit", "提供数量应大于零", "et_total_name 0");
+        expect("bt_submit", "请输入限购数量", "et_total_name 20");
+        expect("bt_submit", "限购数量应大于零", "et_limit_name 0");
+        expect("bt_submit", "提供数量应大于或等于限购数量", "et_limit_name 30");
+        expect("bt_submit", "请选择有效期", "et_limit_name 2");
+    }
+
+    /** The preview page shows what the server made of the inputs; its own button goes back to the list. */
+    private void previewThenList(String sent, Class<?> list) throws Exception {
+        assertEquals(PreviewActivity.class, driver.top().getClass());
+        String url = shadowOf((WebView) driver.findById("wv_container")).getLastLoadedUrl();
+        assertTrue(url, url.contains(sent));
+        ((PreviewActivity) driver.top()).toListPage();
+        driver.step("wait 1500");
+        assertEquals(list, driver.top().getClass());
+    }
+
+    /** Types the fields ("ID TEXT") and sets the two ranges as the date picker writes them: taking from Dec 20, using as given. */
+    private void fill(String use, String... fields) throws Exception {
+        for (String field : fields) {
             driver.step("type " + field);
         }
-        ((TextView) driver.findById("tv_get")).setText(get);
+        ((TextView) driver.findById("tv_get")).setText("2026-12-20至2026-12-31");
         ((TextView) driver.findById("tv_use")).setText(use);
     }
+
 
     /** The WeChat SDK's API object as the app's pay call reaches it (the WeChat app isn't here): it keeps each pay request. */
     private static List<PayReq> weChatSdk() throws Exception {
@@ -255,7 +335,13 @@ public class MarketingCardsTest {
         assertToast(toast);
     }
 
+    /** Opens a tile of the menu, scrolling its list down as a finger would until the tile shows. */
     private void open(String tile, Class<?> screen) throws Exception {
+        RecyclerView menu = (RecyclerView) driver.findById("recyclerView");
+        for (int i = 0; i < 10 && !driver.screen().contains("\"" + tile + "\""); i++) {
+            menu.scrollBy(0, menu.getHeight() / 2);
+            driver.step("wait 100");
+        }
         driver.step("click \"" + tile + "\"");
         driver.step("wait 2000");
         assertEquals(screen, driver.top().getClass());
