@@ -273,6 +273,9 @@ public class AppDriver {
             print("[no such activity] " + component.getClassName());
             return;
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(type, intent)) {
+            return;
+        }
         Activity previous = top();
         if (previous != null && !previous.isFinishing()) {
             stack.get(stack.size() - 1).controller.pause().stop();
@@ -282,6 +285,20 @@ public class AppDriver {
         stack.add(new Entry(controller, requestCode));
         lastLaunched = controller.get();
         controller.setup();
+    }
+
+    /** CLEAR_TOP with SINGLE_TOP: the screens above the newest one of that class finish and it gets the intent; false when none is open. */
+    private boolean clearTop(Class<? extends Activity> type, Intent intent) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).activity().getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.get(j).activity().finish();
+                }
+                stack.get(i).controller.newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     private void drop(int index) {

@@ -16,6 +16,7 @@ import com.pribevia.work.benefitlife.override.activity.ChooseThemeActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponAddActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponSetActivity;
+import com.pribevia.work.benefitlife.override.activity.HUICardExtendActivity;
 import com.pribevia.work.benefitlife.override.activity.OpenVIPActivity;
 import com.pribevia.work.benefitlife.override.activity.PreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.PaySuccessActivity;
@@ -210,6 +211,29 @@ public class MarketingCardsTest {
         driver.step("click btn_next");
         driver.step("wait 1500");
         expect("btn_confirm", "请选择主题");
+    }
+
+    @Test
+    public void couponIsPromotedWithAFloorPriceNoHigherThanItsSale() throws Exception {
+        open("代金券推广", CouponActivity.class);
+        assertShows("推广50张");
+        driver.step("click btnAdd");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+        driver.step("click rl_extend");
+        driver.step("wait 1500");
+        driver.step("click btnAdd");
+        assertToast("请选择代金券");
+        driver.step("click \"满100减20\"");
+        driver.step("click btnAdd");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+        assertEquals("9.9", ((TextView) driver.findById("et_price")).getText().toString());
+        expect("btn_save", "底价不能高于售价", "et_price_floor 10", "et_count 80");
+        driver.step("type et_price_floor 9.9");
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        assertToast("推广已保存");
+        assertEquals(CouponActivity.class, driver.top().getClass());
+        assertShows("推广80张");
     }
 
     @Test
