@@ -187,6 +187,10 @@ public class MarketingCardsTest {
             driver.step("wait 1500");
             previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=1" + (1 + Integer.parseInt(input[2])), CouponActivity.class);
         }
+        driver.step("click \"20元代金券\"");
+        driver.step("click \"下架\"");
+        driver.step("wait 1500");
+        assertToast("已下架");
     }
 
     @Test
