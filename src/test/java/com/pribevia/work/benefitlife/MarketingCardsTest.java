@@ -1,0 +1,385 @@
+package com.pribevia.work.benefitlife;
+
+import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pribevia.work.benefitlife.override.activity.BillHotListActivity;
+import com.pribevia.work.benefitlife.override.activity.BillHotReleaseActivity;
+import com.pribevia.work.benefitlife.override.activity.CardActivity;
+import com.pribevia.work.benefitlife.override.activity.CardAddActivity;
+import com.pribevia.work.benefitlife.override.activity.CardSetActivity;
+import com.pribevia.work.benefitlife.override.activity.ChooseThemeActivity;
+import com.pribevia.work.benefitlife.override.activity.CouponActivity;
+import com.pribevia.work.benefitlife.override.activity.CouponAddActivity;
+import com.pribevia.work.benefitlife.override.activity.CouponSetActivity;
+import com.pribevia.work.benefitlife.override.activity.HUICardExtendActivity;
+import com.pribevia.work.benefitlife.override.activity.OpenVIPActivity;
+import com.pribevia.work.benefitlife.override.activity.PreviewActivity;
+import com.pribevia.work.benefitlife.override.activity.PaySuccessActivity;
+import com.pribevia.work.benefitlife.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import com.pribevia.work.benefitlife.override.activity.CardRightsAddActivity;
+import com.pribevia.work.benefitlife.override.activity.VIPGenerateActivity;
+import com.pribevia.work.benefitlife.override.activity.VIPListActivity;
+import com.pribevia.work.benefitlife.override.activity.VIPRecordActivity;
+import com.pribevia.work.benefitlife.override.activity.VIPReleaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Marketing screens opened from the server's menus: member cards, coupons, card promotions, flash sale. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingCardsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void openMarketing() throws Exception {
+        driver = AppDriver.startLoggedIn("1001");
+        driver.step("click main_store");
+        driver.step("wait 1500");
+        driver.step("click \"会员营销\"");
+        driver.step("wait 1500");
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        driver.stopPaid();
+    }
+
+    @Test
+    public void memberCardIsEditedWithItsRightsAndPublished() throws Exception {
+        open("锁客会员卡", VIPListActivity.class);
+        assertShows("幸福金卡");
+        for (String name : new String[]{"幸福银卡", "幸福钻卡"}) {
+            driver.step("click iv_more");
+            driver.step("click tv_edit");
+            driver.step("wait 1500");
+            assertEquals(VIPReleaseActivity.class, driver.top().getClass());
+            expect("tv_submit", "卡价值应大于卡售价", "et_product_name " + name, "et_current_name 400");
+            driver.step("type et_current_name 199");
+            if (name.equals("幸福钻卡")) {
+                driver.step("click tv_add_rights");
+                driver.step("wait 1500");
+                assertEquals(CardRightsAddActivity.class, driver.top().getClass());
+                driver.step("click tv_type");
+                driver.step("click \"日常折扣\"");
+                driver.step("type et_left 8");
+                driver.step("type et_right 5");
+                driver.step("click btn_next");
+                assertEquals(VIPReleaseActivity.class, driver.top().getClass());
+                assertShows("8.5折");
+            }
+            driver.step("click tv_submit");
+            driver.step("wait 1500");
+            assertToast(name + "已保存");
+            assertEquals(VIPListActivity.class, driver.top().getClass());
+            assertShows(name);
+        }
+    }
+
+    @Test
+    public void cardRightsKeepTheirDiscountCountAndTextLimits() throws Exception {
+        cardAction("tv_edit");
+        driver.step("click tv_add_rights");
+        driver.step("wait 1500");
+        driver.step("click tv_type");
+        driver.step("click \"首单折扣\"");
+        driver.step("click btn_next");
+        assertToast("该类型不能重复添加");
+        driver.step("click tv_type");
+        driver.step("click \"打折券\"");
+        expect("btn_next", "最低9.9折", "et_left_discount 10", "et_right_discount 0");
+        expect("btn_next", "最高0.1折", "et_left_discount 0");
+        expect("btn_next", "请输入数量", "et_left_discount 8", "et_right_discount 8");
+        expect("btn_next", "最多可设置99", "et_coupon_count 100");
+        expect("btn_next", "请输入使用说明", "et_coupon_count 99");
+        expect("btn_next", "使用说明超出字数限制", "et_info " + new String(new char[51]).replace('\0', '字'));
+    }
+
+    @Test
+    public void codesAreGeneratedWithinWhatIsLeftAndListed() throws Exception {
+        cardAction("tv_six");
+        assertEquals(VIPGenerateActivity.class, driver.top().getClass());
+        EditText custom = ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et_name);
+        custom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (String[] input : new String[][]{{"0", "生成数量必须大于零"}, {"5000", "最多还能生成2200条记录"}}) {
+            custom.setText(input[0]);
+            driver.step("click tv_submit");
+            assertToast(input[1]);
+        }
+        driver.step("click \"2000张\"");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertShows("成功生成2000张\n请前往生成记录下载");
+        driver.step("click \"知道了\"");
+        driver.step("wait 1500");
+        assertEquals(VIPRecordActivity.class, driver.top().getClass());
+        assertShows("2000/条");
+    }
+
+    @Test
+    public void moreCardsAreBoughtInItsCountsAndPaidWithWeChat() throws Exception {
+        open("锁客会员卡", VIPListActivity.class);
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        assertEquals(OpenVIPActivity.class, driver.top().getClass());
+        driver.step("click \"自定义\"");
+        expect("btn_pay", "购买张数至少1000张", "et_count 500");
+        expect("btn_pay", "购买张数请设置为100的倍数", "et_count 1050");
+        driver.step("type et_count 1200");
+        assertShows("120");
+        List<PayReq> sent = weChatSdk();
+        driver.step("click btn_pay");
+        driver.step("wait 1500");
+        assertEquals("wx17card1200", sent.get(0).prepayId);
+        // WeChat reports the payment back to the app's pay entry screen
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.prepayId = sent.get(0).prepayId;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        driver.step("wait 500");
+        assertToast("支付成功");
+        assertEquals(PaySuccessActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void couponIsMadeThroughRulesThemeAndSettingsToItsPreview() throws Exception {
+        open("代金券", CouponActivity.class);
+        assertShows("满100可用");
+        String[][] inputs = {{"20", "9.9", "0"}, {"50", "29", "1"}};
+        for (String[] input : inputs) {
+            driver.step("click btnAdd");
+            assertEquals(CouponAddActivity.class, driver.top().getClass());
+            fill("2027-01-01至2027-01-31", "et_money " + input[0], "et_sale " + input[1], "et_total 100", "et_single 2");
+            driver.step("click rl_rule");
+            driver.step("wait 1500");
+            driver.step("click \"周末通用\"");
+            driver.step("click btn_confirm");
+            driver.step("click btn_next");
+            driver.step("wait 1500");
+            assertEquals(ChooseThemeActivity.class, driver.top().getClass());
+            ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1 + Integer.parseInt(input[2])).itemView.performClick();
+            driver.step("click btn_confirm");
+            assertEquals(CouponSetActivity.class, driver.top().getClass());
+            driver.step("click btn_confirm");
+            driver.step("wait 1500");
+            previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=1" + (1 + Integer.parseInt(input[2])), CouponActivity.class);
+        }
+        driver.step("click \"20元代金券\"");
+        driver.step("click \"下架\"");
+        driver.step("wait 1500");
+        assertToast("已下架");
+    }
+
+    @Test
+    public void couponChecksFieldsDatesAndQuantitiesInOrder() throws Exception {
+        open("代金券", CouponActivity.class);
+        driver.step("click btnAdd");
+        driver.step("click btn_next");
+        assertToast("请检查必填项");
+        fill("2026-12-01至2026-12-10", "et_money 20", "et_sale 9.9", "et_total 100", "et_single 2");
+        driver.step("click btn_next");
+        assertToast("请添加规则说明");
+        driver.step("click rl_rule");
+        driver.step("wait 1500");
+        expect("tv_add", "请输入使用说明");
+        driver.step("type et_rule 节假日可用");
+        driver.step("click tv_add");
+        driver.step("click btn_confirm");
+        expect("btn_next", "使用日期应大于领取日期");
+        ((TextView) driver.findById("tv_use")).setText("2027-01-01至2027-01-31");
+        expect("btn_next", "每人限领不得大于领取总数量", "et_single 200");
+        driver.step("type et_single 100");
+        driver.step("click btn_next");
+        driver.step("wait 1500");
+        expect("btn_confirm", "请选择主题");
+    }
+
+    @Test
+    public void couponIsPromotedWithAFloorPriceNoHigherThanItsSale() throws Exception {
+        open("代金券推广", CouponActivity.class);
+        assertShows("推广50张");
+        driver.step("click btnAdd");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+        driver.step("click rl_extend");
+        driver.step("wait 1500");
+        driver.step("click btnAdd");
+        assertToast("请选择代金券");
+        driver.step("click \"满100减20\"");
+        driver.step("click btnAdd");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+        assertEquals("9.9", ((TextView) driver.findById("et_price")).getText().toString());
+        expect("btn_save", "底价不能高于售价", "et_price_floor 10", "et_count 80");
+        driver.step("type et_price_floor 9.9");
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        assertToast("推广已保存");
+        assertEquals(CouponActivity.class, driver.top().getClass());
+        assertShows("推广80张");
+    }
+
+    @Test
+    public void cardPromotionIsMadeWithItsThemeAndInviteSettingsToItsPreview() throws Exception {
+        open("次卡营销", CardActivity.class);
+        assertShows("洗车次卡");
+        String[][] inputs = {{"洗车次卡", "10", ""}, {"美甲次卡", "5", "3"}};
+        for (String[] input : inputs) {
+            driver.step("click btn_add");
+            assertEquals(CardAddActivity.class, driver.top().getClass());
+            fill("2027-01-01至2027-01-31", "et_name " + input[0], "et_count " + input[1], "et_count_total 50", "et_price 99", "et_price_before 199");
+            driver.step("click btn_next");
+            driver.step("wait 1500");
+            ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1).itemView.performClick();
+            driver.step("click btn_confirm");
+            assertEquals(CardSetActivity.class, driver.top().getClass());
+            if (!input[2].isEmpty()) {
+                driver.step("click switch_share");
+                expect("btn_confirm", "请填写邀请人数");
+                expect("btn_confirm", "最高可得次数不能为0", "et_add " + input[2], "et_add_most 0");
+                driver.step("type et_add_most 6");
+            }
+            driver.step("click btn_confirm");
+            driver.step("wait 1500");
+            previewThenList("cardName=" + input[0] + "&cardTimes=" + input[1] + "&rewardNum=" + input[2] + "&", CardActivity.class);
+        }
+    }
+
+    @Test
+    public void cardPromotionNeedsACountAndASaleBelowThePrice() throws Exception {
+        open("次卡营销", CardActivity.class);
+        driver.step("click btn_add");
+        fill("2026-12-01至2026-12-10", "et_name 洗车次卡", "et_count 0", "et_count_total 50", "et_price 199", "et_price_before 199");
+        expect("btn_next", "卡次数/数量不能为0");
+        expect("btn_next", "售价要低于原价", "et_count 10");
+        expect("btn_next", "使用日期应大于领取日期", "et_price 99");
+    }
+
+
+    @Test
+    public void flashSaleItemIsTakenDownAndPutBackUp() throws Exception {
+        open("限时秒杀", BillHotListActivity.class);
+        assertShows("进行中");
+        for (String[] turn : new String[][]{{"下架", "已下架"}, {"上架", "进行中"}}) {
+            driver.step("click \"双人牛排套餐\"");
+            driver.step("click \"" + turn[0] + "\"");
+            driver.step("wait 1500");
+            assertShows(turn[1]);
+        }
+    }
+
+    @Test
+    public void flashSaleReleaseChecksItsFieldsInOrder() throws Exception {
+        open("限时秒杀", BillHotListActivity.class);
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals(BillHotReleaseActivity.class, driver.top().getClass());
+        expect("bt_submit", "请输入标题");
+        expect("bt_submit", "请输入原价", "et_product_name 双人牛排套餐");
+        expect("bt_submit", "原价应大于零", "et_origin_name 0");
+        expect("bt_submit", "请输入售价", "et_origin_name 198");
+        expect("bt_submit", "售价应大于零", "et_current_name 0");
+        expect("bt_submit", "原价应大于售价", "et_current_name 200");
+        // a price fills the commission with its floor (6%), so it is raised past the price here
+        expect("bt_submit", "跨店分佣不能大于售价", "et_current_name 99", "et_brokerage_name 100");
+        expect("bt_submit", "请输入数量", "et_brokerage_name 6");
+        expect("bt_submit", "提供数量应大于零", "et_total_name 0");
+        expect("bt_submit", "请输入限购数量", "et_total_name 20");
+        expect("bt_submit", "限购数量应大于零", "et_limit_name 0");
+        expect("bt_submit", "提供数量应大于或等于限购数量", "et_limit_name 30");
+        expect("bt_submit", "请选择有效期", "et_limit_name 2");
+    }
+
+    /** The preview page shows what the server made of the inputs; its own button goes back to the list. */
+    private void previewThenList(String sent, Class<?> list) throws Exception {
+        assertEquals(PreviewActivity.class, driver.top().getClass());
+        String url = shadowOf((WebView) driver.findById("wv_container")).getLastLoadedUrl();
+        assertTrue(url, url.contains(sent));
+        ((PreviewActivity) driver.top()).toListPage();
+        driver.step("wait 1500");
+        assertEquals(list, driver.top().getClass());
+    }
+
+    /** Types the fields ("ID TEXT") and sets the two ranges as the date picker writes them: taking from Dec 20, using as given. */
+    private void fill(String use, String... fields) throws Exception {
+        for (String field : fields) {
+            driver.step("type " + field);
+        }
+        ((TextView) driver.findById("tv_get")).setText("2026-12-20至2026-12-31");
+        ((TextView) driver.findById("tv_use")).setText(use);
+    }
+
+
+    /** The WeChat SDK's API object as the app's pay call reaches it (the WeChat app isn't here): it keeps each pay request. */
+    private static List<PayReq> weChatSdk() throws Exception {
+        List<PayReq> sent = new ArrayList<>();
+        Object api = Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                sent.add((PayReq) args[0]);
+            }
+            return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+        });
+        Field field = IntrepidApplication.class.getDeclaredField("mWxapi");
+        field.setAccessible(true);
+        field.set(null, api);
+        return sent;
+    }
+
+    /** Opens the member card list and one action of its card's menu. */
+    private void cardAction(String id) throws Exception {
+        open("锁客会员卡", VIPListActivity.class);
+        driver.step("click iv_more");
+        driver.step("click " + id);
+        driver.step("wait 1500");
+    }
+
+    /** Types each "ID TEXT", presses the button and expects the code's message. */
+    private void expect(String button, String toast, String... fields) throws Exception {
+        for (String field : fields) {
+            driver.step("type " + field);
+        }
+        driver.step("click " + button);
+        assertToast(toast);
+    }
+
+    /** Opens a tile of the menu, scrolling its list down as a finger would until the tile shows. */
+    private void open(String tile, Class<?> screen) throws Exception {
+        RecyclerView menu = (RecyclerView) driver.findById("recyclerView");
+        for (int i = 0; i < 10 && !driver.screen().contains("\"" + tile + "\""); i++) {
+            menu.scrollBy(0, menu.getHeight() / 2);
+            driver.step("wait 100");
+        }
+        driver.step("click \"" + tile + "\"");
+        driver.step("wait 2000");
+        assertEquals(screen, driver.top().getClass());
+    }
+
+    private void assertShows(String text) {
+        assertTrue(driver.screen(), driver.screen().contains("\"" + text + "\""));
+    }
+
+    private void assertToast(String text) {
+        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
+    }
+}
