@@ -182,7 +182,7 @@ public class OrderDeliveryRangeActivity extends BaseActivity implements OnRefres
                 }
             }
             break;
-            case R.id.submit: {
+            case R.id.tv_submit: {
                 Editable editable = tv_number.getText();
                 // An empty field blocks submit in both modes.
                 if (editable == null || editable.length() <= 0) {
