@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderDeliveryActivity;
+import com.pribevia.work.benefitlife.override.activity.OrderGenerateActivity;
+import com.pribevia.work.benefitlife.override.activity.OrderManageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +157,71 @@ public class StoreOpsTest {
         driver.step("wait 1500");
         assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void tablesListDeleteAndANewTableGetsAScannedCard() throws Exception {
+        driver.step("click \"点单牌\"");
+        driver.step("wait 2000");
+        assertEquals(OrderManageActivity.class, driver.top().getClass());
+        assertEquals("点单牌管理", text("title_middle_name"));
+        RecyclerView tables = (RecyclerView) driver.findById("rv_container");
+        assertEquals(2, tables.getAdapter().getItemCount());
+        tables.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        driver.step("wait 1500");
+        assertToast("删除成功");
+        assertEquals(1, tables.getAdapter().getItemCount());
+        assertTrue(driver.screen(), !driver.screen().contains("\"A01\""));
+
+        driver.step("click tv_submit");
+        assertEquals(OrderGenerateActivity.class, driver.top().getClass());
+        driver.step("type et_table_name C03");
+        scan("DP3001");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        driver.step("wait 1500");
+        assertEquals(OrderManageActivity.class, driver.top().getClass());
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
+        driver.step("wait 100");
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("\"C03\"") && screen.contains("\"DP3001\""));
+    }
+
+    @Test
+    public void aTableNeedsItsNumberAndTakesTwoDifferentCards() throws Exception {
+        driver.step("click \"点单牌\"");
+        driver.step("wait 2000");
+        driver.step("click tv_submit");
+        driver.step("click tv_scan");
+        assertToast("请输入桌号");
+        driver.step("type et_table_name B05");
+        driver.step("click tv_submit");
+        assertToast("请添加点单牌");
+        scan("DP5001");
+        scan("DP5001");
+        assertToast("已存在相同的点单牌");
+        scan("DP5002");
+        driver.step("click tv_scan");
+        assertToast("最多可绑定2个点单牌");
+        assertEquals(OrderGenerateActivity.class, driver.top().getClass());
+        RecyclerView cards = (RecyclerView) driver.findById("rv_container");
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        scan("DP5003");
+        driver.step("click tv_submit");
+        driver.step("wait 3000");
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
+        driver.step("wait 100");
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("\"DP5003\"") && screen.contains("\"DP5002\"") && !screen.contains("\"DP5001\""));
+    }
+
+    /** The card scanner: the code aimed at comes back to the table screen, which looks the card up. */
+    private void scan(String code) throws Exception {
+        driver.step("click tv_scan");
+        driver.step("type \"二维码内容\" " + code);
+        driver.step("click \"扫描\"");
+        driver.step("wait 1500");
     }
 
     /** A finger's touch and lift on the view (the switches act on the lift). */
