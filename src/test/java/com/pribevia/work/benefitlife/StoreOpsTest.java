@@ -1,15 +1,21 @@
 package com.pribevia.work.benefitlife;
 
-import android.support.v7.widget.RecyclerView;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.override.activity.MediaPreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderDeliveryActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderGenerateActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderManageActivity;
+import com.pribevia.work.benefitlife.override.activity.ShopSpecialActivity;
+import com.pribevia.work.benefitlife.override.activity.SourceMaterialActivity;
+import com.pribevia.work.benefitlife.override.activity.StoreStandActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -214,6 +220,57 @@ public class StoreOpsTest {
         driver.step("wait 100");
         String screen = driver.screen();
         assertTrue(screen, screen.contains("\"DP5003\"") && screen.contains("\"DP5002\"") && !screen.contains("\"DP5001\""));
+    }
+
+    @Test
+    public void featureLabelsSaveAndShowBack() throws Exception {
+        driver.step("click main_setting_rl");
+        driver.step("wait 1500");
+        driver.step("click \"本店特色\"");
+        driver.step("wait 1500");
+        assertEquals(ShopSpecialActivity.class, driver.top().getClass());
+        RecyclerView labels = (RecyclerView) driver.findById("recyclerView");
+        TextView first = labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_name);
+        assertEquals("免费停车", first.getText().toString());
+        first.setText("");
+        driver.step("click btn_confirm");
+        assertToast("请至少设置一个特色标签");
+        ((TextView) labels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_name)).setText("可带宠物");
+        driver.step("click btn_confirm");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        driver.step("click \"本店特色\"");
+        driver.step("wait 1500");
+        labels = (RecyclerView) driver.findById("recyclerView");
+        assertEquals("", ((TextView) labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("可带宠物", ((TextView) labels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    @Test
+    public void materialsShowTheCodeAndAStandWhoseLinkIsCopied() throws Exception {
+        driver.step("click main_setting_rl");
+        driver.step("wait 1500");
+        driver.step("click \"商家素材\"");
+        driver.step("wait 2000");
+        assertEquals(SourceMaterialActivity.class, driver.top().getClass());
+        driver.step("click title_right_name");
+        assertTrue(driver.screen(), driver.screen().contains("\"展架图片可下载后印刷\""));
+        driver.step("click \"知道了\"");
+        driver.step("click iv_image");
+        assertEquals(MediaPreviewActivity.class, driver.top().getClass());
+        driver.step("click tv_save");
+        driver.step("wait 3000");
+        assertToast("已保存到手机相册");
+        driver.step("back");
+        RecyclerView stands = (RecyclerView) driver.findById("store_container");
+        stands.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.step("wait 500");
+        assertEquals(StoreStandActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("tv_uri AppCompatTextView \"https://cdn.example/poster/stand-table.png\""));
+        driver.step("click iv_copy");
+        ClipboardManager clipboard = (ClipboardManager) driver.top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertToast("已成功复制到剪切板");
+        assertTrue(clipboard.hasPrimaryClip());
     }
 
     /** The card scanner: the code aimed at comes back to the table screen, which looks the card up. */

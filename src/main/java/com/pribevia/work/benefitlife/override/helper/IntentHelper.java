@@ -112,8 +112,8 @@ public final class IntentHelper {
                     }
 
                     String mtdGetName = String.format("get%s%sExtra", methodSuffix, typeSufChain);
-                    // The first public method with the built name is invoked, and the search stops
-                    // there.
+                    // The first public method with the built name and argument count is invoked,
+                    // and the search stops there.
                     for (Method method : intentCls.getMethods()) {
                         if (null != method && TextUtils.equals(mtdGetName, method.getName())) { // 方法名匹配
                             List<Object> itemList = new ArrayList<>();
@@ -127,6 +127,9 @@ public final class IntentHelper {
                                     .contains(methodSuffix)) {
                                 itemList.add(defaultVal);
                             }
+
+                            // Newer SDKs add getters of the same name taking a class as well.
+                            if (method.getParameterTypes().length != itemList.size()) continue;
 
                             // Unchecked cast: a stored value of another type surfaces later as a
                             // ClassCastException at the caller.
