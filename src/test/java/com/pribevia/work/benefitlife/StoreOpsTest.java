@@ -6,10 +6,19 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.index.fragment.OrderNewFragment;
+import com.pribevia.work.benefitlife.override.activity.CardManageActivity;
+import com.pribevia.work.benefitlife.override.activity.ExportRecordActivity;
 import com.pribevia.work.benefitlife.override.activity.MediaPreviewActivity;
+import com.pribevia.work.benefitlife.override.activity.MemberExportActivity;
+import com.pribevia.work.benefitlife.override.activity.MonthlyActiveActivity;
+import com.pribevia.work.benefitlife.override.activity.MyCustomersActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderDeliveryActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderGenerateActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderManageActivity;
@@ -23,8 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Store operations opened from the server's menus: delivery settings, table cards, customers, labels and materials. */
 @RunWith(RobolectricTestRunner.class)
@@ -271,6 +284,140 @@ public class StoreOpsTest {
         ClipboardManager clipboard = (ClipboardManager) driver.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertToast("已成功复制到剪切板");
         assertTrue(clipboard.hasPrimaryClip());
+    }
+
+    @Test
+    public void membersAreSearchedExportedAndTheExportDownloaded() throws Exception {
+        openMemberTool(3, "会员管理");
+        assertEquals(CardManageActivity.class, driver.top().getClass());
+        assertEquals("会员总数(2人)", text("title_middle_name"));
+        assertEquals(2, ((RecyclerView) driver.findById("rv_container")).getAdapter().getItemCount());
+        driver.step("click tv_search");
+        assertToast("请输入信息再查询");
+        driver.step("type et_name 13900002222");
+        driver.step("click tv_search");
+        driver.step("wait 1500");
+        assertEquals(1, ((RecyclerView) driver.findById("rv_container")).getAdapter().getItemCount());
+
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        assertEquals(MemberExportActivity.class, driver.top().getClass());
+        driver.step("click tv_one");
+        driver.step("click btnSubmit");
+        driver.step("click tv_two");
+        driver.step("click btnSubmit");
+        driver.step("wait 1500");
+        assertEquals("该时间段共有2位会员", text("tv_current"));
+        driver.step("type et_name 十二月会员");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals("成功导出2位会员\n请前往导出记录下载", text("tv_tips"));
+        driver.step("click \"知道了\"");
+        driver.step("wait 1500");
+        assertEquals(ExportRecordActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("\"十二月会员\""));
+    }
+
+    @Test
+    public void monthlyActivesChangeByMonthAndTheCustomersPageReachesTheOrdersTab() throws Exception {
+        IndexActivity index = (IndexActivity) driver.top();
+        openMemberTool(4, "月活跃会员");
+        assertEquals(MonthlyActiveActivity.class, driver.top().getClass());
+        assertEquals("日新增用户数：3人", text("tv_number"));
+        assertTrue(driver.screen(), driver.screen().contains("\"消费总金额：320.00元\""));
+        String month = text("tv_date");
+        driver.step("click tv_date");
+        tapAbove(wheels().get(1));
+        driver.step("click btnSubmit");
+        driver.step("wait 1500");
+        assertTrue(text("tv_date"), text("tv_date").matches("\\d{4}-\\d{2}") && !text("tv_date").equals(month));
+        driver.step("back");
+
+        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(2);
+        driver.step("wait 100");
+        driver.step("click \"我的顾客\"");
+        driver.step("wait 1500");
+        MyCustomersActivity customers = (MyCustomersActivity) driver.top();
+        WebView web = (WebView) driver.findById("wv_container");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(
+                "https://sapi.server.example/HuiLife_Api/front/customer/index.html#/customer/my-customer?userIdBuss="));
+        // the page's button, as its script calls the bridge
+        customers.switchPage("{\"index\":0,\"number\":2,\"title\":\"近7天订单\",\"search\":\"\",\"start\":\"\",\"end\":\"\",\"tag\":\"\"}");
+        driver.step("wait 1500");
+        assertTrue(customers.isFinishing());
+        assertEquals(OrderNewFragment.class, index.getVisibleFragment().getClass());
+        assertEquals("近7天订单", ((TextView) index.findViewById(R.id.order_new_tv_time)).getText().toString());
+    }
+
+    @Test
+    public void exportNeedsBothDatesInOrderAndAShortFileName() throws Exception {
+        openMemberTool(3, "会员管理");
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        driver.step("click tv_submit");
+        assertToast("请选择开始时间");
+        driver.step("click tv_one");
+        driver.step("click btnSubmit");
+        driver.step("click tv_submit");
+        assertToast("请选择结束时间");
+        driver.step("click tv_two");
+        tapAbove(wheels().get(0));
+        driver.step("click btnSubmit");
+        driver.step("click tv_submit");
+        assertToast("结束时间应大于\n等于开始时间");
+        driver.step("click tv_reset");
+        driver.step("click tv_submit");
+        assertToast("请选择开始时间");
+        driver.step("click tv_one");
+        driver.step("click btnSubmit");
+        driver.step("click tv_two");
+        driver.step("click btnSubmit");
+        driver.step("click tv_submit");
+        assertToast("请输入文件名");
+        driver.step("type et_name 十二月新开卡会员名单表");
+        driver.step("click tv_submit");
+        assertToast("长度不超过10字");
+    }
+
+    /** The open date picker's wheels: year, month, day. */
+    private List<View> wheels() {
+        List<View> wheels = new ArrayList<>();
+        for (View view : descendants(driver.findById("btnSubmit").getRootView())) {
+            if (view instanceof WheelView && view.getVisibility() == View.VISIBLE) {
+                wheels.add(view);
+            }
+        }
+        return wheels;
+    }
+
+    /** A finger taps a wheel above its middle: an earlier value. */
+    private static void tapAbove(View wheel) {
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 2, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 2, 0));
+    }
+
+    private static List<View> descendants(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(descendants(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /** Home, the marketing tiles, then a row of the member marketing menu (scrolled to). */
+    private void openMemberTool(int row, String title) throws Exception {
+        driver.step("click main_store");
+        driver.step("wait 1500");
+        driver.step("click \"会员营销\"");
+        driver.step("wait 1500");
+        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(row);
+        driver.step("wait 100");
+        driver.step("click \"" + title + "\"");
+        driver.step("wait 2000");
     }
 
     /** The card scanner: the code aimed at comes back to the table screen, which looks the card up. */

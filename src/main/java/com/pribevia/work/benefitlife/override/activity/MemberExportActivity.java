@@ -318,7 +318,7 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
             Calendar mSelected = Calendar.getInstance();
             Calendar mStart = Calendar.getInstance();
             Calendar mEnded = Calendar.getInstance();
-            mSelected.setTime(StringHandler.parseDate(date));
+            mSelected.setTime(StringHandler.find(new Date(), StringHandler.parseDate(date)));
             // Calendar months are zero-based, so (1900, 0, 1) is 1 January 1900. The picker allows
             // dates from then up to the current moment.
             mStart.set(1900, 0, 1);
