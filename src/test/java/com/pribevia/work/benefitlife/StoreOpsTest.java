@@ -14,7 +14,9 @@ import com.contrarywind.view.WheelView;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.index.fragment.OrderNewFragment;
 import com.pribevia.work.benefitlife.override.activity.CardManageActivity;
+import com.pribevia.work.benefitlife.override.activity.DeliveryFeeSettingsActivity;
 import com.pribevia.work.benefitlife.override.activity.ExportRecordActivity;
+import com.pribevia.work.benefitlife.override.activity.GoodsDeliveryAreaActivity;
 import com.pribevia.work.benefitlife.override.activity.MediaPreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.MemberExportActivity;
 import com.pribevia.work.benefitlife.override.activity.MonthlyActiveActivity;
@@ -110,6 +112,52 @@ public class StoreOpsTest {
         driver.step("click \"自提奖励\"");
         driver.step("wait 2000");
         assertEquals("3.50", text("et_reward_name"));
+    }
+
+    @Test
+    public void deliveryAreaStepsStayAboveZeroAndSave() throws Exception {
+        driver.step("click \"点单／外送\"");
+        driver.step("wait 2000");
+        driver.step("click tv_describe");
+        driver.step("wait 2000");
+        assertEquals(GoodsDeliveryAreaActivity.class, driver.top().getClass());
+        driver.step("click tv_two");
+        driver.step("type tv_number 1");
+        driver.step("click iv_reduce");
+        assertToast("请设置正确的配送距离");
+        assertEquals("1", text("tv_number"));
+        driver.step("click iv_add");
+        driver.step("click iv_add");
+        assertEquals("3", text("tv_number"));
+        driver.step("click submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+    }
+
+    @Test
+    public void dispatchFeesRefuseARepeatedRuleAndSave() throws Exception {
+        driver.step("click \"点单／外送\"");
+        driver.step("wait 2000");
+        driver.step("click \"配送费\"");
+        driver.step("wait 2000");
+        assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
+        assertEquals("3", text("et_home_fee_one"));
+        driver.step("type et_reward_fee_overtake_two 50");
+        driver.step("click tv_submit");
+        assertToast("[派单奖励]第2条规则已存在");
+        driver.step("type et_reward_fee_overtake_two 100");
+        driver.step("type et_reward_fee_two 100");
+        driver.step("click tv_submit");
+        assertToast("请检查[派单奖励]第2条规则\n订单金额应大于派单费");
+        driver.step("type et_reward_fee_two 2");
+        driver.step("type et_home_fee_one 4");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+        driver.step("click \"配送费\"");
+        driver.step("wait 2000");
+        assertEquals("4", text("et_home_fee_one"));
     }
 
     @Test
