@@ -60,8 +60,7 @@ public class StoreOpsTest {
 
     @Test
     public void deliveryHubOpensFromHomeAndItsSettingsSaveAndShowBack() throws Exception {
-        driver.step("click \"点单／外送\"");
-        driver.step("wait 2000");
+        open("\"点单／外送\"");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
         assertEquals("已开启", text("tv_status"));
         tap(driver.findById("sb_switch"));
@@ -69,21 +68,18 @@ public class StoreOpsTest {
         assertToast("设置成功");
         assertEquals("未开启", text("tv_status"));
 
-        driver.step("click \"配送费设置\"");
-        driver.step("wait 2000");
+        open("\"配送费设置\"");
         assertEquals("15.00", text("et_start_name"));
         driver.step("type et_start_name 20");
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
-        driver.step("click \"配送费设置\"");
-        driver.step("wait 2000");
+        open("\"配送费设置\"");
         assertEquals("20.00", text("et_start_name"));
         driver.step("back");
 
-        driver.step("click \"配送范围\"");
-        driver.step("wait 2000");
+        open("\"配送范围\"");
         driver.step("click tv_two");
         driver.step("type tv_number 0");
         driver.step("click tv_submit");
@@ -92,15 +88,13 @@ public class StoreOpsTest {
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertToast("保存成功");
-        driver.step("click \"配送范围\"");
-        driver.step("wait 2000");
+        open("\"配送范围\"");
         assertEquals("8", text("tv_number"));
         driver.step("back");
 
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
         driver.step("wait 100");
-        driver.step("click \"自提奖励\"");
-        driver.step("wait 2000");
+        open("\"自提奖励\"");
         assertEquals("2.00", text("et_reward_name"));
         driver.step("type et_reward_name 0");
         driver.step("click tv_submit");
@@ -109,17 +103,13 @@ public class StoreOpsTest {
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertToast("保存成功");
-        driver.step("click \"自提奖励\"");
-        driver.step("wait 2000");
+        open("\"自提奖励\"");
         assertEquals("3.50", text("et_reward_name"));
     }
 
     @Test
     public void deliveryAreaStepsStayAboveZeroAndSave() throws Exception {
-        driver.step("click \"点单／外送\"");
-        driver.step("wait 2000");
-        driver.step("click tv_describe");
-        driver.step("wait 2000");
+        open("\"点单／外送\"", "tv_describe");
         assertEquals(GoodsDeliveryAreaActivity.class, driver.top().getClass());
         driver.step("click tv_two");
         driver.step("type tv_number 1");
@@ -136,10 +126,7 @@ public class StoreOpsTest {
 
     @Test
     public void dispatchFeesRefuseARepeatedRuleAndSave() throws Exception {
-        driver.step("click \"点单／外送\"");
-        driver.step("wait 2000");
-        driver.step("click \"配送费\"");
-        driver.step("wait 2000");
+        open("\"点单／外送\"", "\"配送费\"");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
         assertEquals("3", text("et_home_fee_one"));
         driver.step("type et_reward_fee_overtake_two 50");
@@ -155,17 +142,13 @@ public class StoreOpsTest {
         driver.step("wait 1500");
         assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
-        driver.step("click \"配送费\"");
-        driver.step("wait 2000");
+        open("\"配送费\"");
         assertEquals("4", text("et_home_fee_one"));
     }
 
     @Test
     public void feeTiersAreCheckedInOrder() throws Exception {
-        driver.step("click \"点单／外送\"");
-        driver.step("wait 2000");
-        driver.step("click \"配送费设置\"");
-        driver.step("wait 2000");
+        open("\"点单／外送\"", "\"配送费设置\"");
         String[][] steps = {
                 {"et_start_name", "", "请输入起送费"}, {"et_start_name", "0", "起送费应大于零"}, {"et_start_name", "10", null},
                 {"et_full_name", "", "请输入满额配送费"}, {"et_full_name", "2", null}};
@@ -193,10 +176,7 @@ public class StoreOpsTest {
 
     @Test
     public void openingHoursNeedADayAtMostFiveRangesAndEndAfterStart() throws Exception {
-        driver.step("click \"点单／外送\"");
-        driver.step("wait 2000");
-        driver.step("click \"营业时间\"");
-        driver.step("wait 2000");
+        open("\"点单／外送\"", "\"营业时间\"");
         driver.step("click rdo_self");
         driver.step("click \"周一\"");
         driver.step("click \"周二\"");
@@ -211,8 +191,7 @@ public class StoreOpsTest {
         assertToast("请选择营业时间");
         // a fresh load has the one saved range again
         driver.step("back");
-        driver.step("click \"营业时间\"");
-        driver.step("wait 2000");
+        open("\"营业时间\"");
         driver.step("click rdo_self");
         driver.step("click tv_start");
         driver.step("click \"14:00\"");
@@ -228,8 +207,7 @@ public class StoreOpsTest {
 
     @Test
     public void tablesListDeleteAndANewTableGetsAScannedCard() throws Exception {
-        driver.step("click \"点单牌\"");
-        driver.step("wait 2000");
+        open("\"点单牌\"");
         assertEquals(OrderManageActivity.class, driver.top().getClass());
         assertEquals("点单牌管理", text("title_middle_name"));
         RecyclerView tables = (RecyclerView) driver.findById("rv_container");
@@ -257,8 +235,7 @@ public class StoreOpsTest {
 
     @Test
     public void aTableNeedsItsNumberAndTakesTwoDifferentCards() throws Exception {
-        driver.step("click \"点单牌\"");
-        driver.step("wait 2000");
+        open("\"点单牌\"");
         driver.step("click tv_submit");
         driver.step("click tv_scan");
         assertToast("请输入桌号");
@@ -311,8 +288,7 @@ public class StoreOpsTest {
     public void materialsShowTheCodeAndAStandWhoseLinkIsCopied() throws Exception {
         driver.step("click main_setting_rl");
         driver.step("wait 1500");
-        driver.step("click \"商家素材\"");
-        driver.step("wait 2000");
+        open("\"商家素材\"");
         assertEquals(SourceMaterialActivity.class, driver.top().getClass());
         driver.step("click title_right_name");
         assertTrue(driver.screen(), driver.screen().contains("\"展架图片可下载后印刷\""));
@@ -474,6 +450,14 @@ public class StoreOpsTest {
         driver.step("type \"二维码内容\" " + code);
         driver.step("click \"扫描\"");
         driver.step("wait 1500");
+    }
+
+    /** Taps each target in turn, each time letting its screen load. */
+    private void open(String... targets) throws Exception {
+        for (String target : targets) {
+            driver.step("click " + target);
+            driver.step("wait 2000");
+        }
     }
 
     /** A finger's touch and lift on the view (the switches act on the lift). */
