@@ -26,6 +26,7 @@ import com.pribevia.work.benefitlife.override.activity.OrderGenerateActivity;
 import com.pribevia.work.benefitlife.override.activity.OrderManageActivity;
 import com.pribevia.work.benefitlife.override.activity.ShopSpecialActivity;
 import com.pribevia.work.benefitlife.override.activity.SourceMaterialActivity;
+import com.pribevia.work.benefitlife.override.activity.SpecialDeliveryStaffActivity;
 import com.pribevia.work.benefitlife.override.activity.StoreStandActivity;
 
 import org.junit.After;
@@ -125,7 +126,7 @@ public class StoreOpsTest {
     }
 
     @Test
-    public void dispatchFeesRefuseARepeatedRuleAndSave() throws Exception {
+    public void dispatchFeesRefuseARepeatedRuleAndSaveWithTheirStaff() throws Exception {
         open("\"点单／外送\"", "\"配送费\"");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
         assertEquals("3", text("et_home_fee_one"));
@@ -144,6 +145,13 @@ public class StoreOpsTest {
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
         open("\"配送费\"");
         assertEquals("4", text("et_home_fee_one"));
+        open("title_right_name");
+        assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("\"李师傅\""));
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
     }
 
     @Test
