@@ -1,0 +1,486 @@
+package com.pribevia.work.benefitlife;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.pribevia.work.benefitlife.index.IndexActivity;
+import com.pribevia.work.benefitlife.index.fragment.OrderNewFragment;
+import com.pribevia.work.benefitlife.override.activity.CardManageActivity;
+import com.pribevia.work.benefitlife.override.activity.DeliveryFeeSettingsActivity;
+import com.pribevia.work.benefitlife.override.activity.ExportRecordActivity;
+import com.pribevia.work.benefitlife.override.activity.GoodsDeliveryAreaActivity;
+import com.pribevia.work.benefitlife.override.activity.MediaPreviewActivity;
+import com.pribevia.work.benefitlife.override.activity.MemberExportActivity;
+import com.pribevia.work.benefitlife.override.activity.MonthlyActiveActivity;
+import com.pribevia.work.benefitlife.override.activity.MyCustomersActivity;
+import com.pribevia.work.benefitlife.override.activity.OrderDeliveryActivity;
+import com.pribevia.work.benefitlife.override.activity.OrderGenerateActivity;
+import com.pribevia.work.benefitlife.override.activity.OrderManageActivity;
+import com.pribevia.work.benefitlife.override.activity.ShopSpecialActivity;
+import com.pribevia.work.benefitlife.override.activity.SourceMaterialActivity;
+import com.pribevia.work.benefitlife.override.activity.SpecialDeliveryStaffActivity;
+import com.pribevia.work.benefitlife.override.activity.StoreStandActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Store operations opened from the server's menus: delivery settings, table cards, customers, labels and materials. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOpsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void openHome() throws Exception {
+        driver = AppDriver.startLoggedIn("1001");
+        assertEquals(IndexActivity.class, driver.top().getClass());
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        driver.stopPaid();
+    }
+
+    @Test
+    public void deliveryHubOpensFromHomeAndItsSettingsSaveAndShowBack() throws Exception {
+        open("\"点单／外送\"");
+        assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+        assertEquals("已开启", text("tv_status"));
+        tap(driver.findById("sb_switch"));
+        driver.step("wait 1500");
+        assertToast("设置成功");
+        assertEquals("未开启", text("tv_status"));
+
+        open("\"配送费设置\"");
+        assertEquals("15.00", text("et_start_name"));
+        driver.step("type et_start_name 20");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+        open("\"配送费设置\"");
+        assertEquals("20.00", text("et_start_name"));
+        driver.step("back");
+
+        open("\"配送范围\"");
+        driver.step("click tv_two");
+        driver.step("type tv_number 0");
+        driver.step("click tv_submit");
+        assertToast("请输入正确的配送范围");
+        driver.step("type tv_number 8");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        open("\"配送范围\"");
+        assertEquals("8", text("tv_number"));
+        driver.step("back");
+
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
+        driver.step("wait 100");
+        open("\"自提奖励\"");
+        assertEquals("2.00", text("et_reward_name"));
+        driver.step("type et_reward_name 0");
+        driver.step("click tv_submit");
+        assertToast("请输入大于零的数");
+        driver.step("type et_reward_name 3.5");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        open("\"自提奖励\"");
+        assertEquals("3.50", text("et_reward_name"));
+    }
+
+    @Test
+    public void deliveryAreaStepsStayAboveZeroAndSave() throws Exception {
+        open("\"点单／外送\"", "tv_describe");
+        assertEquals(GoodsDeliveryAreaActivity.class, driver.top().getClass());
+        driver.step("click tv_two");
+        driver.step("type tv_number 1");
+        driver.step("click iv_reduce");
+        assertToast("请设置正确的配送距离");
+        assertEquals("1", text("tv_number"));
+        driver.step("click iv_add");
+        driver.step("click iv_add");
+        assertEquals("3", text("tv_number"));
+        driver.step("click submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+    }
+
+    @Test
+    public void dispatchFeesRefuseARepeatedRuleAndSaveWithTheirStaff() throws Exception {
+        open("\"点单／外送\"", "\"配送费\"");
+        assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
+        assertEquals("3", text("et_home_fee_one"));
+        driver.step("type et_reward_fee_overtake_two 50");
+        driver.step("click tv_submit");
+        assertToast("[派单奖励]第2条规则已存在");
+        driver.step("type et_reward_fee_overtake_two 100");
+        driver.step("type et_reward_fee_two 100");
+        driver.step("click tv_submit");
+        assertToast("请检查[派单奖励]第2条规则\n订单金额应大于派单费");
+        driver.step("type et_reward_fee_two 2");
+        driver.step("type et_home_fee_one 4");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+        open("\"配送费\"");
+        assertEquals("4", text("et_home_fee_one"));
+        open("title_right_name");
+        assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("\"李师傅\""));
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void feeTiersAreCheckedInOrder() throws Exception {
+        open("\"点单／外送\"", "\"配送费设置\"");
+        String[][] steps = {
+                {"et_start_name", "", "请输入起送费"}, {"et_start_name", "0", "起送费应大于零"}, {"et_start_name", "10", null},
+                {"et_full_name", "", "请输入满额配送费"}, {"et_full_name", "2", null}};
+        for (String[] step : steps) {
+            ((TextView) driver.findById(step[0])).setText(step[1]);
+            if (step[2] != null) {
+                driver.step("click tv_submit");
+                assertToast(step[2]);
+            }
+        }
+        RecyclerView tiers = (RecyclerView) driver.findById("rv_container");
+        TextView end = tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_two_name);
+        end.setText("20");
+        driver.step("click tv_submit");
+        assertToast("第2条信息，结束金额应大于开始金额");
+        end.setText("30");
+        driver.step("click tv_add");
+        driver.step("click tv_submit");
+        assertToast("第3条信息，请输入开始金额");
+        tiers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_delete).performClick();
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+    }
+
+    @Test
+    public void openingHoursNeedADayAtMostFiveRangesAndEndAfterStart() throws Exception {
+        open("\"点单／外送\"", "\"营业时间\"");
+        driver.step("click rdo_self");
+        driver.step("click \"周一\"");
+        driver.step("click \"周二\"");
+        driver.step("click tv_submit");
+        assertToast("请选择营业日");
+        driver.step("click \"周三\"");
+        for (int i = 0; i < 5; i++) {
+            driver.step("click iv_opt");
+        }
+        assertToast("最多可设置5个营业时间");
+        driver.step("click tv_submit");
+        assertToast("请选择营业时间");
+        // a fresh load has the one saved range again
+        driver.step("back");
+        open("\"营业时间\"");
+        driver.step("click rdo_self");
+        driver.step("click tv_start");
+        driver.step("click \"14:00\"");
+        driver.step("click tv_submit");
+        assertToast("结束时间应大于开始时间");
+        driver.step("click tv_end");
+        driver.step("click \"20:00\"");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void tablesListDeleteAndANewTableGetsAScannedCard() throws Exception {
+        open("\"点单牌\"");
+        assertEquals(OrderManageActivity.class, driver.top().getClass());
+        assertEquals("点单牌管理", text("title_middle_name"));
+        RecyclerView tables = (RecyclerView) driver.findById("rv_container");
+        assertEquals(2, tables.getAdapter().getItemCount());
+        tables.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        driver.step("wait 1500");
+        assertToast("删除成功");
+        assertEquals(1, tables.getAdapter().getItemCount());
+        assertTrue(driver.screen(), !driver.screen().contains("\"A01\""));
+
+        driver.step("click tv_submit");
+        assertEquals(OrderGenerateActivity.class, driver.top().getClass());
+        driver.step("type et_table_name C03");
+        scan("DP3001");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        driver.step("wait 1500");
+        assertEquals(OrderManageActivity.class, driver.top().getClass());
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
+        driver.step("wait 100");
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("\"C03\"") && screen.contains("\"DP3001\""));
+    }
+
+    @Test
+    public void aTableNeedsItsNumberAndTakesTwoDifferentCards() throws Exception {
+        open("\"点单牌\"");
+        driver.step("click tv_submit");
+        driver.step("click tv_scan");
+        assertToast("请输入桌号");
+        driver.step("type et_table_name B05");
+        driver.step("click tv_submit");
+        assertToast("请添加点单牌");
+        scan("DP5001");
+        scan("DP5001");
+        assertToast("已存在相同的点单牌");
+        scan("DP5002");
+        driver.step("click tv_scan");
+        assertToast("最多可绑定2个点单牌");
+        assertEquals(OrderGenerateActivity.class, driver.top().getClass());
+        RecyclerView cards = (RecyclerView) driver.findById("rv_container");
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        scan("DP5003");
+        driver.step("click tv_submit");
+        driver.step("wait 3000");
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
+        driver.step("wait 100");
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("\"DP5003\"") && screen.contains("\"DP5002\"") && !screen.contains("\"DP5001\""));
+    }
+
+    @Test
+    public void featureLabelsSaveAndShowBack() throws Exception {
+        driver.step("click main_setting_rl");
+        driver.step("wait 1500");
+        driver.step("click \"本店特色\"");
+        driver.step("wait 1500");
+        assertEquals(ShopSpecialActivity.class, driver.top().getClass());
+        RecyclerView labels = (RecyclerView) driver.findById("recyclerView");
+        TextView first = labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_name);
+        assertEquals("免费停车", first.getText().toString());
+        first.setText("");
+        driver.step("click btn_confirm");
+        assertToast("请至少设置一个特色标签");
+        ((TextView) labels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_name)).setText("可带宠物");
+        driver.step("click btn_confirm");
+        driver.step("wait 1500");
+        assertToast("保存成功");
+        driver.step("click \"本店特色\"");
+        driver.step("wait 1500");
+        labels = (RecyclerView) driver.findById("recyclerView");
+        assertEquals("", ((TextView) labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("可带宠物", ((TextView) labels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    @Test
+    public void materialsShowTheCodeAndAStandWhoseLinkIsCopied() throws Exception {
+        driver.step("click main_setting_rl");
+        driver.step("wait 1500");
+        open("\"商家素材\"");
+        assertEquals(SourceMaterialActivity.class, driver.top().getClass());
+        driver.step("click title_right_name");
+        assertTrue(driver.screen(), driver.screen().contains("\"展架图片可下载后印刷\""));
+        driver.step("click \"知道了\"");
+        driver.step("click iv_image");
+        assertEquals(MediaPreviewActivity.class, driver.top().getClass());
+        driver.step("click tv_save");
+        driver.step("wait 3000");
+        assertToast("已保存到手机相册");
+        driver.step("back");
+        RecyclerView stands = (RecyclerView) driver.findById("store_container");
+        stands.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.step("wait 500");
+        assertEquals(StoreStandActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("tv_uri AppCompatTextView \"https://cdn.example/poster/stand-table.png\""));
+        driver.step("click iv_copy");
+        ClipboardManager clipboard = (ClipboardManager) driver.top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertToast("已成功复制到剪切板");
+        assertTrue(clipboard.hasPrimaryClip());
+    }
+
+    @Test
+    public void membersAreSearchedExportedAndTheExportDownloaded() throws Exception {
+        openMemberTool(3, "会员管理");
+        assertEquals(CardManageActivity.class, driver.top().getClass());
+        assertEquals("会员总数(2人)", text("title_middle_name"));
+        assertEquals(2, ((RecyclerView) driver.findById("rv_container")).getAdapter().getItemCount());
+        driver.step("click tv_search");
+        assertToast("请输入信息再查询");
+        driver.step("type et_name 13900002222");
+        driver.step("click tv_search");
+        driver.step("wait 1500");
+        assertEquals(1, ((RecyclerView) driver.findById("rv_container")).getAdapter().getItemCount());
+
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        assertEquals(MemberExportActivity.class, driver.top().getClass());
+        driver.step("click tv_one");
+        driver.step("click btnSubmit");
+        driver.step("click tv_two");
+        driver.step("click btnSubmit");
+        driver.step("wait 1500");
+        assertEquals("该时间段共有2位会员", text("tv_current"));
+        driver.step("type et_name 十二月会员");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals("成功导出2位会员\n请前往导出记录下载", text("tv_tips"));
+        driver.step("click \"知道了\"");
+        driver.step("wait 1500");
+        assertEquals(ExportRecordActivity.class, driver.top().getClass());
+        assertTrue(driver.screen(), driver.screen().contains("\"十二月会员\""));
+    }
+
+    @Test
+    public void monthlyActivesChangeByMonthAndTheCustomersPageReachesTheOrdersTab() throws Exception {
+        IndexActivity index = (IndexActivity) driver.top();
+        openMemberTool(4, "月活跃会员");
+        assertEquals(MonthlyActiveActivity.class, driver.top().getClass());
+        assertEquals("日新增用户数：3人", text("tv_number"));
+        assertTrue(driver.screen(), driver.screen().contains("\"消费总金额：320.00元\""));
+        String month = text("tv_date");
+        driver.step("click tv_date");
+        tapAbove(wheels().get(1));
+        driver.step("click btnSubmit");
+        driver.step("wait 1500");
+        assertTrue(text("tv_date"), text("tv_date").matches("\\d{4}-\\d{2}") && !text("tv_date").equals(month));
+        driver.step("back");
+
+        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(2);
+        driver.step("wait 100");
+        driver.step("click \"我的顾客\"");
+        driver.step("wait 1500");
+        MyCustomersActivity customers = (MyCustomersActivity) driver.top();
+        WebView web = (WebView) driver.findById("wv_container");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(
+                "https://sapi.server.example/HuiLife_Api/front/customer/index.html#/customer/my-customer?userIdBuss="));
+        // the page's button, as its script calls the bridge
+        customers.switchPage("{\"index\":0,\"number\":2,\"title\":\"近7天订单\",\"search\":\"\",\"start\":\"\",\"end\":\"\",\"tag\":\"\"}");
+        driver.step("wait 1500");
+        assertTrue(customers.isFinishing());
+        assertEquals(OrderNewFragment.class, index.getVisibleFragment().getClass());
+        assertEquals("近7天订单", ((TextView) index.findViewById(R.id.order_new_tv_time)).getText().toString());
+    }
+
+    @Test
+    public void exportNeedsBothDatesInOrderAndAShortFileName() throws Exception {
+        openMemberTool(3, "会员管理");
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        driver.step("click tv_submit");
+        assertToast("请选择开始时间");
+        driver.step("click tv_one");
+        driver.step("click btnSubmit");
+        driver.step("click tv_submit");
+        assertToast("请选择结束时间");
+        driver.step("click tv_two");
+        tapAbove(wheels().get(0));
+        driver.step("click btnSubmit");
+        driver.step("click tv_submit");
+        assertToast("结束时间应大于\n等于开始时间");
+        driver.step("click tv_reset");
+        driver.step("click tv_submit");
+        assertToast("请选择开始时间");
+        driver.step("click tv_one");
+        driver.step("click btnSubmit");
+        driver.step("click tv_two");
+        driver.step("click btnSubmit");
+        driver.step("click tv_submit");
+        assertToast("请输入文件名");
+        driver.step("type et_name 十二月新开卡会员名单表");
+        driver.step("click tv_submit");
+        assertToast("长度不超过10字");
+    }
+
+    /** The open date picker's wheels: year, month, day. */
+    private List<View> wheels() {
+        List<View> wheels = new ArrayList<>();
+        for (View view : descendants(driver.findById("btnSubmit").getRootView())) {
+            if (view instanceof WheelView && view.getVisibility() == View.VISIBLE) {
+                wheels.add(view);
+            }
+        }
+        return wheels;
+    }
+
+    /** A finger taps a wheel above its middle: an earlier value. */
+    private static void tapAbove(View wheel) {
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 2, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 2, 0));
+    }
+
+    private static List<View> descendants(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(descendants(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /** Home, the marketing tiles, then a row of the member marketing menu (scrolled to). */
+    private void openMemberTool(int row, String title) throws Exception {
+        driver.step("click main_store");
+        driver.step("wait 1500");
+        driver.step("click \"会员营销\"");
+        driver.step("wait 1500");
+        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(row);
+        driver.step("wait 100");
+        driver.step("click \"" + title + "\"");
+        driver.step("wait 2000");
+    }
+
+    /** The card scanner: the code aimed at comes back to the table screen, which looks the card up. */
+    private void scan(String code) throws Exception {
+        driver.step("click tv_scan");
+        driver.step("type \"二维码内容\" " + code);
+        driver.step("click \"扫描\"");
+        driver.step("wait 1500");
+    }
+
+    /** Taps each target in turn, each time letting its screen load. */
+    private void open(String... targets) throws Exception {
+        for (String target : targets) {
+            driver.step("click " + target);
+            driver.step("wait 2000");
+        }
+    }
+
+    /** A finger's touch and lift on the view (the switches act on the lift). */
+    private void tap(View view) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        driver.step("wait 1500");
+    }
+
+    private void assertToast(String text) {
+        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
+    }
+
+    private String text(String id) {
+        return ((TextView) driver.findById(id)).getText().toString();
+    }
+}
