@@ -320,7 +320,7 @@ public class StoreOpsTest {
 
     @Test
     public void membersAreSearchedExportedAndTheExportDownloaded() throws Exception {
-        openMemberTool(3, "会员管理");
+        openMemberTool(8, "会员管理");
         assertEquals(CardManageActivity.class, driver.top().getClass());
         assertEquals("会员总数(2人)", text("title_middle_name"));
         assertEquals(2, ((RecyclerView) driver.findById("rv_container")).getAdapter().getItemCount());
@@ -353,7 +353,7 @@ public class StoreOpsTest {
     @Test
     public void monthlyActivesChangeByMonthAndTheCustomersPageReachesTheOrdersTab() throws Exception {
         IndexActivity index = (IndexActivity) driver.top();
-        openMemberTool(4, "月活跃会员");
+        openMemberTool(9, "月活跃会员");
         assertEquals(MonthlyActiveActivity.class, driver.top().getClass());
         assertEquals("日新增用户数：3人", text("tv_number"));
         assertTrue(driver.screen(), driver.screen().contains("\"消费总金额：320.00元\""));
@@ -365,7 +365,7 @@ public class StoreOpsTest {
         assertTrue(text("tv_date"), text("tv_date").matches("\\d{4}-\\d{2}") && !text("tv_date").equals(month));
         driver.step("back");
 
-        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(2);
+        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(7);
         driver.step("wait 100");
         driver.step("click \"我的顾客\"");
         driver.step("wait 1500");
@@ -383,7 +383,7 @@ public class StoreOpsTest {
 
     @Test
     public void exportNeedsBothDatesInOrderAndAShortFileName() throws Exception {
-        openMemberTool(3, "会员管理");
+        openMemberTool(8, "会员管理");
         driver.step("click title_right_name");
         driver.step("wait 1500");
         driver.step("click tv_submit");
