@@ -226,6 +226,20 @@ public class StoreOpsTest {
         assertEquals(1, tables.getAdapter().getItemCount());
         assertTrue(driver.screen(), !driver.screen().contains("\"A01\""));
 
+        // a table is edited with what it holds
+        tables.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        driver.step("wait 500");
+        assertEquals(OrderGenerateActivity.class, driver.top().getClass());
+        assertEquals("A02", text("et_table_name"));
+        assertTrue(driver.screen(), driver.screen().contains("\"DP2001\""));
+        driver.step("type et_table_name A09");
+        driver.step("click tv_submit");
+        driver.step("wait 3000");
+        assertToast("保存成功");
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
+        driver.step("wait 100");
+        assertTrue(driver.screen(), driver.screen().contains("\"A09\""));
+
         driver.step("click tv_submit");
         assertEquals(OrderGenerateActivity.class, driver.top().getClass());
         driver.step("type et_table_name C03");
