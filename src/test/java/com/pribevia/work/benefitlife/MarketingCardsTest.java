@@ -137,6 +137,9 @@ public class MarketingCardsTest {
         driver.step("wait 1500");
         assertEquals(VIPRecordActivity.class, driver.top().getClass());
         assertShows("2000/条");
+        driver.step("click \"2000/条\"");
+        driver.step("wait 2000");
+        assertTrue(driver.screen(), driver.screen().matches("(?s).*文件存放：\\s*\\S*71.xlsx.*"));
     }
 
     @Test
