@@ -1,6 +1,19 @@
 package com.pribevia.work.benefitlife;
 
 import android.view.MotionEvent;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupMenu;
+import com.pribevia.work.benefitlife.override.activity.BillHotAddActivity;
+import com.pribevia.work.benefitlife.override.activity.BillHotGalleryActivity;
+import com.pribevia.work.benefitlife.override.activity.GallerySelectorActivity;
+import com.pribevia.work.benefitlife.override.api.bean.origin.BillHotGalleryBean;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -312,6 +325,56 @@ public class MarketingCardsTest {
         expect("bt_submit", "限购数量应大于零", "et_limit_name 0");
         expect("bt_submit", "提供数量应大于或等于限购数量", "et_limit_name 30");
         expect("bt_submit", "请选择有效期", "et_limit_name 2");
+    }
+
+    @Test
+    public void flashSaleIsPublishedWithItsPackageRowsAndImages() throws Exception {
+        open("限时秒杀", BillHotListActivity.class);
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        for (String field : new String[]{"et_product_name 三人火锅套餐", "et_origin_name 298", "et_current_name 199", "et_brokerage_name 12", "et_total_name 30", "et_limit_name 2"}) {
+            driver.step("type " + field);
+        }
+        driver.step("click time_start_container");
+        driver.step("click \"20\"");
+        driver.step("click \"31\"");
+        driver.step("click market_date_confirm");
+        driver.step("click time_container");
+        driver.step("click btnSubmit");
+        driver.step("click bt_submit");
+        driver.step("wait 1500");
+        assertTrue(driver.screen(), driver.top() instanceof BillHotAddActivity);
+        expect("tv_submit", "第1条信息，请选择单位", "et_product 肥牛", "et_number 2", "et_price 68");
+        driver.step("click tv_unit");
+        PopupMenu units = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(units).getOnMenuItemClickListener().onMenuItemClick(units.getMenu().getItem(0));
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        assertEquals(BillHotGalleryActivity.class, driver.top().getClass());
+        pick("one_container", 3);
+        driver.step("click tv_master");
+        pick("two_container", 1);
+        driver.step("click tv_submit");
+        driver.step("wait 2500");
+        assertToast("三人火锅套餐已发布");
+        assertEquals(BillHotListActivity.class, driver.top().getClass());
+    }
+
+    /** Taps an image list's add tile and the phone's gallery hands back that many photos. */
+    private void pick(String list, int count) throws Exception {
+        RecyclerView images = (RecyclerView) driver.findById(list);
+        images.findViewHolderForAdapterPosition(images.getAdapter().getItemCount() - 1).itemView.performClick();
+        driver.step("wait 500");
+        assertEquals(GallerySelectorActivity.class, driver.top().getClass());
+        ArrayList<BillHotGalleryBean> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), list + i + ".png");
+            Files.copy(Paths.get("stubs/server/data/poster/store.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            picked.add(new BillHotGalleryBean(photo.getPath()));
+        }
+        driver.top().setResult(Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        driver.top().finish();
+        driver.step("wait 1500");
     }
 
     /** The preview page shows what the server made of the inputs; its own button goes back to the list. */
