@@ -29,6 +29,9 @@ import com.pribevia.work.benefitlife.override.activity.ChooseThemeActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponAddActivity;
 import com.pribevia.work.benefitlife.override.activity.CouponSetActivity;
+import com.pribevia.work.benefitlife.override.activity.DisplayRackTemplateActivity;
+import com.pribevia.work.benefitlife.override.activity.DisplayRackTemplateDetailActivity;
+import com.pribevia.work.benefitlife.override.activity.MediaPreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardExtendActivity;
 import com.pribevia.work.benefitlife.override.activity.OpenVIPActivity;
 import com.pribevia.work.benefitlife.override.activity.PreviewActivity;
@@ -254,6 +257,31 @@ public class MarketingCardsTest {
         assertToast("推广已保存");
         assertEquals(CouponActivity.class, driver.top().getClass());
         assertShows("推广80张");
+    }
+
+    @Test
+    public void couponIsSpreadByItsCodeAndADisplayRackTemplate() throws Exception {
+        open("代金券", CouponActivity.class);
+        driver.step("click \"20元代金券\"");
+        driver.step("click tv_qrcode");
+        driver.step("wait 1500");
+        assertEquals(MediaPreviewActivity.class, driver.top().getClass());
+        assertTrue(driver.top().getIntent().getStringExtra("data").endsWith("proId=81"));
+        driver.step("click tv_save");
+        driver.step("wait 2000");
+        assertToast("已保存到手机相册");
+        driver.step("back");
+        driver.step("click \"20元代金券\"");
+        driver.step("click tv_template");
+        driver.step("wait 2000");
+        assertEquals(DisplayRackTemplateActivity.class, driver.top().getClass());
+        assertShows("节日展架");
+        driver.step("click \"代金券展架81\"");
+        driver.step("wait 1500");
+        assertEquals(DisplayRackTemplateDetailActivity.class, driver.top().getClass());
+        assertShows("https://cdn.example/rack/81-1.png");
+        driver.step("click iv_copy");
+        assertToast("复制成功");
     }
 
     @Test
