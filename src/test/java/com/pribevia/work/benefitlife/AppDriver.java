@@ -147,11 +147,11 @@ public class AppDriver {
         apiserver.Membership.setPaid(false);
     }
 
-    /** Whether a thread is still running an HTTP call (one left running could reach into the next test's application). */
+    /** Whether a thread is still running an HTTP call, the app's or the Amazon SDK's (one left running could reach into the next test's application). */
     private static boolean callsInFlight() {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
             for (StackTraceElement frame : stack) {
-                if (frame.getClassName().startsWith("okhttp3.RealCall")) {
+                if (frame.getClassName().startsWith("okhttp3.RealCall") || frame.getClassName().startsWith("com.amazonaws.http.")) {
                     return true;
                 }
             }
@@ -268,6 +268,12 @@ public class AppDriver {
         for (long done = 0; done < ms; done += TICK_MS) {
             Thread.sleep(TICK_MS);
             shadowOf(Looper.getMainLooper()).idleFor(TICK_MS, TimeUnit.MILLISECONDS);
+            settle();
+        }
+        // on a slower machine the server's answers may come later: let the calls end too, the clock standing
+        for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
+            quiet = callsInFlight() ? 0 : quiet + 1;
+            Thread.sleep(TICK_MS);
             settle();
         }
     }

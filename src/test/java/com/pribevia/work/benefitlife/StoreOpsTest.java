@@ -28,6 +28,7 @@ import com.pribevia.work.benefitlife.override.activity.ShopSpecialActivity;
 import com.pribevia.work.benefitlife.override.activity.SourceMaterialActivity;
 import com.pribevia.work.benefitlife.override.activity.SpecialDeliveryStaffActivity;
 import com.pribevia.work.benefitlife.override.activity.StoreStandActivity;
+import com.pribevia.work.benefitlife.override.helper.MediaHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -362,6 +366,11 @@ public class StoreOpsTest {
         driver.step("wait 1500");
         assertEquals(ExportRecordActivity.class, driver.top().getClass());
         assertTrue(driver.screen(), driver.screen().contains("\"十二月会员\""));
+        driver.step("click \"十二月会员\"");
+        driver.step("wait 1500");
+        String stored = MediaHelper.buildStorage("members.csv");
+        assertTrue(driver.screen(), driver.screen().contains(stored));
+        assertTrue(new String(Files.readAllBytes(Paths.get(stored)), StandardCharsets.UTF_8).contains("13900002222,店员开卡"));
     }
 
     @Test
