@@ -147,11 +147,12 @@ public class AppDriver {
         apiserver.Membership.setPaid(false);
     }
 
-    /** Whether a thread is still running an HTTP call, the app's or the Amazon SDK's (one left running could reach into the next test's application). */
+    /** Whether a thread is still running an HTTP call, the app's, the Amazon SDK's or the player's (one left running could reach into the next test's application). */
     private static boolean callsInFlight() {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
             for (StackTraceElement frame : stack) {
-                if (frame.getClassName().startsWith("okhttp3.RealCall") || frame.getClassName().startsWith("com.amazonaws.http.")) {
+                String name = frame.getClassName();
+                if (name.startsWith("okhttp3.RealCall") || name.startsWith("com.amazonaws.http.") || name.startsWith("sun.net.www.protocol.http.")) {
                     return true;
                 }
             }
@@ -265,13 +266,20 @@ public class AppDriver {
     }
 
     private void waitFor(long ms) throws InterruptedException {
-        for (long done = 0; done < ms; done += TICK_MS) {
+        // the clock stands while a server call is under way (up to 10 s a step), so a slower
+        // machine's late answers take none of the wait; then the calls it started end too
+        int standing = 0;
+        for (long done = 0; done < ms; ) {
             Thread.sleep(TICK_MS);
+            if (callsInFlight() && standing++ < 500) {
+                settle();
+                continue;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(TICK_MS, TimeUnit.MILLISECONDS);
             settle();
+            done += TICK_MS;
         }
-        // on a slower machine the server's answers may come later: let the calls end too, the clock standing
-        for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
+        for (int quiet = 0; quiet < 3 && standing++ < 500; ) {
             quiet = callsInFlight() ? 0 : quiet + 1;
             Thread.sleep(TICK_MS);
             settle();
@@ -560,6 +568,29 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The text of the shown view with that id. */
+    public String text(String id) {
+        return ((TextView) findById(id)).getText().toString();
+    }
+
+    /** Fails, showing the screen, unless the latest toast says this. */
+    public void assertToast(String text) {
+        String screen = screen();
+        if (!screen.contains("toast: " + text + "\n")) {
+            throw new AssertionError(screen);
+        }
+    }
+
+    /** Fails, showing the screen, unless each text is shown. */
+    public void assertShows(String... texts) {
+        String screen = screen();
+        for (String text : texts) {
+            if (!screen.contains("\"" + text + "\"")) {
+                throw new AssertionError(text + " in\n" + screen);
+            }
+        }
     }
 
     /** What the screen shows: the top activity, its views, open dialogs or popups, the latest toast. */

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.crash.BillActivity;
 import com.pribevia.work.benefitlife.crash.CrashNewActivity;
@@ -52,53 +51,53 @@ public class BalanceAndStaffTest {
         openHome("1001");
         driver.step("click \"账单流水\"");
         driver.step("wait 2000");
-        assertShown("268.50", "1520.00", "2025-03-18", "2025-03-17");
+        driver.assertShows("268.50", "1520.00", "2025-03-18", "2025-03-17");
         assertFalse(driver.screen().contains("2025-03-15"));
         driver.step("click \"2025-03-17\"");
         driver.step("wait 1500");
         assertEquals(BillActivity.class, driver.top().getClass());
-        assertShown("退一份米饭", "-12.00", "收入¥0.00  |  支出¥12.00");
+        driver.assertShows("退一份米饭", "-12.00", "收入¥0.00  |  支出¥12.00");
         driver.step("back");
         driver.step("click crash_head_out_ll");
         driver.step("wait 1500");
-        assertShown("今天", "今天 12:30", "双人套餐");
+        driver.assertShows("今天", "今天 12:30", "双人套餐");
         driver.step("back");
         driver.step("click crash_head_in_ll");
         driver.step("wait 1500");
         assertEquals(RecordedActivity.class, driver.top().getClass());
-        assertShown("已到账", "200.00", "提现失败");
+        driver.assertShows("已到账", "200.00", "提现失败");
         driver.step("back");
         pickDay(2025, 3, 16);
         assertEquals(CrashNewActivity.class, driver.top().getClass());
-        assertEquals("该日无流水", toast());
+        assertEquals("该日无流水", AppDriver.toast());
         ShadowToast.reset();
         pickDay(2025, 3, 15);
-        assertEquals(null, toast());
+        assertEquals(null, AppDriver.toast());
         // the list has scrolled down to the day
-        assertShown("2025-03-15");
+        driver.assertShows("2025-03-15");
     }
 
     @Test
     public void cashOutWithdrawsToTheLinkedWeChatAndShowsTheRecords() throws Exception {
         openCashOut();
-        assertShown("268.50", "1.提现金额最低10元，最高500元\n\n2.提现至绑定的微信零钱，一般两小时内到账");
+        driver.assertShows("268.50", "1.提现金额最低10元，最高500元\n\n2.提现至绑定的微信零钱，一般两小时内到账");
         driver.step("click tv_all");
         driver.step("click btn_commit");
         driver.step("wait 1500");
-        assertShown("即将提现至您的微信账号");
+        driver.assertShows("即将提现至您的微信账号");
         driver.step("click tv_change");
-        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", toast());
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", AppDriver.toast());
         driver.step("type et_money 50");
         driver.step("click btn_commit");
         driver.step("wait 1500");
         driver.step("click tv_confirm");
         driver.step("wait 1500");
         assertEquals(CashOutFinishActivity.class, driver.top().getClass());
-        assertShown("¥50", "知道了");
+        driver.assertShows("¥50", "知道了");
         driver.step("click tv_record");
         driver.step("wait 1500");
         assertEquals(RecordedActivity.class, driver.top().getClass());
-        assertShown("已到账");
+        driver.assertShows("已到账");
     }
 
     @Test
@@ -118,11 +117,11 @@ public class BalanceAndStaffTest {
         driver.step("click \"账单流水\"");
         driver.step("wait 2000");
         driver.step("click crash_head_crash_tv");
-        assertShown("确认提现 ¥86.50 ？");
+        driver.assertShows("确认提现 ¥86.50 ？");
         driver.step("click \"确认提现\"");
         driver.step("wait 1500");
         assertEquals(CrashNewActivity.class, driver.top().getClass());
-        assertShown("提现成功", "86.50");
+        driver.assertShows("提现成功", "86.50");
     }
 
     @Test
@@ -131,7 +130,7 @@ public class BalanceAndStaffTest {
         driver.step("click main_store_level");
         driver.step("wait 1500");
         assertEquals(StoreInfoActivity.class, driver.top().getClass());
-        assertShown("幸福小馆", "13812345678", "浙江省-杭州市-西湖区", "周一,周二,周三,周四,周五", "09:00-21:00", "提供免费WiFi", "显示");
+        driver.assertShows("幸福小馆", "13812345678", "浙江省-杭州市-西湖区", "周一,周二,周三,周四,周五", "09:00-21:00", "提供免费WiFi", "显示");
         driver.step("click store_info_note_ll");
         expectToast("请输入服务说明", "type server_note_et", "click server_note_confirm_tv");
         driver.step("type server_note_et 免费停车");
@@ -142,7 +141,7 @@ public class BalanceAndStaffTest {
         assertEquals(IndexActivity.class, driver.top().getClass());
         driver.step("click main_store_level");
         driver.step("wait 1500");
-        assertShown("免费停车", "隐藏");
+        driver.assertShows("免费停车", "隐藏");
     }
 
     @Test
@@ -150,7 +149,7 @@ public class BalanceAndStaffTest {
         openHome("1001");
         driver.step("click \"员工管理\"");
         driver.step("wait 1500");
-        assertShown("李收银", "张服务");
+        driver.assertShows("李收银", "张服务");
         search("2002");
         assertFalse(driver.screen().contains("李收银"));
         driver.step("click worker_search_iv");
@@ -164,20 +163,20 @@ public class BalanceAndStaffTest {
         driver.step("click add_worker_store_ll");
         driver.step("wait 1500");
         driver.step("click \"幸福小馆二店\"");
-        assertShown("幸福小馆二店");
+        driver.assertShows("幸福小馆二店");
         expectToast("添加员工成功", "click add_worker_add_tv", "wait 1500");
         assertEquals(WorkerActivity.class, driver.top().getClass());
         driver.step("click \"张服务\"");
         driver.step("wait 1500");
         assertEquals(AddWorkerActivity.class, driver.top().getClass());
-        assertShown("13900001111", "店长");
+        driver.assertShows("13900001111", "店长");
         driver.step("click add_worker_pwd_ll");
         assertEquals(ChangePwdActivity.class, driver.top().getClass());
         driver.step("type change_pwd_new abc123");
         driver.step("type change_pwd_new_re abc123");
         driver.step("click change_pwd_tv_confirm");
         driver.step("wait 1500");
-        assertShown("abc123");
+        driver.assertShows("abc123");
         driver.step("type add_worker_name_et 张服务员");
         expectToast("修改成功", "click add_worker_confirm_tv", "wait 1500");
         driver.step("click head_all_message");
@@ -185,7 +184,7 @@ public class BalanceAndStaffTest {
         driver.step("click worker_remove_tv");
         driver.step("click \"确定\"");
         driver.step("wait 1500");
-        assertEquals("已删除", toast());
+        assertEquals("已删除", AppDriver.toast());
     }
 
     @Test
@@ -195,9 +194,9 @@ public class BalanceAndStaffTest {
         driver.step("wait 1500");
         ShadowToast.reset();
         search("");
-        assertEquals("请输入搜索工号/姓名", toast());
+        assertEquals("请输入搜索工号/姓名", AppDriver.toast());
         search("9999");
-        assertShown("暂无数据");
+        driver.assertShows("暂无数据");
         driver.step("click worker_search_iv");
         driver.step("wait 1500");
         driver.step("click head_all_message");
@@ -228,13 +227,13 @@ public class BalanceAndStaffTest {
         driver.step("click \"核销密码\"");
         driver.step("wait 1500");
         assertEquals(VerifiPwdActivity.class, driver.top().getClass());
-        assertEquals("8866", text("et_pwd"));
+        assertEquals("8866", driver.text("et_pwd"));
         expectToast("请输入核销密码", "type et_pwd", "click btn_save");
         expectToast("保存成功", "type et_pwd 1357", "click btn_save", "wait 1500");
         assertEquals(IndexActivity.class, driver.top().getClass());
         driver.step("click \"核销密码\"");
         driver.step("wait 1500");
-        assertEquals("1357", text("et_pwd"));
+        assertEquals("1357", driver.text("et_pwd"));
     }
 
     private void openCashOut() throws Exception {
@@ -261,7 +260,7 @@ public class BalanceAndStaffTest {
         for (int i = (now.get(Calendar.YEAR) - year) * 12 + now.get(Calendar.MONTH) + 1 - month; i > 0; i--) {
             driver.step("click calendar_left");
         }
-        assertEquals(year + "年" + month + "月", text("calendar_title"));
+        assertEquals(year + "年" + month + "月", driver.text("calendar_title"));
         View calendar = driver.findById("calendar");
         Calendar first = Calendar.getInstance();
         first.clear();
@@ -283,27 +282,6 @@ public class BalanceAndStaffTest {
         for (String step : steps) {
             driver.step(step);
         }
-        assertEquals(expected, toast());
-    }
-
-    /** The latest toast's text, as the screen shows it (null when none). */
-    private String toast() {
-        for (String line : driver.screen().split("\n")) {
-            if (line.startsWith("toast: ")) {
-                return line.substring("toast: ".length());
-            }
-        }
-        return null;
-    }
-
-    private void assertShown(String... texts) {
-        String screen = driver.screen();
-        for (String text : texts) {
-            assertTrue(text + " in\n" + screen, screen.contains('"' + text + '"'));
-        }
-    }
-
-    private String text(String id) {
-        return ((TextView) driver.findById(id)).getText().toString();
+        assertEquals(expected, AppDriver.toast());
     }
 }

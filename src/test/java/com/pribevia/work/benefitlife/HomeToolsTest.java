@@ -89,18 +89,18 @@ public class HomeToolsTest {
     public void storeSettingsLoadSaveAndShowTheSavedValues() throws Exception {
         driver.step("click iv_setting");
         driver.step("wait 2000");
-        assertEquals("幸福小馆", text("et_store_name"));
-        assertEquals("浙江省-杭州市-西湖区", text("tv_city_name"));
+        assertEquals("幸福小馆", driver.text("et_store_name"));
+        assertEquals("浙江省-杭州市-西湖区", driver.text("tv_city_name"));
         driver.step("type et_store_name 幸福小馆二店");
         driver.step("type et_phone_name 13800001111");
         driver.step("click tv_submit");
         driver.step("wait 2000");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(IndexActivity.class, driver.top().getClass());
         driver.step("click iv_setting");
         driver.step("wait 2000");
-        assertEquals("幸福小馆二店", text("et_store_name"));
-        assertEquals("13800001111", text("et_phone_name"));
+        assertEquals("幸福小馆二店", driver.text("et_store_name"));
+        assertEquals("13800001111", driver.text("et_phone_name"));
     }
 
     @Test
@@ -111,12 +111,12 @@ public class HomeToolsTest {
                 {"tv_city_name", "请选择店铺位置"}, {"et_country_name", "请输入详细地址"}};
         String[] kept = new String[fields.length];
         for (int i = 0; i < fields.length; i++) {
-            kept[i] = text(fields[i][0]);
+            kept[i] = driver.text(fields[i][0]);
             ((TextView) driver.findById(fields[i][0])).setText("");
         }
         for (int i = 0; i < fields.length; i++) {
             driver.step("click tv_submit");
-            assertToast(fields[i][1]);
+            driver.assertToast(fields[i][1]);
             ((TextView) driver.findById(fields[i][0])).setText(kept[i]);
         }
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
@@ -137,8 +137,8 @@ public class HomeToolsTest {
         assertTrue(!driver.screen().contains("\"西湖文化广场\""));
         driver.step("click \"武林广场\"");
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
-        assertEquals("浙江省-杭州市-下城区", text("tv_city_name"));
-        assertEquals("体育场路2号武林广场", text("et_country_name"));
+        assertEquals("浙江省-杭州市-下城区", driver.text("tv_city_name"));
+        assertEquals("体育场路2号武林广场", driver.text("et_country_name"));
     }
 
     /** The phone's geocoding service, knowing two places near the device's fix. */
@@ -191,7 +191,7 @@ public class HomeToolsTest {
         driver.step("wait 2000");
         assertEquals(StoreGalleryActivity.class, driver.top().getClass());
         driver.step("click tv_submit");
-        assertToast("必须设置LOGO才能保存");
+        driver.assertToast("必须设置LOGO才能保存");
         // the phone's gallery holds one photo
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PhoneMedia media = new PhoneMedia();
@@ -203,7 +203,7 @@ public class HomeToolsTest {
         assertEquals(GallerySelectorActivity.class, driver.top().getClass());
         driver.step("click \"所有照片\"");
         driver.step("click tv_submit");
-        assertToast("请至少选择一张图片");
+        driver.assertToast("请至少选择一张图片");
         tapFirstPicked();
         driver.step("wait 500");
         assertEquals(GalleryCropActivity.class, driver.top().getClass());
@@ -212,7 +212,7 @@ public class HomeToolsTest {
         assertEquals(StoreGalleryActivity.class, driver.top().getClass());
         driver.step("click tv_submit");
         driver.step("wait 2000");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
     }
 
@@ -237,16 +237,16 @@ public class HomeToolsTest {
         driver.step("wait 1500");
         assertEquals(GalleryActivity.class, driver.top().getClass());
         driver.step("click tv_submit");
-        assertToast("请至少选择一个视频");
+        driver.assertToast("请至少选择一个视频");
         tapFirstPicked();
         driver.step("click tv_submit");
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
         driver.step("wait 4000");
-        assertEquals("01:35", text("tv_video_time"));
+        assertEquals("01:35", driver.text("tv_video_time"));
         assertEquals(View.GONE, driver.top().findViewById(R.id.view_video_mask).getVisibility());
         driver.step("click tv_submit");
         driver.step("wait 2000");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals("95000", Received.last("video_duration"));
         assertTrue(Received.last("video_pic"), Received.last("video_pic").startsWith("https://hui-album.s3.amazonaws.com/"));
         String video = Received.last("video_url");
@@ -309,16 +309,16 @@ public class HomeToolsTest {
         assertEquals(SliverActivity.class, driver.top().getClass());
         driver.step("click key_weixin");
         driver.step("click key_submit");
-        assertEquals("请输入金额", text("dialog_result_title_tv"));
+        assertEquals("请输入金额", driver.text("dialog_result_title_tv"));
         driver.step("click dialog_result_confirm_tv");
         for (String key : new String[]{"key_one", "key_two", "key_dot", "key_five", "key_zero_two", "key_back_rl"}) {
             driver.step("click " + key);
         }
-        assertEquals("12.50", text("sliver_money_et"));
-        assertEquals("12.5", text("sliver_all_tv"));
+        assertEquals("12.50", driver.text("sliver_money_et"));
+        assertEquals("12.5", driver.text("sliver_all_tv"));
         driver.step("click key_card");
         driver.step("click key_submit");
-        assertEquals("收款成功", text("dialog_result_title_tv"));
+        assertEquals("收款成功", driver.text("dialog_result_title_tv"));
         driver.step("click dialog_result_confirm_tv");
 
         driver.step("click sliver_vip_iv_scan");
@@ -326,7 +326,7 @@ public class HomeToolsTest {
         driver.step("type \"二维码内容\" VIP0001");
         driver.step("click \"扫描\"");
         assertEquals(SliverActivity.class, driver.top().getClass());
-        assertEquals("VIP0001", text("sliver_vip_code"));
+        assertEquals("VIP0001", driver.text("sliver_vip_code"));
         driver.step("click sliver_vip_tv_submit");
         assertTrue(driver.findById("sliver_show_vip").isShown());
         assertTrue(driver.findById("sliver_money_et").isEnabled());
@@ -346,9 +346,10 @@ public class HomeToolsTest {
         driver.step("click \"会员营销\"");
         driver.step("wait 1500");
         assertEquals(MarketingIndexActivity.class, driver.top().getClass());
-        assertEquals("会员营销工具", text("tvTitle"));
+        assertEquals("会员营销工具", driver.text("tvTitle"));
         driver.step("click \"竞品分析\"");
         assertEquals(CompetitionActivity.class, driver.top().getClass());
+        driver.step("wait 1500");
         driver.step("back");
         driver.step("click \"会员有效期\"");
         assertEquals(TermValidityActivity.class, driver.top().getClass());
@@ -403,12 +404,4 @@ public class HomeToolsTest {
         ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(1).itemView.performClick();
     }
 
-    private void assertToast(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
-    }
-
-    private String text(String id) {
-        View view = driver.findById(id);
-        return ((TextView) view).getText().toString();
-    }
 }

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.index.MessageActivity;
@@ -69,7 +68,7 @@ public class IndexTabsTest {
         driver.step("click tv_state_detail");
         driver.step("click \"提交审核\"");
         driver.step("wait 1500");
-        assertEquals("已提交审核", toast());
+        assertEquals("已提交审核", AppDriver.toast());
         driver.step("click \"员工管理\"");
         assertEquals(WorkerActivity.class, driver.top().getClass());
         assertEquals("IndexActivity", driver.top().getIntent().getStringExtra("from"));
@@ -81,19 +80,19 @@ public class IndexTabsTest {
         driver.step("wait 1500");
         driver.step("click share_two_tv");
         driver.step("wait 2000");
-        assertEquals("请先安装微信", toast());
+        assertEquals("请先安装微信", AppDriver.toast());
         driver.step("click iv_share");
         driver.step("wait 1500");
         driver.step("click share_thr_tv");
         driver.step("wait 2000");
-        assertEquals("已保存到手机相册", toast());
+        assertEquals("已保存到手机相册", AppDriver.toast());
         driver.step("click main_setting_rl");
         driver.step("wait 1500");
         driver.step("click rl_share");
         driver.step("wait 1500");
         ShadowToast.reset();
         driver.step("click tv_wx");
-        assertEquals("请先安装微信", toast());
+        assertEquals("请先安装微信", AppDriver.toast());
     }
 
     @Test
@@ -174,20 +173,20 @@ public class IndexTabsTest {
         driver.step("click order_new_ll_time");
         driver.step("wait 1500");
         String today = pickDate("pop_store_time_start", 0);
-        assertEquals(today, text("pop_store_time_start"));
+        assertEquals(today, driver.text("pop_store_time_start"));
         pickDate("pop_store_time_end", -3);
-        assertEquals("结束日期大于开始日期", toast());
-        assertEquals("", text("pop_store_time_end"));
+        assertEquals("结束日期大于开始日期", AppDriver.toast());
+        assertEquals("", driver.text("pop_store_time_end"));
         ShadowToast.reset();
         pickDate("pop_store_time_start", 0);
-        assertEquals("开始日期小于结束日期", toast());
+        assertEquals("开始日期小于结束日期", AppDriver.toast());
         String start = pickDate("pop_store_time_start", -5);
         pickDate("pop_store_time_end", 0);
-        assertEquals(start, text("pop_store_time_start"));
-        assertEquals(today, text("pop_store_time_end"));
+        assertEquals(start, driver.text("pop_store_time_start"));
+        assertEquals(today, driver.text("pop_store_time_end"));
         driver.step("click pop_order_sub_tv");
         driver.step("wait 1500");
-        assertEquals(start + "至" + today, text("order_new_tv_time"));
+        assertEquals(start + "至" + today, driver.text("order_new_tv_time"));
         assertEquals(start, Config.STARTTIME);
         assertEquals("", Config.TIMETAG);
     }
@@ -242,10 +241,6 @@ public class IndexTabsTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
     }
 
-    private String text(String id) {
-        return ((TextView) driver.findById(id)).getText().toString();
-    }
-
     /** Drags the refresh layout by dy (up loads more, down refreshes) once its list is at that end. */
     private void pull(View layout, RecyclerView list, int dy) throws Exception {
         list.scrollBy(0, dy < 0 ? 100000 : -100000);
@@ -258,16 +253,5 @@ public class IndexTabsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
         driver.step("wait 1500");
-    }
-
-    /** The latest toast's text: a plain toast's, or the text of the app's own toast layout. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        return view == null ? String.valueOf(ShadowToast.getTextOfLatestToast())
-                : ((TextView) view.findViewById(R.id.toast_content)).getText().toString();
     }
 }

@@ -15,7 +15,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,7 +86,7 @@ public class MarketingCardsTest {
     @Test
     public void memberCardIsEditedWithItsRightsAndPublished() throws Exception {
         open("锁客会员卡", VIPListActivity.class);
-        assertShows("幸福金卡");
+        driver.assertShows("幸福金卡");
         for (String name : new String[]{"幸福银卡", "幸福钻卡"}) {
             driver.step("click iv_more");
             driver.step("click tv_edit");
@@ -105,13 +104,13 @@ public class MarketingCardsTest {
                 driver.step("type et_right 5");
                 driver.step("click btn_next");
                 assertEquals(VIPReleaseActivity.class, driver.top().getClass());
-                assertShows("8.5折");
+                driver.assertShows("8.5折");
             }
             driver.step("click tv_submit");
             driver.step("wait 1500");
-            assertToast(name + "已保存");
+            driver.assertToast(name + "已保存");
             assertEquals(VIPListActivity.class, driver.top().getClass());
-            assertShows(name);
+            driver.assertShows(name);
         }
     }
 
@@ -123,7 +122,7 @@ public class MarketingCardsTest {
         driver.step("click tv_type");
         driver.step("click \"首单折扣\"");
         driver.step("click btn_next");
-        assertToast("该类型不能重复添加");
+        driver.assertToast("该类型不能重复添加");
         driver.step("click tv_type");
         driver.step("click \"打折券\"");
         expect("btn_next", "最低9.9折", "et_left_discount 10", "et_right_discount 0");
@@ -143,16 +142,16 @@ public class MarketingCardsTest {
         for (String[] input : new String[][]{{"0", "生成数量必须大于零"}, {"5000", "最多还能生成2200条记录"}}) {
             custom.setText(input[0]);
             driver.step("click tv_submit");
-            assertToast(input[1]);
+            driver.assertToast(input[1]);
         }
         driver.step("click \"2000张\"");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertShows("成功生成2000张\n请前往生成记录下载");
+        driver.assertShows("成功生成2000张\n请前往生成记录下载");
         driver.step("click \"知道了\"");
         driver.step("wait 1500");
         assertEquals(VIPRecordActivity.class, driver.top().getClass());
-        assertShows("2000/条");
+        driver.assertShows("2000/条");
         driver.step("click \"2000/条\"");
         driver.step("wait 2000");
         assertTrue(driver.screen(), driver.screen().matches("(?s).*文件存放：\\s*\\S*71.xlsx.*"));
@@ -168,7 +167,7 @@ public class MarketingCardsTest {
         expect("btn_pay", "购买张数至少1000张", "et_count 500");
         expect("btn_pay", "购买张数请设置为100的倍数", "et_count 1050");
         driver.step("type et_count 1200");
-        assertShows("120");
+        driver.assertShows("120");
         List<PayReq> sent = weChatSdk();
         driver.step("click btn_pay");
         driver.step("wait 1500");
@@ -179,14 +178,14 @@ public class MarketingCardsTest {
         resp.prepayId = sent.get(0).prepayId;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
         driver.step("wait 500");
-        assertToast("支付成功");
+        driver.assertToast("支付成功");
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
     }
 
     @Test
     public void couponIsMadeThroughRulesThemeAndSettingsToItsPreview() throws Exception {
         open("代金券", CouponActivity.class);
-        assertShows("满100可用");
+        driver.assertShows("满100可用");
         String[][] inputs = {{"20", "9.9", "0"}, {"50", "29", "1"}};
         for (String[] input : inputs) {
             driver.step("click btnAdd");
@@ -209,7 +208,7 @@ public class MarketingCardsTest {
         driver.step("click \"20元代金券\"");
         driver.step("click \"下架\"");
         driver.step("wait 1500");
-        assertToast("已下架");
+        driver.assertToast("已下架");
     }
 
     @Test
@@ -217,10 +216,10 @@ public class MarketingCardsTest {
         open("代金券", CouponActivity.class);
         driver.step("click btnAdd");
         driver.step("click btn_next");
-        assertToast("请检查必填项");
+        driver.assertToast("请检查必填项");
         fill("2026-12-01至2026-12-10", "et_money 20", "et_sale 9.9", "et_total 100", "et_single 2");
         driver.step("click btn_next");
-        assertToast("请添加规则说明");
+        driver.assertToast("请添加规则说明");
         driver.step("click rl_rule");
         driver.step("wait 1500");
         expect("tv_add", "请输入使用说明");
@@ -239,13 +238,13 @@ public class MarketingCardsTest {
     @Test
     public void couponIsPromotedWithAFloorPriceNoHigherThanItsSale() throws Exception {
         open("代金券推广", CouponActivity.class);
-        assertShows("推广50张");
+        driver.assertShows("推广50张");
         driver.step("click btnAdd");
         assertEquals(HUICardExtendActivity.class, driver.top().getClass());
         driver.step("click rl_extend");
         driver.step("wait 1500");
         driver.step("click btnAdd");
-        assertToast("请选择代金券");
+        driver.assertToast("请选择代金券");
         driver.step("click \"满100减20\"");
         driver.step("click btnAdd");
         assertEquals(HUICardExtendActivity.class, driver.top().getClass());
@@ -254,9 +253,9 @@ public class MarketingCardsTest {
         driver.step("type et_price_floor 9.9");
         driver.step("click btn_save");
         driver.step("wait 1500");
-        assertToast("推广已保存");
+        driver.assertToast("推广已保存");
         assertEquals(CouponActivity.class, driver.top().getClass());
-        assertShows("推广80张");
+        driver.assertShows("推广80张");
     }
 
     @Test
@@ -269,25 +268,25 @@ public class MarketingCardsTest {
         assertTrue(driver.top().getIntent().getStringExtra("data").endsWith("proId=81"));
         driver.step("click tv_save");
         driver.step("wait 2000");
-        assertToast("已保存到手机相册");
+        driver.assertToast("已保存到手机相册");
         driver.step("back");
         driver.step("click \"20元代金券\"");
         driver.step("click tv_template");
         driver.step("wait 2000");
         assertEquals(DisplayRackTemplateActivity.class, driver.top().getClass());
-        assertShows("节日展架");
+        driver.assertShows("节日展架");
         driver.step("click \"代金券展架81\"");
         driver.step("wait 1500");
         assertEquals(DisplayRackTemplateDetailActivity.class, driver.top().getClass());
-        assertShows("https://cdn.example/rack/81-1.png");
+        driver.assertShows("https://cdn.example/rack/81-1.png");
         driver.step("click iv_copy");
-        assertToast("复制成功");
+        driver.assertToast("复制成功");
     }
 
     @Test
     public void cardPromotionIsMadeWithItsThemeAndInviteSettingsToItsPreview() throws Exception {
         open("次卡营销", CardActivity.class);
-        assertShows("洗车次卡");
+        driver.assertShows("洗车次卡");
         String[][] inputs = {{"洗车次卡", "10", ""}, {"美甲次卡", "5", "3"}};
         for (String[] input : inputs) {
             driver.step("click btn_add");
@@ -320,16 +319,15 @@ public class MarketingCardsTest {
         expect("btn_next", "使用日期应大于领取日期", "et_price 99");
     }
 
-
     @Test
     public void flashSaleItemIsTakenDownAndPutBackUp() throws Exception {
         open("限时秒杀", BillHotListActivity.class);
-        assertShows("进行中");
+        driver.assertShows("进行中");
         for (String[] turn : new String[][]{{"下架", "已下架"}, {"上架", "进行中"}}) {
             driver.step("click \"双人牛排套餐\"");
             driver.step("click \"" + turn[0] + "\"");
             driver.step("wait 1500");
-            assertShows(turn[1]);
+            driver.assertShows(turn[1]);
         }
     }
 
@@ -384,7 +382,7 @@ public class MarketingCardsTest {
         pick("two_container", 1);
         driver.step("click tv_submit");
         driver.step("wait 2500");
-        assertToast("三人火锅套餐已发布");
+        driver.assertToast("三人火锅套餐已发布");
         assertEquals(BillHotListActivity.class, driver.top().getClass());
     }
 
@@ -424,7 +422,6 @@ public class MarketingCardsTest {
         ((TextView) driver.findById("tv_use")).setText(use);
     }
 
-
     /** The WeChat SDK's API object as the app's pay call reaches it (the WeChat app isn't here): it keeps each pay request. */
     private static List<PayReq> weChatSdk() throws Exception {
         List<PayReq> sent = new ArrayList<>();
@@ -454,7 +451,7 @@ public class MarketingCardsTest {
             driver.step("type " + field);
         }
         driver.step("click " + button);
-        assertToast(toast);
+        driver.assertToast(toast);
     }
 
     /** Opens a tile of the menu, scrolling its list down as a finger would until the tile shows. */
@@ -469,11 +466,4 @@ public class MarketingCardsTest {
         assertEquals(screen, driver.top().getClass());
     }
 
-    private void assertShows(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("\"" + text + "\""));
-    }
-
-    private void assertToast(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
-    }
 }

@@ -70,88 +70,88 @@ public class MarketingGoodsTest {
     public void redPacketsAreCreatedAndToppedUpAndPaidByWeChat() throws Exception {
         tile("红包推广");
         assertEquals(RedExtendActivity.class, driver.top().getClass());
-        assertEquals("总额：100.00元 \n领取：12人", text("tv_left"));
+        assertEquals("总额：100.00元 \n领取：12人", driver.text("tv_left"));
         driver.step("click btn_add");
         assertEquals(RedAddActivity.class, driver.top().getClass());
         driver.step("click btn_add");
-        assertToast("请输入红包总金额");
+        driver.assertToast("请输入红包总金额");
         driver.step("type et_money 20");
         driver.step("type et_count 5");
-        assertEquals("创建并支付 ¥20.20", text("btn_add"));
+        assertEquals("创建并支付 ¥20.20", driver.text("btn_add"));
         driver.step("click btn_add");
         driver.step("wait 1500");
         weChatAnswers(-2);
-        assertToast("支付取消");
+        driver.assertToast("支付取消");
         assertEquals(RedAddActivity.class, driver.top().getClass());
         weChatAnswers(0);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
-        assertEquals("¥20.20", text("tv_time"));
+        assertEquals("¥20.20", driver.text("tv_time"));
         driver.step("click title_right_name");
         driver.step("wait 1500");
         assertEquals(RedExtendActivity.class, driver.top().getClass());
-        assertEquals("总额：20元 \n领取：12人", text("tv_left"));
+        assertEquals("总额：20元 \n领取：12人", driver.text("tv_left"));
 
         driver.step("click tv_red");
         driver.step("type et_money 0.05");
         driver.step("type et_count 9");
-        assertToast("最多可输入5个红包");
+        driver.assertToast("最多可输入5个红包");
         driver.step("type et_money 5");
         driver.step("type et_count 3");
         driver.step("click btn_add");
         driver.step("wait 1500");
         weChatAnswers(0);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
-        assertEquals("¥5.05", text("tv_time"));
+        assertEquals("¥5.05", driver.text("tv_time"));
         driver.step("click title_right_name");
         driver.step("wait 1500");
-        assertEquals("总额：5元 \n领取：12人", text("tv_left"));
+        assertEquals("总额：5元 \n领取：12人", driver.text("tv_left"));
 
         driver.step("click iv_start");
         driver.step("wait 1000");
-        assertEquals("暂停中", text("tv_status"));
+        assertEquals("暂停中", driver.text("tv_status"));
         driver.step("click iv_data");
         driver.step("wait 1500");
         assertEquals(RedRecordActivity.class, driver.top().getClass());
-        assertEquals("001", text("tv_name"));
+        assertEquals("001", driver.text("tv_name"));
     }
 
     @Test
     public void groupBuyIsPublishedFromAPickedSeckillItem() throws Exception {
         tile("拼团");
         assertEquals(GroupActivity.class, driver.top().getClass());
-        assertEquals("招牌套餐", text("tv_title"));
+        assertEquals("招牌套餐", driver.text("tv_title"));
         driver.step("click btn_add");
         driver.step("wait 1500");
         assertEquals(GroupAddActivity.class, driver.top().getClass());
         driver.step("click rl_name");
         driver.step("wait 1500");
-        assertEquals("确定选择", text("btn_add"));
+        assertEquals("确定选择", driver.text("btn_add"));
         driver.step("click btn_add");
-        assertToast("请选择一个秒杀商品");
+        driver.assertToast("请选择一个秒杀商品");
         driver.step("click \"鲜虾云吞\"");
         driver.step("click btn_add");
         assertEquals(GroupAddActivity.class, driver.top().getClass());
-        assertEquals("鲜虾云吞", text("tv_name"));
-        assertEquals("18.00", text("et_price_before"));
+        assertEquals("鲜虾云吞", driver.text("tv_name"));
+        assertEquals("18.00", driver.text("et_price_before"));
         driver.step("click tv_people");
         driver.step("click \"3人团\"");
         driver.step("type et_price 19");
         driver.step("click btn_commit");
-        assertToast("拼团价不能高于原价");
+        driver.assertToast("拼团价不能高于原价");
         driver.step("type et_price 9.9");
         driver.step("click btn_commit");
-        assertToast("请选择成团时间");
+        driver.assertToast("请选择成团时间");
         driver.step("click \"12小时\"");
         driver.step("click btn_commit");
         driver.step("wait 1500");
-        assertToast("发布成功");
+        driver.assertToast("发布成功");
         assertEquals(GroupActivity.class, driver.top().getClass());
-        assertEquals("拼团价 ¥9.9 原价：18.00", text("tv_price"));
-        assertEquals("3人团       已拼12件", text("tv_number"));
+        assertEquals("拼团价 ¥9.9 原价：18.00", driver.text("tv_price"));
+        assertEquals("3人团       已拼12件", driver.text("tv_number"));
         driver.step("click \"招牌套餐\"");
         driver.step("click tv_jia2");
         driver.step("wait 1500");
-        assertEquals("已下架", text("tv_status"));
+        assertEquals("已下架", driver.text("tv_status"));
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
     }
@@ -163,48 +163,48 @@ public class MarketingGoodsTest {
         driver.step("click \"全场推广\"");
         driver.step("wait 1500");
         assertEquals(HUICardNewActivity.class, driver.top().getClass());
-        assertEquals("9.5", text("tv_discount"));
+        assertEquals("9.5", driver.text("tv_discount"));
         driver.step("click \"到店消费\"");
         driver.step("wait 1500");
         driver.step("type et_left 10");
         driver.step("click tv_save");
-        assertToast("最高9.9折");
+        driver.assertToast("最高9.9折");
         driver.step("click \"8.8折\"");
         driver.step("click tv_save");
         driver.step("wait 1500");
-        assertToast("保存成功");
-        assertEquals("8.8", text("tv_discount"));
+        driver.assertToast("保存成功");
+        assertEquals("8.8", driver.text("tv_discount"));
 
         driver.step("click tv_takeout_open");
         driver.step("wait 1500");
         assertEquals(TakeOutDiscountSetActivity.class, driver.top().getClass());
         driver.step("type et_discount 12");
         driver.step("click btn_confirm");
-        assertToast("折扣填写有误，10 ~ 0.1 之间");
+        driver.assertToast("折扣填写有误，10 ~ 0.1 之间");
         driver.step("type et_discount 8");
         driver.step("click switch_share");
         driver.step("click btn_confirm");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(HUICardNewActivity.class, driver.top().getClass());
-        assertEquals("已开启", text("tv_takeout_open"));
+        assertEquals("已开启", driver.text("tv_takeout_open"));
 
         driver.step("back");
         driver.step("click \"买单推广\"");
         driver.step("wait 1500");
         assertEquals(HUICardMaidanExtendActivity.class, driver.top().getClass());
-        assertEquals("8.8", text("et_first"));
+        assertEquals("8.8", driver.text("et_first"));
         driver.step("type et_day 12");
         driver.step("click btn_save");
-        assertToast("特惠日折扣不能大于10");
+        driver.assertToast("特惠日折扣不能大于10");
         driver.step("type et_day 7.5");
         driver.step("click btn_save");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(HUICardActivity.class, driver.top().getClass());
         driver.step("click \"买单推广\"");
         driver.step("wait 1500");
-        assertEquals("7.5", text("et_day"));
+        assertEquals("7.5", driver.text("et_day"));
     }
 
     @Test
@@ -214,104 +214,104 @@ public class MarketingGoodsTest {
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertEquals(BillIncreaseReleaseActivity.class, driver.top().getClass());
-        assertEquals("到店自提", text("tv_method_name"));
+        assertEquals("到店自提", driver.text("tv_method_name"));
         driver.step("click submit");
-        assertToast("请选择图片");
+        driver.assertToast("请选择图片");
         driver.step("click iv_image_name");
         pickPhoto();
         driver.step("type et_product_name 鲜榨橙汁");
         driver.step("type et_origin_name 8");
         driver.step("type et_current_name 9");
         driver.step("click submit");
-        assertToast("原价应大于售价");
+        driver.assertToast("原价应大于售价");
         driver.step("type et_current_name 5");
         driver.step("type et_condition_name 满30元");
         driver.step("type et_total_name 10");
         driver.step("type et_number_name 20");
         driver.step("click submit");
-        assertToast("提供数量应大于或等于限购数量");
+        driver.assertToast("提供数量应大于或等于限购数量");
         driver.step("type et_number_name 2");
         driver.step("click submit");
-        assertToast("请选择有效期");
+        driver.assertToast("请选择有效期");
         driver.step("click tv_time");
         driver.step("click market_date_confirm");
         driver.step("click submit");
         assertEquals(BillIncreasePreviewActivity.class, driver.top().getClass());
-        assertEquals("鲜榨橙汁", text("tv_product_name"));
+        assertEquals("鲜榨橙汁", driver.text("tv_product_name"));
         driver.step("click view_publish");
         driver.step("click \"确定\"");
         driver.step("wait 2500");
-        assertToast("发布成功");
+        driver.assertToast("发布成功");
         assertEquals(BillIncreaseListActivity.class, driver.top().getClass());
-        assertEquals("鲜榨橙汁", text("tv_name"));
-        assertEquals("已加购10件", text("tv_number"));
+        assertEquals("鲜榨橙汁", driver.text("tv_name"));
+        assertEquals("已加购10件", driver.text("tv_number"));
 
         driver.step("click iv_more");
         driver.step("click \"下架\"");
         driver.step("wait 1500");
-        assertToast("操作成功");
+        driver.assertToast("操作成功");
         driver.step("click iv_more");
-        assertEquals("上架", text("tv_thr"));
+        assertEquals("上架", driver.text("tv_thr"));
     }
 
     @Test
     public void hotGoodsAreAddedWithTheirAlbumCategoryAndRange() throws Exception {
         tile("爆款商品");
         assertEquals(BillHotBuyActivity.class, driver.top().getClass());
-        assertEquals("招牌牛肉面", text("tv_name"));
+        assertEquals("招牌牛肉面", driver.text("tv_name"));
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertEquals(BillHotBuyAddActivity.class, driver.top().getClass());
         driver.step("click btn_next");
-        assertToast("请输入商品名称");
+        driver.assertToast("请输入商品名称");
         driver.step("type et_name 红烧排骨面");
         driver.step("click btn_next");
-        assertToast("请上传图片");
+        driver.assertToast("请上传图片");
 
         driver.step("click iv_image_name");
         driver.step("wait 1500");
         assertEquals(HotGoodsGalleryActivity.class, driver.top().getClass());
         driver.step("click tv_submit");
-        assertToast("主图最少一张，最多6张");
+        driver.assertToast("主图最少一张，最多6张");
         addPhoto("one_container");
         driver.step("click tv_submit");
-        assertToast("请先设置默认主图");
+        driver.assertToast("请先设置默认主图");
         driver.step("click tv_master");
         addPhoto("two_container");
         driver.step("click tv_submit");
         assertEquals(BillHotBuyAddActivity.class, driver.top().getClass());
-        assertEquals("2", text("tv_number"));
+        assertEquals("2", driver.text("tv_number"));
 
         driver.step("type et_sale 30");
         driver.step("type et_price 25");
         driver.step("type et_total 50");
         driver.step("click tv_type");
         driver.step("click tv_confirm");
-        assertEquals("美食>面食>牛肉面", text("tv_type"));
+        assertEquals("美食>面食>牛肉面", driver.text("tv_type"));
         driver.step("click tv_limit_yes");
         driver.step("click btn_next");
-        assertToast("请选择配送范围");
+        driver.assertToast("请选择配送范围");
         driver.step("click tv_send");
         driver.step("wait 1500");
         assertEquals(OrderDeliveryRangeActivity.class, driver.top().getClass());
         driver.step("click \"5公里\"");
         driver.step("click tv_submit");
-        assertEquals("5公里内", text("tv_send"));
+        assertEquals("5公里内", driver.text("tv_send"));
         driver.step("click btn_next");
-        assertToast("抢购价要低于原价");
+        driver.assertToast("抢购价要低于原价");
         driver.step("type et_sale 18.8");
         driver.step("click btn_next");
         driver.step("wait 1500");
-        assertToast("添加成功");
+        driver.assertToast("添加成功");
         assertEquals(BillHotBuyActivity.class, driver.top().getClass());
-        assertEquals("红烧排骨面", text("tv_name"));
-        assertTrue(text("tv_price").startsWith("抢购价 \u00a518.8  原价：25"));
+        assertEquals("红烧排骨面", driver.text("tv_name"));
+        assertTrue(driver.text("tv_price").startsWith("抢购价 \u00a518.8  原价：25"));
         driver.step("click \"红烧排骨面\"");
         driver.step("click tv_jia2");
         driver.step("wait 1500");
-        assertToast("操作成功");
+        driver.assertToast("操作成功");
         driver.step("click \"红烧排骨面\"");
-        assertEquals("上架", text("tv_jia2"));
+        assertEquals("上架", driver.text("tv_jia2"));
         driver.step("click rl_view");
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
@@ -320,11 +320,11 @@ public class MarketingGoodsTest {
         driver.step("wait 1500");
         assertEquals(GoodsGalleryActivity.class, driver.top().getClass());
         driver.step("click tv_submit");
-        assertToast("请先设置默认主图");
+        driver.assertToast("请先设置默认主图");
         driver.step("click tv_master");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(MarketingActivity.class, driver.top().getClass());
     }
 
@@ -337,7 +337,7 @@ public class MarketingGoodsTest {
         driver.step("wait 1500");
         driver.step("click iv_opt");
         driver.step("click btn_confirm");
-        assertToast("请完善商品价格或折扣");
+        driver.assertToast("请完善商品价格或折扣");
         String[][] rows = {{"40", "80", "9", "价格区间填写有误"}, {"60", "55", "9", "价格区间填写有误"},
                 {"60", "80", "10.5", "折扣填写有误，10 ~ 0.1 之间"}, {"60", "80", "0.05", "折扣填写有误，10 ~ 0.1 之间"}};
         for (String[] row : rows) {
@@ -346,11 +346,11 @@ public class MarketingGoodsTest {
             ((TextView) second.findViewById(R.id.et_max)).setText(row[1]);
             ((TextView) second.findViewById(R.id.et_discount)).setText(row[2]);
             driver.step("click btn_confirm");
-            assertToast(row[3]);
+            driver.assertToast(row[3]);
         }
         driver.step("click iv_opt");
         driver.step("click iv_opt");
-        assertToast("最多添加3条");
+        driver.assertToast("最多添加3条");
         assertEquals(TakeOutDiscountSetActivity.class, driver.top().getClass());
 
         driver.step("back");
@@ -359,11 +359,11 @@ public class MarketingGoodsTest {
         driver.step("wait 1500");
         driver.step("type et_first 10.5");
         driver.step("click btn_save");
-        assertToast("首单折扣不能大于10");
+        driver.assertToast("首单折扣不能大于10");
         driver.step("type et_first 10");
         driver.step("type et_normal 11");
         driver.step("click btn_save");
-        assertToast("普通日折扣不能大于10");
+        driver.assertToast("普通日折扣不能大于10");
         assertEquals(HUICardMaidanExtendActivity.class, driver.top().getClass());
     }
 
@@ -405,12 +405,4 @@ public class MarketingGoodsTest {
         driver.step("wait 300");
     }
 
-    private void assertToast(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
-    }
-
-    private String text(String id) {
-        View view = driver.findById(id);
-        return ((TextView) view).getText().toString();
-    }
 }

@@ -69,19 +69,19 @@ public class MineJobsTest {
         driver.step("click setting_tv_setting");
         driver.step("wait 1500");
         assertEquals(WorkerInfoActivity.class, driver.top().getClass());
-        assertShown("1001", "王店长", "13812345678", "幸福小馆");
+        driver.assertShows("1001", "王店长", "13812345678", "幸福小馆");
         driver.step("click worker_info_store_ll");
         driver.step("wait 1500");
         assertEquals(BelongStoreActivity.class, driver.top().getClass());
         expectToast("请输入门店", () -> search(""));
         search("502");
         driver.step("click \"幸福小馆二店\"");
-        assertShown("幸福小馆二店");
+        driver.assertShows("幸福小馆二店");
         expectToast("用户信息不能为空", "type worker_info_name_et", "click worker_info_submit_tv");
         driver.step("type worker_info_name_et 李老板");
         expectToast("修改成功", "click worker_info_submit_tv", "wait 2000");
         assertEquals(IndexActivity.class, driver.top().getClass());
-        assertShown("李老板");
+        driver.assertShows("李老板");
     }
 
     @Test
@@ -119,16 +119,16 @@ public class MineJobsTest {
         driver.step("click \"关于我们\"");
         driver.step("wait 1500");
         assertEquals(AboutMeActivity.class, driver.top().getClass());
-        assertShown("当前版本 v1.5.2", "400-826-1234", "88661234", "已是最新版本");
+        driver.assertShows("当前版本 v1.5.2", "400-826-1234", "88661234", "已是最新版本");
         driver.step("click about_phone_tv");
-        assertShown("联系电话", "400-826-1234");
+        driver.assertShows("联系电话", "400-826-1234");
         driver.step("click \"呼叫\"");
         assertEquals(Intent.ACTION_DIAL, driver.lastOutside().getAction());
         assertEquals("tel:400-826-1234", driver.lastOutside().getDataString());
         driver.step("click about_update_ll");
         driver.step("wait 1500");
         assertEquals(AboutMeActivity.class, driver.top().getClass());
-        assertShown("已是最新版本");
+        driver.assertShows("已是最新版本");
     }
 
     @Test
@@ -140,7 +140,7 @@ public class MineJobsTest {
         String url = "https://cdn.example/update/benefitlife-v1.6.0.apk";
         signedLikeTheUpdate(MediaHelper.build(url, false));
         driver = AppDriver.startLoggedIn("1003");
-        assertShown("版本更新啦！", "V1.6.0", "新增买单牌绑定");
+        driver.assertShows("版本更新啦！", "V1.6.0", "新增买单牌绑定");
         driver.step("click btn_open");
         driver.step("wait 4000");
         Intent install = driver.lastOutside();
@@ -158,11 +158,11 @@ public class MineJobsTest {
         driver.step("click \"买单牌\"");
         driver.step("wait 1500");
         assertEquals(BillCodeInfoVerifyActivity.class, driver.top().getClass());
-        assertShown("审核失败", "修改信息", "扫码买单");
+        driver.assertShows("审核失败", "修改信息", "扫码买单");
         driver.step("click tv_submit");
         driver.step("wait 2000");
         assertEquals(BillCodeInfoActivity.class, driver.top().getClass());
-        assertShown("门头照不清晰，请重新上传", "幸福小馆", "中国工商银行杭州西湖支行", "提交 再次审核");
+        driver.assertShows("门头照不清晰，请重新上传", "幸福小馆", "中国工商银行杭州西湖支行", "提交 再次审核");
         // a new shop-front photo from the phone's gallery
         phoneGallery();
         driver.step("click iv_delete_image");
@@ -189,7 +189,7 @@ public class MineJobsTest {
         driver.step("click \"中国建设银行杭州城西支行\"");
         driver.step("click tv_status");
         assertEquals(BillCodeInfoActivity.class, driver.top().getClass());
-        assertShown("中国建设银行杭州城西支行");
+        driver.assertShows("中国建设银行杭州城西支行");
         driver.step("type et_company_name 幸福小馆西湖店");
         expectToast("幸福小馆西湖店的资料已提交，请等待审核", "click tv_submit", "wait 2000");
         assertEquals(BillCodeInfoVerifyActivity.class, driver.top().getClass());
@@ -222,7 +222,7 @@ public class MineJobsTest {
         openMine("1004");
         driver.step("click \"买单牌\"");
         driver.step("wait 1500");
-        assertShown("审核通过", "绑定买单牌");
+        driver.assertShows("审核通过", "绑定买单牌");
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertEquals(BillCodeListActivity.class, driver.top().getClass());
@@ -240,7 +240,7 @@ public class MineJobsTest {
         codes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
         driver.step("wait 500");
         assertEquals(MediaPreviewActivity.class, driver.top().getClass());
-        assertShown("预览", "保存到手机相册");
+        driver.assertShows("预览", "保存到手机相册");
         driver.step("back");
         codes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_right).performClick();
         driver.step("wait 100");
@@ -311,12 +311,5 @@ public class MineJobsTest {
                 driver.step(step);
             }
         });
-    }
-
-    private void assertShown(String... texts) {
-        String screen = driver.screen();
-        for (String text : texts) {
-            assertTrue(text + " in\n" + screen, screen.contains('"' + text + '"'));
-        }
     }
 }

@@ -26,10 +26,6 @@ public class RegisterTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private void assertToast(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
-    }
-
     private void openRegister() throws Exception {
         driver.step("start");
         driver.step("wait 4000");
@@ -58,7 +54,7 @@ public class RegisterTest {
         driver.step("type et_phone_name 13812345678");
         driver.step("click tv_code_name");
         driver.step("wait 1500");
-        assertToast("验证码已发送至13812345678");
+        driver.assertToast("验证码已发送至13812345678");
         driver.step("type et_code_name 123456");
         driver.step("type et_password_name abc123");
         driver.step("type et_passwd_name abc123");
@@ -72,10 +68,10 @@ public class RegisterTest {
     public void registrationChecksTheFormInOrder() throws Exception {
         openRegister();
         driver.step("click tv_code_name");
-        assertToast("请输入手机号码");
+        driver.assertToast("请输入手机号码");
         driver.step("type et_phone_name 1381234567");
         driver.step("click tv_code_name");
-        assertToast("请输入正确手机号码");
+        driver.assertToast("请输入正确手机号码");
         driver.step("type et_phone_name ");
         String[][] steps = {{"", "请输入商户名称"}, {"type et_store_name 幸福小厨", "请选择店铺位置"},
                 {"click et_city_name", "请选择店铺类型"}, {"click et_type_name", "请输入手机号"},
@@ -91,7 +87,7 @@ public class RegisterTest {
                 driver.step("click tv_confirm");
             }
             driver.step("click register_name");
-            assertToast(s[1]);
+            driver.assertToast(s[1]);
         }
     }
 
@@ -109,6 +105,6 @@ public class RegisterTest {
         driver.step("type regist_pwd_et abc123");
         driver.step("type regist_repwd_et abc124");
         driver.step("click regist_confirm_tv");
-        assertToast("两次输入的密码不一致");
+        driver.assertToast("两次输入的密码不一致");
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
@@ -58,23 +57,23 @@ public class SchoolSupportCompetitionTest {
         driver.step("wait 500");
         assertEquals(VideoPlayActivity.class, driver.top().getClass());
         assertEquals("https://cdn.example/clip/case2.mp4", IntentHelper.getValue(driver.top().getIntent(), "url"));
-        assertShows("网络提醒");
+        driver.assertShows("网络提醒");
         driver.step("click \"继续观看\"");
         driver.step("wait 3500");
         assertEquals(Jzvd.STATE_AUTO_COMPLETE, ((Jzvd) driver.findById("videoplayer")).state);
         driver.step("back");
         driver.step("click \"找专家\"");
         driver.step("wait 1000");
-        assertShows("您上次的提问已有专家回复");
+        driver.assertShows("您上次的提问已有专家回复");
         driver.step("type et_type 餐饮");
         driver.step("click btn_commit");
-        assertToast("请检查必填项");
+        driver.assertToast("请检查必填项");
         driver.step("type et_phone 13800001111");
         driver.step("type et_desc 怎样提高复购率");
         driver.step("click btn_commit");
         driver.step("wait 1500");
-        assertToast("提问成功");
-        assertEquals("", text("et_type"));
+        driver.assertToast("提问成功");
+        assertEquals("", driver.text("et_type"));
     }
 
     @Test
@@ -87,7 +86,7 @@ public class SchoolSupportCompetitionTest {
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
         driver.step("wait 100");
         driver.step("click \"如何设置打印机\"");
-        assertToast("视频有误，请联系客服");
+        driver.assertToast("视频有误，请联系客服");
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(0);
         driver.step("wait 100");
         driver.step("click \"如何上架商品\"");
@@ -101,9 +100,9 @@ public class SchoolSupportCompetitionTest {
         assertTrue(url, url.startsWith("https://sp1api.service.example/Shopplus/Customerservice/help"));
         driver.step("click \"联系客服\"");
         driver.step("wait 1000");
-        assertShows("400-826-1234");
+        driver.assertShows("400-826-1234");
         driver.step("click iv_phone");
-        assertShows("联系电话");
+        driver.assertShows("联系电话");
     }
 
     @Test
@@ -115,9 +114,9 @@ public class SchoolSupportCompetitionTest {
         driver.step("click \"客服支持\"");
         driver.step("wait 1500");
         driver.step("click \"联系客服\"");
-        assertShows("周一至周日 9:00-21:00");
+        driver.assertShows("周一至周日 9:00-21:00");
         driver.step("click iv_phone");
-        assertToast("暂无客服电话");
+        driver.assertToast("暂无客服电话");
     }
 
     @Test
@@ -125,13 +124,13 @@ public class SchoolSupportCompetitionTest {
         driver.step("click \"竞业管理\"");
         driver.step("wait 2000");
         assertEquals(CompetitionActivity.class, driver.top().getClass());
-        assertShows("老街面馆");
+        driver.assertShows("老街面馆");
         driver.step("click \"丽人\"");
         driver.step("wait 1000");
-        assertShows("丽人美甲");
+        driver.assertShows("丽人美甲");
         driver.step("click \"已下架\"");
         driver.step("wait 1000");
-        assertShows("街角咖啡");
+        driver.assertShows("街角咖啡");
         driver.step("click \"街角咖啡\"");
         driver.step("wait 500");
         assertEquals(MediaPreviewActivity.class, driver.top().getClass());
@@ -142,11 +141,11 @@ public class SchoolSupportCompetitionTest {
         driver.step("type et_search 面馆");
         driver.step("click tv_search");
         driver.step("wait 1000");
-        assertShows("老街面馆");
+        driver.assertShows("老街面馆");
         driver.step("type et_search 无此店");
         driver.step("click tv_search");
         driver.step("wait 1000");
-        assertShows("未找到相关的信息");
+        driver.assertShows("未找到相关的信息");
         assertTrue(driver.screen(), !driver.screen().contains("老街面馆"));
     }
 
@@ -173,16 +172,4 @@ public class SchoolSupportCompetitionTest {
         return list.getChildAt(index);
     }
 
-    private void assertShows(String text) {
-        String screen = driver.screen();
-        assertTrue(screen, screen.contains("\"" + text + "\""));
-    }
-
-    private void assertToast(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
-    }
-
-    private String text(String id) {
-        return ((TextView) driver.findById(id)).getText().toString();
-    }
 }

@@ -31,10 +31,6 @@ public class SessionTest {
         driver.step("wait 4000");
     }
 
-    private void assertToast(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
-    }
-
     private static SharedPreferences user() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(LoginHelper.FILE_NAME, Context.MODE_PRIVATE);
     }
@@ -58,21 +54,21 @@ public class SessionTest {
     public void loginChecksEachFieldBeforeSending() throws Exception {
         openLogin();
         driver.step("click btn_login");
-        assertToast("账号不能为空");
+        driver.assertToast("账号不能为空");
         driver.step("type login_et_sale_code shop01");
         driver.step("click btn_login");
-        assertToast("密码不能为空");
+        driver.assertToast("密码不能为空");
         String[][] cases = {{"abc12", "密码长度不能小于6位"}, {"abcdefghij0123456789x", "密码长度不能大于20位"}, {"abc 123", "密码不能含有非法字符"}};
         for (String[] c : cases) {
             driver.step("type login_et_pwd " + c[0]);
             driver.step("click btn_login");
-            assertToast(c[1]);
+            driver.assertToast(c[1]);
         }
         driver.step("click login_worker_tv");
         driver.step("type login_et_sale_code shop01");
         driver.step("type login_et_pwd abc123");
         driver.step("click btn_login");
-        assertToast("工号不能为空");
+        driver.assertToast("工号不能为空");
         assertEquals(LoginActivity.class, driver.top().getClass());
     }
 
@@ -84,7 +80,7 @@ public class SessionTest {
         driver.step("type find_et_phone 13812345678");
         driver.step("click find_tv_code");
         driver.step("wait 1500");
-        assertToast("发送成功");
+        driver.assertToast("发送成功");
         assertTrue(driver.screen().contains("find_tv_code AppCompatTextView \"剩余("));
         driver.step("type find_et_pwd abc123");
         driver.step("type find_et_code 123456");
@@ -108,7 +104,7 @@ public class SessionTest {
                 driver.step("type " + s[0]);
             }
             driver.step("click btn_confirm");
-            assertToast(s[1]);
+            driver.assertToast(s[1]);
         }
         assertEquals(FindUserActivity.class, driver.top().getClass());
     }
@@ -154,7 +150,7 @@ public class SessionTest {
         driver.findById("tv_reg").performLongClick();
         driver.step("type et_password 123456");
         driver.step("click tv_submit");
-        assertToast("操作码错误，请重新输入！");
+        driver.assertToast("操作码错误，请重新输入！");
         assertEquals(View.GONE, driver.top().findViewById(R.id.debug_two_container).getVisibility());
     }
 }

@@ -67,49 +67,49 @@ public class StoreOpsTest {
     public void deliveryHubOpensFromHomeAndItsSettingsSaveAndShowBack() throws Exception {
         open("\"点单／外送\"");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
-        assertEquals("已开启", text("tv_status"));
+        assertEquals("已开启", driver.text("tv_status"));
         tap(driver.findById("sb_switch"));
         driver.step("wait 1500");
-        assertToast("设置成功");
-        assertEquals("未开启", text("tv_status"));
+        driver.assertToast("设置成功");
+        assertEquals("未开启", driver.text("tv_status"));
 
         open("\"配送费设置\"");
-        assertEquals("15.00", text("et_start_name"));
+        assertEquals("15.00", driver.text("et_start_name"));
         driver.step("type et_start_name 20");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
         open("\"配送费设置\"");
-        assertEquals("20.00", text("et_start_name"));
+        assertEquals("20.00", driver.text("et_start_name"));
         driver.step("back");
 
         open("\"配送范围\"");
         driver.step("click tv_two");
         driver.step("type tv_number 0");
         driver.step("click tv_submit");
-        assertToast("请输入正确的配送范围");
+        driver.assertToast("请输入正确的配送范围");
         driver.step("type tv_number 8");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         open("\"配送范围\"");
-        assertEquals("8", text("tv_number"));
+        assertEquals("8", driver.text("tv_number"));
         driver.step("back");
 
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
         driver.step("wait 100");
         open("\"自提奖励\"");
-        assertEquals("2.00", text("et_reward_name"));
+        assertEquals("2.00", driver.text("et_reward_name"));
         driver.step("type et_reward_name 0");
         driver.step("click tv_submit");
-        assertToast("请输入大于零的数");
+        driver.assertToast("请输入大于零的数");
         driver.step("type et_reward_name 3.5");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         open("\"自提奖励\"");
-        assertEquals("3.50", text("et_reward_name"));
+        assertEquals("3.50", driver.text("et_reward_name"));
     }
 
     @Test
@@ -119,42 +119,42 @@ public class StoreOpsTest {
         driver.step("click tv_two");
         driver.step("type tv_number 1");
         driver.step("click iv_reduce");
-        assertToast("请设置正确的配送距离");
-        assertEquals("1", text("tv_number"));
+        driver.assertToast("请设置正确的配送距离");
+        assertEquals("1", driver.text("tv_number"));
         driver.step("click iv_add");
         driver.step("click iv_add");
-        assertEquals("3", text("tv_number"));
+        assertEquals("3", driver.text("tv_number"));
         driver.step("click submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
     }
 
     @Test
     public void dispatchFeesRefuseARepeatedRuleAndSaveWithTheirStaff() throws Exception {
         open("\"点单／外送\"", "\"配送费\"");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
-        assertEquals("3", text("et_home_fee_one"));
+        assertEquals("3", driver.text("et_home_fee_one"));
         driver.step("type et_reward_fee_overtake_two 50");
         driver.step("click tv_submit");
-        assertToast("[派单奖励]第2条规则已存在");
+        driver.assertToast("[派单奖励]第2条规则已存在");
         driver.step("type et_reward_fee_overtake_two 100");
         driver.step("type et_reward_fee_two 100");
         driver.step("click tv_submit");
-        assertToast("请检查[派单奖励]第2条规则\n订单金额应大于派单费");
+        driver.assertToast("请检查[派单奖励]第2条规则\n订单金额应大于派单费");
         driver.step("type et_reward_fee_two 2");
         driver.step("type et_home_fee_one 4");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
         open("\"配送费\"");
-        assertEquals("4", text("et_home_fee_one"));
+        assertEquals("4", driver.text("et_home_fee_one"));
         open("title_right_name");
         assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
         assertTrue(driver.screen(), driver.screen().contains("\"李师傅\""));
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
     }
 
@@ -168,22 +168,22 @@ public class StoreOpsTest {
             ((TextView) driver.findById(step[0])).setText(step[1]);
             if (step[2] != null) {
                 driver.step("click tv_submit");
-                assertToast(step[2]);
+                driver.assertToast(step[2]);
             }
         }
         RecyclerView tiers = (RecyclerView) driver.findById("rv_container");
         TextView end = tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_two_name);
         end.setText("20");
         driver.step("click tv_submit");
-        assertToast("第2条信息，结束金额应大于开始金额");
+        driver.assertToast("第2条信息，结束金额应大于开始金额");
         end.setText("30");
         driver.step("click tv_add");
         driver.step("click tv_submit");
-        assertToast("第3条信息，请输入开始金额");
+        driver.assertToast("第3条信息，请输入开始金额");
         tiers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_delete).performClick();
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
     }
 
     @Test
@@ -193,14 +193,14 @@ public class StoreOpsTest {
         driver.step("click \"周一\"");
         driver.step("click \"周二\"");
         driver.step("click tv_submit");
-        assertToast("请选择营业日");
+        driver.assertToast("请选择营业日");
         driver.step("click \"周三\"");
         for (int i = 0; i < 5; i++) {
             driver.step("click iv_opt");
         }
-        assertToast("最多可设置5个营业时间");
+        driver.assertToast("最多可设置5个营业时间");
         driver.step("click tv_submit");
-        assertToast("请选择营业时间");
+        driver.assertToast("请选择营业时间");
         // a fresh load has the one saved range again
         driver.step("back");
         open("\"营业时间\"");
@@ -208,12 +208,12 @@ public class StoreOpsTest {
         driver.step("click tv_start");
         driver.step("click \"14:00\"");
         driver.step("click tv_submit");
-        assertToast("结束时间应大于开始时间");
+        driver.assertToast("结束时间应大于开始时间");
         driver.step("click tv_end");
         driver.step("click \"20:00\"");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
     }
 
@@ -221,12 +221,12 @@ public class StoreOpsTest {
     public void tablesListDeleteAndANewTableGetsAScannedCard() throws Exception {
         open("\"点单牌\"");
         assertEquals(OrderManageActivity.class, driver.top().getClass());
-        assertEquals("点单牌管理", text("title_middle_name"));
+        assertEquals("点单牌管理", driver.text("title_middle_name"));
         RecyclerView tables = (RecyclerView) driver.findById("rv_container");
         assertEquals(2, tables.getAdapter().getItemCount());
         tables.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         driver.step("wait 1500");
-        assertToast("删除成功");
+        driver.assertToast("删除成功");
         assertEquals(1, tables.getAdapter().getItemCount());
         assertTrue(driver.screen(), !driver.screen().contains("\"A01\""));
 
@@ -234,12 +234,12 @@ public class StoreOpsTest {
         tables.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
         driver.step("wait 500");
         assertEquals(OrderGenerateActivity.class, driver.top().getClass());
-        assertEquals("A02", text("et_table_name"));
+        assertEquals("A02", driver.text("et_table_name"));
         assertTrue(driver.screen(), driver.screen().contains("\"DP2001\""));
         driver.step("type et_table_name A09");
         driver.step("click tv_submit");
         driver.step("wait 3000");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
         driver.step("wait 100");
         assertTrue(driver.screen(), driver.screen().contains("\"A09\""));
@@ -250,7 +250,7 @@ public class StoreOpsTest {
         scan("DP3001");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         driver.step("wait 1500");
         assertEquals(OrderManageActivity.class, driver.top().getClass());
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
@@ -264,16 +264,16 @@ public class StoreOpsTest {
         open("\"点单牌\"");
         driver.step("click tv_submit");
         driver.step("click tv_scan");
-        assertToast("请输入桌号");
+        driver.assertToast("请输入桌号");
         driver.step("type et_table_name B05");
         driver.step("click tv_submit");
-        assertToast("请添加点单牌");
+        driver.assertToast("请添加点单牌");
         scan("DP5001");
         scan("DP5001");
-        assertToast("已存在相同的点单牌");
+        driver.assertToast("已存在相同的点单牌");
         scan("DP5002");
         driver.step("click tv_scan");
-        assertToast("最多可绑定2个点单牌");
+        driver.assertToast("最多可绑定2个点单牌");
         assertEquals(OrderGenerateActivity.class, driver.top().getClass());
         RecyclerView cards = (RecyclerView) driver.findById("rv_container");
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
@@ -298,11 +298,11 @@ public class StoreOpsTest {
         assertEquals("免费停车", first.getText().toString());
         first.setText("");
         driver.step("click btn_confirm");
-        assertToast("请至少设置一个特色标签");
+        driver.assertToast("请至少设置一个特色标签");
         ((TextView) labels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_name)).setText("可带宠物");
         driver.step("click btn_confirm");
         driver.step("wait 1500");
-        assertToast("保存成功");
+        driver.assertToast("保存成功");
         driver.step("click \"本店特色\"");
         driver.step("wait 1500");
         labels = (RecyclerView) driver.findById("recyclerView");
@@ -323,7 +323,7 @@ public class StoreOpsTest {
         assertEquals(MediaPreviewActivity.class, driver.top().getClass());
         driver.step("click tv_save");
         driver.step("wait 3000");
-        assertToast("已保存到手机相册");
+        driver.assertToast("已保存到手机相册");
         driver.step("back");
         RecyclerView stands = (RecyclerView) driver.findById("store_container");
         stands.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -332,7 +332,7 @@ public class StoreOpsTest {
         assertTrue(driver.screen(), driver.screen().contains("tv_uri AppCompatTextView \"https://cdn.example/poster/stand-table.png\""));
         driver.step("click iv_copy");
         ClipboardManager clipboard = (ClipboardManager) driver.top().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertToast("已成功复制到剪切板");
+        driver.assertToast("已成功复制到剪切板");
         assertTrue(clipboard.hasPrimaryClip());
     }
 
@@ -340,10 +340,10 @@ public class StoreOpsTest {
     public void membersAreSearchedExportedAndTheExportDownloaded() throws Exception {
         openMemberTool(8, "会员管理");
         assertEquals(CardManageActivity.class, driver.top().getClass());
-        assertEquals("会员总数(2人)", text("title_middle_name"));
+        assertEquals("会员总数(2人)", driver.text("title_middle_name"));
         assertEquals(2, ((RecyclerView) driver.findById("rv_container")).getAdapter().getItemCount());
         driver.step("click tv_search");
-        assertToast("请输入信息再查询");
+        driver.assertToast("请输入信息再查询");
         driver.step("type et_name 13900002222");
         driver.step("click tv_search");
         driver.step("wait 1500");
@@ -357,11 +357,11 @@ public class StoreOpsTest {
         driver.step("click tv_two");
         driver.step("click btnSubmit");
         driver.step("wait 1500");
-        assertEquals("该时间段共有2位会员", text("tv_current"));
+        assertEquals("该时间段共有2位会员", driver.text("tv_current"));
         driver.step("type et_name 十二月会员");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        assertEquals("成功导出2位会员\n请前往导出记录下载", text("tv_tips"));
+        assertEquals("成功导出2位会员\n请前往导出记录下载", driver.text("tv_tips"));
         driver.step("click \"知道了\"");
         driver.step("wait 1500");
         assertEquals(ExportRecordActivity.class, driver.top().getClass());
@@ -378,14 +378,14 @@ public class StoreOpsTest {
         IndexActivity index = (IndexActivity) driver.top();
         openMemberTool(9, "月活跃会员");
         assertEquals(MonthlyActiveActivity.class, driver.top().getClass());
-        assertEquals("日新增用户数：3人", text("tv_number"));
+        assertEquals("日新增用户数：3人", driver.text("tv_number"));
         assertTrue(driver.screen(), driver.screen().contains("\"消费总金额：320.00元\""));
-        String month = text("tv_date");
+        String month = driver.text("tv_date");
         driver.step("click tv_date");
         tapAbove(wheels().get(1));
         driver.step("click btnSubmit");
         driver.step("wait 1500");
-        assertTrue(text("tv_date"), text("tv_date").matches("\\d{4}-\\d{2}") && !text("tv_date").equals(month));
+        assertTrue(driver.text("tv_date"), driver.text("tv_date").matches("\\d{4}-\\d{2}") && !driver.text("tv_date").equals(month));
         driver.step("back");
 
         ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(7);
@@ -410,28 +410,28 @@ public class StoreOpsTest {
         driver.step("click title_right_name");
         driver.step("wait 1500");
         driver.step("click tv_submit");
-        assertToast("请选择开始时间");
+        driver.assertToast("请选择开始时间");
         driver.step("click tv_one");
         driver.step("click btnSubmit");
         driver.step("click tv_submit");
-        assertToast("请选择结束时间");
+        driver.assertToast("请选择结束时间");
         driver.step("click tv_two");
         tapAbove(wheels().get(0));
         driver.step("click btnSubmit");
         driver.step("click tv_submit");
-        assertToast("结束时间应大于\n等于开始时间");
+        driver.assertToast("结束时间应大于\n等于开始时间");
         driver.step("click tv_reset");
         driver.step("click tv_submit");
-        assertToast("请选择开始时间");
+        driver.assertToast("请选择开始时间");
         driver.step("click tv_one");
         driver.step("click btnSubmit");
         driver.step("click tv_two");
         driver.step("click btnSubmit");
         driver.step("click tv_submit");
-        assertToast("请输入文件名");
+        driver.assertToast("请输入文件名");
         driver.step("type et_name 十二月新开卡会员名单表");
         driver.step("click tv_submit");
-        assertToast("长度不超过10字");
+        driver.assertToast("长度不超过10字");
     }
 
     /** The open date picker's wheels: year, month, day. */
@@ -499,11 +499,4 @@ public class StoreOpsTest {
         driver.step("wait 1500");
     }
 
-    private void assertToast(String text) {
-        assertTrue(driver.screen(), driver.screen().contains("toast: " + text + "\n"));
-    }
-
-    private String text(String id) {
-        return ((TextView) driver.findById(id)).getText().toString();
-    }
 }

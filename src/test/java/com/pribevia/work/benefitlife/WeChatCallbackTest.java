@@ -63,7 +63,7 @@ public class WeChatCallbackTest {
         driver.step("wait 1500");
         driver.step("click tv_change");
         fromWeChat(signIn(BaseResp.ErrCode.ERR_USER_CANCEL, null), WXEntryActivity.class);
-        assertEquals("用户取消", toast());
+        assertEquals("用户取消", AppDriver.toast());
         assertEquals("wx_xfxg501", SharedPrefsHelper.getValue("weixin_number"));
         fromWeChat(signIn(BaseResp.ErrCode.ERR_OK, "wxcode601"), WXEntryActivity.class);
         assertEquals(CashOutActivity.class, driver.top().getClass());
@@ -74,7 +74,7 @@ public class WeChatCallbackTest {
         // the same account once more
         driver.step("click tv_change");
         fromWeChat(signIn(BaseResp.ErrCode.ERR_OK, "wxcode601"), WXEntryActivity.class);
-        assertEquals("你要更换的账号一样，请检查后再试", toast());
+        assertEquals("你要更换的账号一样，请检查后再试", AppDriver.toast());
     }
 
     @Test
@@ -95,10 +95,10 @@ public class WeChatCallbackTest {
             }
         }, filter);
         fromWeChat(pay(-2), WXPayEntryActivity.class);
-        assertEquals("支付取消", toast());
+        assertEquals("支付取消", AppDriver.toast());
         assertEquals(OpenVIPActivity.class, driver.top().getClass());
         fromWeChat(pay(-1), WXPayEntryActivity.class);
-        assertEquals("支付错误", toast());
+        assertEquals("支付错误", AppDriver.toast());
         fromWeChat(pay(0), WXPayEntryActivity.class);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         String screen = driver.screen();
@@ -144,12 +144,4 @@ public class WeChatCallbackTest {
         driver.step("wait 2000");
     }
 
-    private String toast() {
-        for (String line : driver.screen().split("\n")) {
-            if (line.startsWith("toast: ")) {
-                return line.substring("toast: ".length());
-            }
-        }
-        return null;
-    }
 }
