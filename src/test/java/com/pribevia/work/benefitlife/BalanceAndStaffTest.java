@@ -18,7 +18,6 @@ import com.pribevia.work.benefitlife.storeMananger.StoreInfoActivity;
 import com.pribevia.work.benefitlife.workerManager.WorkerActivity;
 import com.pribevia.work.benefitlife.workerManager.addworker.AddWorkerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The Home tab's money and staff functions from a stored login: bills, cash out, store info, staff, write-off password. */
 @RunWith(RobolectricTestRunner.class)
-public class BalanceAndStaffTest {
-
-    private AppDriver driver;
-
-    private void openHome(String id) throws Exception {
-        driver = AppDriver.startLoggedIn(id);
-        assertEquals(IndexActivity.class, driver.top().getClass());
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
-    }
+public class BalanceAndStaffTest extends LoggedInTestBase {
 
     @Test
     public void billsOpenADayTodayAndTheRecordsAndTheCalendarFindsADay() throws Exception {

@@ -41,7 +41,6 @@ import com.pribevia.work.benefitlife.override.activity.TermValidityActivity;
 import com.pribevia.work.benefitlife.sliver.SliverActivity;
 import com.pribevia.work.benefitlife.utils.Config;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,19 +69,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Home tab's tools: store settings, products, the member checkout keypad and marketing. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeToolsTest {
-
-    private AppDriver driver;
+public class HomeToolsTest extends LoggedInTestBase {
 
     @Before
     public void openHome() throws Exception {
-        driver = AppDriver.startLoggedIn("1001");
-        assertEquals(IndexActivity.class, driver.top().getClass());
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
+        openHome("1001");
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.pribevia.work.benefitlife.setting.AboutMeActivity;
 import com.pribevia.work.benefitlife.utils.Config;
 import com.pribevia.work.benefitlife.workerManager.WorkerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,19 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen after a stored login: its five tabs, the share job and the tab switch broadcast. */
 @RunWith(RobolectricTestRunner.class)
-public class IndexTabsTest {
-
-    private AppDriver driver;
+public class IndexTabsTest extends LoggedInTestBase {
 
     @Before
     public void openIndex() throws Exception {
-        driver = AppDriver.startLoggedIn("1001");
-        assertEquals(IndexActivity.class, driver.top().getClass());
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
+        openHome("1001");
     }
 
     @Test

@@ -47,7 +47,6 @@ import com.pribevia.work.benefitlife.override.activity.VIPListActivity;
 import com.pribevia.work.benefitlife.override.activity.VIPRecordActivity;
 import com.pribevia.work.benefitlife.override.activity.VIPReleaseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,22 +64,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Marketing screens opened from the server's menus: member cards, coupons, card promotions, flash sale. */
 @RunWith(RobolectricTestRunner.class)
-public class MarketingCardsTest {
-
-    private AppDriver driver;
+public class MarketingCardsTest extends LoggedInTestBase {
 
     @Before
     public void openMarketing() throws Exception {
-        driver = AppDriver.startLoggedIn("1001");
+        openHome("1001");
         driver.step("click main_store");
         driver.step("wait 1500");
         driver.step("click \"会员营销\"");
         driver.step("wait 1500");
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
     }
 
     @Test

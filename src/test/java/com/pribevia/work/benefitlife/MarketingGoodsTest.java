@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.R;
-import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyActivity;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyAddActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreaseListActivity;
@@ -32,7 +31,6 @@ import com.pribevia.work.benefitlife.override.api.bean.origin.BillHotGalleryBean
 import com.pribevia.work.benefitlife.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,19 +49,11 @@ import static org.junit.Assert.assertTrue;
 
 /** Marketing tiles for goods and promotions: hot goods, group buy, red packets, bill add-on, HUI spread. */
 @RunWith(RobolectricTestRunner.class)
-public class MarketingGoodsTest {
-
-    private AppDriver driver;
+public class MarketingGoodsTest extends LoggedInTestBase {
 
     @Before
     public void openHome() throws Exception {
-        driver = AppDriver.startLoggedIn("1001");
-        assertEquals(IndexActivity.class, driver.top().getClass());
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
+        openHome("1001");
     }
 
     @Test

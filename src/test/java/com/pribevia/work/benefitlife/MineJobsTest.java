@@ -26,7 +26,6 @@ import com.pribevia.work.benefitlife.setting.BelongStoreActivity;
 import com.pribevia.work.benefitlife.setting.ChangePwdActivity;
 import com.pribevia.work.benefitlife.setting.WorkerInfoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab's screens from a stored login: profile, password, payment QR stand, about and update. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
-
-    private AppDriver driver;
+public class MineJobsTest extends LoggedInTestBase {
 
     private void openMine(String id) throws Exception {
-        driver = AppDriver.startLoggedIn(id);
+        openHome(id);
         driver.step("click main_setting_rl");
         driver.step("wait 1500");
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.pribevia.work.benefitlife.print.PrintContentActivity;
 import com.pribevia.work.benefitlife.print.PrintSettingActivity;
 import com.pribevia.work.benefitlife.refund.RefundNewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,24 +43,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Orders tab's jobs: search, process, refund, print, the printers and scanning to verify. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-
-    private AppDriver driver;
+public class OrderJobsTest extends LoggedInTestBase {
 
     /** A stored login of the merchant (1001: store without printers, 1002: cloud printers, 1003: no store). */
     private void start(String merchant, String tab) throws Exception {
         // a stored login keeps the session in the default preferences too, where some calls read it
         SharedPrefsHelper.putValue(Constant.ID, merchant);
         SharedPrefsHelper.putValue(Constant.TOKEN, "tk" + merchant);
-        driver = AppDriver.startLoggedIn(merchant);
-        assertEquals(IndexActivity.class, driver.top().getClass());
+        openHome(merchant);
         driver.step("click " + tab);
         driver.step("wait 1500");
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.pribevia.work.benefitlife.override.helper.LoginHelper;
 import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
 import com.pribevia.work.benefitlife.utils.Config;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A push as the phone's push service delivers it, then a tap on it: message list, voice, printer, order page. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends LoggedInTestBase {
 
     private static final String PRINTER = "66:55:44:33:22:25";
-
-    private AppDriver driver;
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
-    }
 
     @Test
     public void aPushIsListedSpokenPrintedAndATapOpensTheOrder() throws Exception {

@@ -20,7 +20,6 @@ import com.pribevia.work.benefitlife.override.activity.VideoPlayActivity;
 import com.pribevia.work.benefitlife.override.helper.IntentHelper;
 import com.pribevia.work.benefitlife.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The business school and the competition board from the Home grid, support and the service from the Mine rows. */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolSupportCompetitionTest {
-
-    private AppDriver driver;
+public class SchoolSupportCompetitionTest extends LoggedInTestBase {
 
     @Before
     public void openHome() throws Exception {
-        driver = AppDriver.startLoggedIn("1001");
-        assertEquals(IndexActivity.class, driver.top().getClass());
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
+        openHome("1001");
     }
 
     @Test

@@ -30,7 +30,6 @@ import com.pribevia.work.benefitlife.override.activity.SpecialDeliveryStaffActiv
 import com.pribevia.work.benefitlife.override.activity.StoreStandActivity;
 import com.pribevia.work.benefitlife.override.helper.MediaHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,19 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Store operations opened from the server's menus: delivery settings, table cards, customers, labels and materials. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreOpsTest {
-
-    private AppDriver driver;
+public class StoreOpsTest extends LoggedInTestBase {
 
     @Before
     public void openHome() throws Exception {
-        driver = AppDriver.startLoggedIn("1001");
-        assertEquals(IndexActivity.class, driver.top().getClass());
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
+        openHome("1001");
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.CashOutActivity;
 import com.pribevia.work.benefitlife.override.activity.OpenVIPActivity;
 import com.pribevia.work.benefitlife.override.activity.PaySuccessActivity;
@@ -21,7 +20,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +35,11 @@ import static org.junit.Assert.assertTrue;
 
 /** WeChat's answers to the app: a sign-in code that links the cash-out account, a pay result for the paying screen. */
 @RunWith(RobolectricTestRunner.class)
-public class WeChatCallbackTest {
-
-    private AppDriver driver;
+public class WeChatCallbackTest extends LoggedInTestBase {
 
     @Before
     public void openIndex() throws Exception {
-        driver = AppDriver.startLoggedIn("1001");
-        assertEquals(IndexActivity.class, driver.top().getClass());
-    }
-
-    @After
-    public void unpaid() throws Exception {
-        driver.stopPaid();
+        openHome("1001");
     }
 
     @Test
