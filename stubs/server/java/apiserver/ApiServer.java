@@ -22,9 +22,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -32,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -60,8 +63,11 @@ public final class ApiServer {
             "/sns/userinfo"
     ));
 
-    /** ${name}: the request's parameter; ${name|text}: the request's, else the last one sent in this run, else the text. */
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)(\\|[^}]*)?}");
+    /**
+     * ${name}: the request's parameter; ${name|text}: the request's, else the last one sent in this run, else the text;
+     * ${name@item=value|text}: the same for the one item, the last name sent together with item=value.
+     */
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)(@\\w+=[^|}]*)?(\\|[^}]*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern JSON_TEXT = Pattern.compile("\"(IdentityPoolId|IdentityId)\"\\s*:\\s*\"([^\"]*)\"");
 
@@ -133,13 +139,8 @@ public final class ApiServer {
             String kind = !raw && Files.isRegularFile(data.resolve(path.substring(1) + ".html").normalize()) ? ".html" : ".json";
             Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange);
             Path file = raw ? stored : data.resolve(path.substring(1) + kind).normalize();
-            // A request carrying name=value answers from <path>@name=value.json (or .html) where that file exists.
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                Path variant = data.resolve(path.substring(1) + "@" + param.getKey() + "=" + param.getValue() + kind).normalize();
-                if (variant.startsWith(data) && Files.isRegularFile(variant)) {
-                    file = variant;
-                    break;
-                }
+            if (!raw && file.startsWith(data)) {
+                file = variant(file, kind, params);
             }
             byte[] body;
             int status = 200;
@@ -163,6 +164,13 @@ public final class ApiServer {
                 body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params, kept).getBytes(StandardCharsets.UTF_8);
             }
             kept.putAll(params);
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                for (Map.Entry<String, String> item : params.entrySet()) {
+                    if (!item.getKey().equals(param.getKey())) {
+                        kept.put(param.getKey() + "@" + item.getKey() + "=" + item.getValue(), param.getValue());
+                    }
+                }
+            }
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -234,14 +242,67 @@ public final class ApiServer {
         return bytes.toByteArray();
     }
 
+    /** The request's name=value for the item's name (as in "@pid=2"), or null when the request lacks it. */
+    private static String pair(String item, Map<String, String> params) {
+        String name = item.substring(1, item.indexOf('='));
+        return params.containsKey(name) ? name + "=" + params.get(name) : null;
+    }
+
+    /**
+     * The file answering this request: <path>@a=1@b=2.json (or .html) where the request carries each pair (* for any
+     * value but an empty one), the one matching most pairs exactly, then the one whose first pair comes first in the
+     * request; else the path's own file.
+     */
+    private static Path variant(Path file, String kind, Map<String, String> params) throws IOException {
+        String stem = file.getFileName().toString();
+        stem = stem.substring(0, stem.length() - kind.length()) + "@";
+        List<String> order = new ArrayList<>(params.keySet());
+        Path best = file;
+        int bestScore = 0;
+        int bestFirst = Integer.MAX_VALUE;
+        if (!Files.isDirectory(file.getParent())) {
+            return file;
+        }
+        try (Stream<Path> siblings = Files.list(file.getParent())) {
+            for (Path sibling : (Iterable<Path>) siblings::iterator) {
+                String name = sibling.getFileName().toString();
+                if (!name.startsWith(stem) || !name.endsWith(kind)) {
+                    continue;
+                }
+                int score = 0;
+                int first = Integer.MAX_VALUE;
+                for (String pair : name.substring(stem.length(), name.length() - kind.length()).split("@")) {
+                    int eq = pair.indexOf('=');
+                    String key = eq < 0 ? pair : pair.substring(0, eq);
+                    String value = eq < 0 ? "" : pair.substring(eq + 1);
+                    String sent = params.get(key);
+                    if (sent == null || ("*".equals(value) ? sent.isEmpty() : !value.equals(sent))) {
+                        score = -1;
+                        break;
+                    }
+                    score += "*".equals(value) ? 1 : 100;
+                    first = Math.min(first, order.indexOf(key));
+                }
+                if (score > bestScore || score == bestScore && score > 0 && first < bestFirst) {
+                    best = sibling;
+                    bestScore = score;
+                    bestFirst = first;
+                }
+            }
+        }
+        return best;
+    }
+
     /** Replaces each ${name} with the request's parameter of that name (empty when absent), each ${name|text} as told above. */
     static String fill(String template, Map<String, String> params, Map<String, String> kept) {
         Matcher matcher = PLACEHOLDER.matcher(template);
         StringBuffer out = new StringBuffer();
         while (matcher.find()) {
             String name = matcher.group(1);
-            String value = params.containsKey(name) || matcher.group(2) == null ? params.getOrDefault(name, "")
-                    : kept.getOrDefault(name, matcher.group(2).substring(1));
+            String item = matcher.group(2);
+            boolean asked = params.containsKey(name) && (item == null || item.substring(1).equals(pair(item, params)));
+            String value = asked || matcher.group(3) == null ? params.getOrDefault(name, "")
+                    : kept.getOrDefault(item == null ? name : name + item, matcher.group(3).substring(1));
             matcher.appendReplacement(out, Matcher.quoteReplacement(value.replace("\\", "\\\\").replace("\"", "\\\"")));
         }
         matcher.appendTail(out);
