@@ -140,7 +140,7 @@ public final class ApiServer {
             Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange);
             Path file = raw ? stored : data.resolve(path.substring(1) + kind).normalize();
             if (!raw && file.startsWith(data)) {
-                file = variant(file, kind, params);
+                file = variant(file, kind, params, kept);
             }
             byte[] body;
             int status = 200;
@@ -254,9 +254,9 @@ public final class ApiServer {
     /**
      * The file answering this request: <path>@a=1@b=2.json (or .html) where the request carries each pair (* for any
      * value but an empty one), the one matching most pairs exactly, then the one whose first pair comes first in the
-     * request; else the path's own file.
+     * request; else the path's own file. A pair named last.NAME takes the request's NAME, else the last one sent.
      */
-    private static Path variant(Path file, String kind, Map<String, String> params) throws IOException {
+    private static Path variant(Path file, String kind, Map<String, String> params, Map<String, String> kept) throws IOException {
         String stem = file.getFileName().toString();
         stem = stem.substring(0, stem.length() - kind.length()) + "@";
         List<String> order = new ArrayList<>(params.keySet());
@@ -278,13 +278,14 @@ public final class ApiServer {
                     int eq = pair.indexOf('=');
                     String key = eq < 0 ? pair : pair.substring(0, eq);
                     String value = eq < 0 ? "" : pair.substring(eq + 1);
-                    String sent = params.get(key);
+                    String sent = key.startsWith("last.") ? params.getOrDefault(key.substring(5), kept.get(key.substring(5)))
+                            : params.get(key);
                     if (sent == null || ("*".equals(value) ? sent.isEmpty() : !value.equals(sent))) {
                         score = -1;
                         break;
                     }
                     score += "*".equals(value) ? 1 : 100;
-                    first = Math.min(first, order.indexOf(key));
+                    first = Math.min(first, order.indexOf(key.replaceFirst("^last\\.", "")));
                 }
                 if (score > bestScore || score == bestScore && score > 0 && first < bestFirst) {
                     best = sibling;
