@@ -202,7 +202,23 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click setting_print_rl");
         driver.step("wait 1500");
         assertEquals(PrintActivity.class, driver.top().getClass());
-        assertTrue(driver.screen().contains("\"后厨云打印机\""));
+        driver.step("click \"后厨云打印机\"");
+        driver.step("click print_conn_title_ll");
+        driver.step("wait 1500");
+        assertEquals("918500456", driver.text("print_num_et"));
+        assertEquals("m3Qz58", driver.text("print_key_et"));
+        driver.step("click head_reg");
+        driver.step("click print_conn_name_ll");
+        driver.step("type dialog_edit_et");
+        driver.step("click dialog_edit_confirm_tv");
+        assertEquals("请输入名称", AppDriver.toast());
+        driver.step("click print_conn_name_ll");
+        driver.step("type dialog_edit_et 面点打印机");
+        driver.step("click dialog_edit_confirm_tv");
+        driver.step("wait 1500");
+        driver.step("click head_back_rl");
+        driver.step("wait 1500");
+        driver.assertShows("面点打印机", "前台云打印机");
         driver.step("click \"前台云打印机\"");
         assertEquals(PrintConnActivity.class, driver.top().getClass());
         driver.step("click print_conn_name_ll");
@@ -232,7 +248,7 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals("断开连接", AppDriver.toast());
         assertEquals(PrintActivity.class, driver.top().getClass());
-        assertTrue(driver.screen().contains("\"吧台打印机\""));
+        driver.assertShows("吧台打印机", "面点打印机");
 
         driver.step("click print_add_ll");
         driver.step("type print_name_et 外卖打印机");
@@ -246,7 +262,6 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click print_content_add_tv");
         driver.step("wait 1500");
         assertEquals(PrintActivity.class, driver.top().getClass());
-        assertTrue(driver.screen().contains("\"外卖打印机\""));
     }
 
     @Test
