@@ -62,12 +62,17 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click search_confirm_tv");
         assertEquals("请输入订单号", AppDriver.toast());
         assertEquals(OrderSearchActivity.class, driver.top().getClass());
-        for (String number : new String[]{"D777", "D888"}) {
+        for (String number : new String[]{"D00101", "D20102"}) {
             driver.step("type search_content_et " + number);
             driver.step("click search_confirm_tv");
             driver.step("wait 1500");
             assertEquals(number, text(row(number), "item_order_num_tv"));
         }
+        driver.step("type search_content_et D777");
+        driver.step("click search_confirm_tv");
+        driver.step("wait 1500");
+        assertTrue(driver.findById("search_nodata").isShown());
+        assertTrue(!driver.screen().contains("\"D20102\""));
     }
 
     @Test
@@ -134,6 +139,8 @@ public class OrderJobsTest extends LoggedInTestBase {
 
         click(row("D20102"), "item_order_refund_tv");
         driver.step("wait 1500");
+        String products = driver.screen();
+        assertTrue(products, products.contains("\"牛肉面\"") && !products.contains("\"宫保鸡丁\""));
         driver.step("click item_refund_model_tv");
         driver.step("click refund_bottom_confirm_tv");
         driver.step("wait 1500");
@@ -185,14 +192,14 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertTrue(driver.screen().contains("\"选择打印机\""));
         driver.step("click dialog_print_choose_confirm_tv");
         assertEquals("请选择打印机", AppDriver.toast());
-        for (String[] choice : new String[][]{{"Z00101", "前台云打印机", "918500123"}, {"Z00102", "后厨云打印机", "918500456"}}) {
+        for (String[] choice : new String[][]{{"Z00101", "前台云打印机", "918500123", "酸菜鱼"}, {"Z00102", "后厨云打印机", "918500456", "炒饭"}}) {
             click(row(choice[0]), "item_order_print_tv");
             driver.step("wait 1500");
             driver.step("click \"" + choice[1] + "\"");
             driver.step("click dialog_print_choose_confirm_tv");
             driver.step("wait 1500");
             String printed = printed(receipt);
-            assertTrue(printed, printed.contains(choice[0]) && printed.contains(choice[2]) && printed.contains("宫保鸡丁"));
+            assertTrue(printed, printed.contains(choice[0]) && printed.contains(choice[2]) && printed.contains(choice[3]));
         }
     }
 
