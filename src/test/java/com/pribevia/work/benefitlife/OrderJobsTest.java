@@ -210,11 +210,6 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(PrintActivity.class, driver.top().getClass());
         driver.step("click \"后厨云打印机\"");
-        driver.step("click print_conn_title_ll");
-        driver.step("wait 1500");
-        assertEquals("918500456", driver.text("print_num_et"));
-        assertEquals("m3Qz58", driver.text("print_key_et"));
-        driver.step("click head_reg");
         driver.step("click print_conn_name_ll");
         driver.step("type dialog_edit_et");
         driver.step("click dialog_edit_confirm_tv");
@@ -223,6 +218,12 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("type dialog_edit_et 面点打印机");
         driver.step("click dialog_edit_confirm_tv");
         driver.step("wait 1500");
+        driver.step("click print_conn_title_ll");
+        driver.step("wait 1500");
+        assertEquals("面点打印机", driver.text("print_name_et"));
+        assertEquals("918500456", driver.text("print_num_et"));
+        assertEquals("m3Qz58", driver.text("print_key_et"));
+        driver.step("click head_reg");
         driver.step("click head_back_rl");
         driver.step("wait 1500");
         driver.assertShows("面点打印机", "前台云打印机");
@@ -247,15 +248,21 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertEquals(PrintContentActivity.class, driver.top().getClass());
         assertEquals("欢迎再次光临", ((TextView) driver.findById("print_content_body_et")).getText().toString());
         driver.step("type print_content_title_et 幸福小馆欢迎您");
+        driver.step("type print_content_body_et 请慢用");
         driver.step("click print_content_add_tv");
         driver.step("wait 1500");
         assertEquals(PrintConnActivity.class, driver.top().getClass());
+        assertReceiptContent("幸福小馆欢迎您", "请慢用");
         driver.step("click print_conn_discon_ll");
         driver.step("click \"断开\"");
         driver.step("wait 1500");
         assertEquals("断开连接", AppDriver.toast());
         assertEquals(PrintActivity.class, driver.top().getClass());
         driver.assertShows("吧台打印机", "面点打印机");
+        driver.step("click \"面点打印机\"");
+        assertReceiptContent("幸福小馆", "欢迎再次光临");
+        driver.step("click head_back_rl");
+        driver.step("wait 1500");
 
         driver.step("click print_add_ll");
         driver.step("type print_name_et 外卖打印机");
@@ -361,6 +368,15 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         click(row(order), "item_order_refund_tv");
         driver.step("wait 1500");
+    }
+
+    /** Reopens the printer's receipt content from its screen and leaves it unchanged. */
+    private void assertReceiptContent(String title, String remark) throws Exception {
+        driver.step("click print_conn_content_ll");
+        driver.step("wait 1500");
+        assertEquals(title, driver.text("print_content_title_et"));
+        assertEquals(remark, driver.text("print_content_body_et"));
+        driver.step("click head_back_rl");
     }
 
     /** Opens the scanner from the given button and aims it at a code. */
