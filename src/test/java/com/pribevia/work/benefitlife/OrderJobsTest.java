@@ -62,12 +62,17 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click search_confirm_tv");
         assertEquals("请输入订单号", AppDriver.toast());
         assertEquals(OrderSearchActivity.class, driver.top().getClass());
-        for (String number : new String[]{"D777", "D888"}) {
+        for (String number : new String[]{"D00101", "D20102"}) {
             driver.step("type search_content_et " + number);
             driver.step("click search_confirm_tv");
             driver.step("wait 1500");
             assertEquals(number, text(row(number), "item_order_num_tv"));
         }
+        driver.step("type search_content_et D777");
+        driver.step("click search_confirm_tv");
+        driver.step("wait 1500");
+        assertTrue(driver.findById("search_nodata").isShown());
+        assertTrue(!driver.screen().contains("\"D20102\""));
     }
 
     @Test
@@ -134,6 +139,8 @@ public class OrderJobsTest extends LoggedInTestBase {
 
         click(row("D20102"), "item_order_refund_tv");
         driver.step("wait 1500");
+        String products = driver.screen();
+        assertTrue(products, products.contains("\"牛肉面\"") && !products.contains("\"宫保鸡丁\""));
         driver.step("click item_refund_model_tv");
         driver.step("click refund_bottom_confirm_tv");
         driver.step("wait 1500");
@@ -185,14 +192,14 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertTrue(driver.screen().contains("\"选择打印机\""));
         driver.step("click dialog_print_choose_confirm_tv");
         assertEquals("请选择打印机", AppDriver.toast());
-        for (String[] choice : new String[][]{{"Z00101", "前台云打印机", "918500123"}, {"Z00102", "后厨云打印机", "918500456"}}) {
+        for (String[] choice : new String[][]{{"Z00101", "前台云打印机", "918500123", "酸菜鱼"}, {"Z00102", "后厨云打印机", "918500456", "炒饭"}}) {
             click(row(choice[0]), "item_order_print_tv");
             driver.step("wait 1500");
             driver.step("click \"" + choice[1] + "\"");
             driver.step("click dialog_print_choose_confirm_tv");
             driver.step("wait 1500");
             String printed = printed(receipt);
-            assertTrue(printed, printed.contains(choice[0]) && printed.contains(choice[2]) && printed.contains("宫保鸡丁"));
+            assertTrue(printed, printed.contains(choice[0]) && printed.contains(choice[2]) && printed.contains(choice[3]));
         }
     }
 
@@ -202,7 +209,24 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click setting_print_rl");
         driver.step("wait 1500");
         assertEquals(PrintActivity.class, driver.top().getClass());
-        assertTrue(driver.screen().contains("\"后厨云打印机\""));
+        driver.step("click \"后厨云打印机\"");
+        driver.step("click print_conn_name_ll");
+        driver.step("type dialog_edit_et");
+        driver.step("click dialog_edit_confirm_tv");
+        assertEquals("请输入名称", AppDriver.toast());
+        driver.step("click print_conn_name_ll");
+        driver.step("type dialog_edit_et 面点打印机");
+        driver.step("click dialog_edit_confirm_tv");
+        driver.step("wait 1500");
+        driver.step("click print_conn_title_ll");
+        driver.step("wait 1500");
+        assertEquals("面点打印机", driver.text("print_name_et"));
+        assertEquals("918500456", driver.text("print_num_et"));
+        assertEquals("m3Qz58", driver.text("print_key_et"));
+        driver.step("click head_reg");
+        driver.step("click head_back_rl");
+        driver.step("wait 1500");
+        driver.assertShows("面点打印机", "前台云打印机");
         driver.step("click \"前台云打印机\"");
         assertEquals(PrintConnActivity.class, driver.top().getClass());
         driver.step("click print_conn_name_ll");
@@ -224,15 +248,21 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertEquals(PrintContentActivity.class, driver.top().getClass());
         assertEquals("欢迎再次光临", ((TextView) driver.findById("print_content_body_et")).getText().toString());
         driver.step("type print_content_title_et 幸福小馆欢迎您");
+        driver.step("type print_content_body_et 请慢用");
         driver.step("click print_content_add_tv");
         driver.step("wait 1500");
         assertEquals(PrintConnActivity.class, driver.top().getClass());
+        assertReceiptContent("幸福小馆欢迎您", "请慢用");
         driver.step("click print_conn_discon_ll");
         driver.step("click \"断开\"");
         driver.step("wait 1500");
         assertEquals("断开连接", AppDriver.toast());
         assertEquals(PrintActivity.class, driver.top().getClass());
-        assertTrue(driver.screen().contains("\"吧台打印机\""));
+        driver.assertShows("吧台打印机", "面点打印机");
+        driver.step("click \"面点打印机\"");
+        assertReceiptContent("幸福小馆", "欢迎再次光临");
+        driver.step("click head_back_rl");
+        driver.step("wait 1500");
 
         driver.step("click print_add_ll");
         driver.step("type print_name_et 外卖打印机");
@@ -246,7 +276,6 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click print_content_add_tv");
         driver.step("wait 1500");
         assertEquals(PrintActivity.class, driver.top().getClass());
-        assertTrue(driver.screen().contains("\"外卖打印机\""));
     }
 
     @Test
@@ -339,6 +368,15 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         click(row(order), "item_order_refund_tv");
         driver.step("wait 1500");
+    }
+
+    /** Reopens the printer's receipt content from its screen and leaves it unchanged. */
+    private void assertReceiptContent(String title, String remark) throws Exception {
+        driver.step("click print_conn_content_ll");
+        driver.step("wait 1500");
+        assertEquals(title, driver.text("print_content_title_et"));
+        assertEquals(remark, driver.text("print_content_body_et"));
+        driver.step("click head_back_rl");
     }
 
     /** Opens the scanner from the given button and aims it at a code. */
