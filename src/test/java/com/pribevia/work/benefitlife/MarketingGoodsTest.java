@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.pribevia.work.benefitlife.R;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyActivity;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyAddActivity;
+import com.pribevia.work.benefitlife.override.activity.BillHotListActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreaseListActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreasePreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.BillIncreaseReleaseActivity;
@@ -17,6 +18,7 @@ import com.pribevia.work.benefitlife.override.activity.GoodsGalleryActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupActivity;
 import com.pribevia.work.benefitlife.override.activity.GroupAddActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardActivity;
+import com.pribevia.work.benefitlife.override.activity.HUICardExtendActivity;
 import com.pribevia.work.benefitlife.override.activity.HotGoodsGalleryActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardMaidanExtendActivity;
 import com.pribevia.work.benefitlife.override.activity.HUICardNewActivity;
@@ -47,7 +49,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Marketing tiles for goods and promotions: hot goods, group buy, red packets, bill add-on, HUI spread. */
+/** Marketing tiles for goods and promotions: hot goods, group buy, red packets, bill add-on, HUI spread, flash-sale promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingGoodsTest extends LoggedInTestBase {
 
@@ -164,6 +166,19 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals("8.8", driver.text("tv_discount"));
+        driver.step("click \"自提订单\"");
+        driver.step("wait 1500");
+        assertEquals("0", driver.text("et_left"));
+        driver.step("click \"9折\"");
+        driver.step("click tv_save");
+        driver.step("wait 1500");
+        assertEquals("8.8", driver.text("tv_discount"));
+        driver.assertShows("9.0");
+        driver.step("click \"到店消费\"");
+        driver.step("wait 1500");
+        assertEquals("8", driver.text("et_left"));
+        assertEquals("8", driver.text("et_right"));
+        driver.step("click iv_close");
 
         driver.step("click tv_takeout_open");
         driver.step("wait 1500");
@@ -209,6 +224,10 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.assertToast("请选择图片");
         driver.step("click iv_image_name");
         pickPhoto();
+        driver.step("click view_mask");
+        driver.step("wait 1500");
+        driver.assertToast("上传成功");
+        assertTrue(driver.screen(), !driver.screen().contains("view_mask"));
         driver.step("type et_product_name 鲜榨橙汁");
         driver.step("type et_origin_name 8");
         driver.step("type et_current_name 9");
@@ -355,6 +374,54 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click btn_save");
         driver.assertToast("普通日折扣不能大于10");
         assertEquals(HUICardMaidanExtendActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void flashSalePromotionsOpenWithTheirOwnFloorAndANewOneIsPicked() throws Exception {
+        tile("秒杀推广");
+        assertEquals(BillHotListActivity.class, driver.top().getClass());
+        String[][] rows = {{"双人牛排套餐", "198", "89", "85"}, {"下午茶套餐", "78", "35", "32"}};
+        for (int i = 0; i < rows.length; i++) {
+            String[] row = rows[i];
+            ((RecyclerView) driver.findById("rv_container")).scrollToPosition(i);
+            driver.step("wait 100");
+            driver.step("click \"" + row[0] + "\"");
+            driver.step("wait 1500");
+            assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+            assertEquals(row[0], driver.text("tv_extend"));
+            assertEquals(row[1], driver.text("et_price_before"));
+            assertEquals(row[2], driver.text("et_price_floor"));
+            driver.step("type et_price_floor " + row[3]);
+            driver.step("click btn_save");
+            driver.step("wait 1500");
+            driver.assertToast("保存成功");
+            assertEquals(BillHotListActivity.class, driver.top().getClass());
+            driver.assertShows("底价 ¥" + row[3] + " 原价：" + row[1]);
+        }
+
+        driver.step("click tv_submit");
+        driver.step("click btn_save");
+        driver.assertToast("请填写必填项");
+        driver.step("click rl_extend");
+        driver.step("wait 1500");
+        driver.step("click \"双人牛排套餐\"");
+        driver.step("click tv_submit");
+        driver.assertToast("请选择一个爆款秒杀");
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(2);
+        driver.step("wait 100");
+        driver.step("click \"招牌烤鱼套餐\"");
+        driver.step("click tv_submit");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+        assertEquals("128", driver.text("et_price"));
+        assertEquals("168", driver.text("et_price_before"));
+        driver.step("type et_price_floor 130");
+        driver.step("click btn_save");
+        driver.assertToast("底价要低于售价");
+        driver.step("type et_price_floor 108");
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        driver.assertToast("保存成功");
+        assertEquals(BillHotListActivity.class, driver.top().getClass());
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
