@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.suke.widget.SwitchButton;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.index.fragment.OrderNewFragment;
 import com.pribevia.work.benefitlife.override.activity.CardManageActivity;
@@ -125,6 +126,10 @@ public class StoreOpsTest extends LoggedInTestBase {
         open("\"点单／外送\"", "\"配送费\"");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
         assertEquals("3", driver.text("et_home_fee_one"));
+        tap(platform(0).findViewById(R.id.sb_switch));
+        assertTrue(((SwitchButton) platform(0).findViewById(R.id.sb_switch)).isChecked());
+        platform(1).findViewById(R.id.view_mask).performClick();
+        driver.assertToast("暂未开启服务");
         driver.step("type et_reward_fee_overtake_two 50");
         driver.step("click tv_submit");
         driver.assertToast("[派单奖励]第2条规则已存在");
@@ -140,6 +145,7 @@ public class StoreOpsTest extends LoggedInTestBase {
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
         open("\"配送费\"");
         assertEquals("4", driver.text("et_home_fee_one"));
+        assertTrue(((SwitchButton) platform(0).findViewById(R.id.sb_switch)).isChecked());
         open("title_right_name");
         assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
         assertTrue(driver.screen(), driver.screen().contains("\"李师傅\""));
@@ -423,6 +429,11 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("type et_name 十二月新开卡会员名单表");
         driver.step("click tv_submit");
         driver.assertToast("长度不超过10字");
+    }
+
+    /** A delivery platform's row in the dispatch fee screen's third-party list. */
+    private View platform(int row) {
+        return ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** The open date picker's wheels: year, month, day. */
