@@ -202,6 +202,9 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("type et_day 12");
         driver.step("click btn_save");
         driver.assertToast("特惠日折扣不能大于10");
+        assertEquals("周三", driver.text("tv_day"));
+        driver.step("click rl_day");
+        driver.step("click \"周五\"");
         driver.step("type et_day 7.5");
         driver.step("click btn_save");
         driver.step("wait 1500");
@@ -210,6 +213,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click \"买单推广\"");
         driver.step("wait 1500");
         assertEquals("7.5", driver.text("et_day"));
+        assertEquals("周五", driver.text("tv_day"));
     }
 
     @Test
