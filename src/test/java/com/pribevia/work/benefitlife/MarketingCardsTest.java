@@ -1,6 +1,7 @@
 package com.pribevia.work.benefitlife;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupMenu;
@@ -59,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,16 +78,18 @@ public class MarketingCardsTest extends LoggedInTestBase {
     }
 
     @Test
-    public void memberCardIsEditedWithItsRightsAndPublished() throws Exception {
+    public void memberCardsAreEditedSharedTakenDownAndDeleted() throws Exception {
         open("锁客会员卡", VIPListActivity.class);
-        driver.assertShows("幸福金卡");
-        for (String name : new String[]{"幸福银卡", "幸福钻卡"}) {
-            driver.step("click iv_more");
-            driver.step("click tv_edit");
-            driver.step("wait 1500");
+        driver.assertShows("幸福金卡", "销售中");
+        scrollTo("rv_container", 1);
+        driver.assertShows("幸福年卡", "已下架");
+        String[][] cards = {{"0", "幸福银卡", "189"}, {"1", "幸福钻卡", "259"}};
+        for (String[] card : cards) {
+            String name = card[1];
+            cardMenu(card[0], "tv_edit");
             assertEquals(VIPReleaseActivity.class, driver.top().getClass());
             expect("tv_submit", "卡价值应大于卡售价", "et_product_name " + name, "et_current_name 400");
-            driver.step("type et_current_name 199");
+            driver.step("type et_current_name " + card[2]);
             if (name.equals("幸福钻卡")) {
                 driver.step("click tv_add_rights");
                 driver.step("wait 1500");
@@ -102,8 +106,36 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("wait 1500");
             driver.assertToast(name + "已保存");
             assertEquals(VIPListActivity.class, driver.top().getClass());
+            scrollTo("rv_container", Integer.parseInt(card[0]));
             driver.assertShows(name);
         }
+        for (String[] card : cards) {
+            cardMenu(card[0], "tv_edit");
+            assertEquals(card[1] + " " + card[2], driver.text("et_product_name") + " " + driver.text("et_current_name"));
+            driver.step("back");
+            driver.step("click \"确定\"");
+        }
+        weChat(null);
+        cardMenu("0", "tv_share");
+        driver.step("wait 1500");
+        driver.assertToast("请先安装微信");
+        for (String[] turn : new String[][]{{"0", "下架", "已下架"}, {"1", "上架", "已上架"}}) {
+            cardMenu(turn[0], null);
+            assertEquals(turn[1], driver.text("tv_seven"));
+            driver.step("click tv_seven");
+            driver.step("wait 1500");
+            driver.assertToast(turn[2]);
+        }
+        cardMenu("0", "tv_share");
+        driver.assertToast("商品已下架");
+        driver.step("click item_container");
+        cardMenu("1", "tv_eight");
+        driver.step("click \"确定\"");
+        driver.step("wait 1500");
+        driver.assertToast("已删除");
+        scrollTo("rv_container", 0);
+        assertFalse(driver.screen().contains("幸福钻卡"));
+        driver.assertShows("幸福银卡", "已下架");
     }
 
     @Test
@@ -177,8 +209,11 @@ public class MarketingCardsTest extends LoggedInTestBase {
     @Test
     public void couponIsMadeThroughRulesThemeAndSettingsToItsPreview() throws Exception {
         open("代金券", CouponActivity.class);
-        driver.assertShows("满100可用");
-        String[][] inputs = {{"20", "9.9", "0"}, {"50", "29", "1"}};
+        driver.assertShows("满100可用", "¥20");
+        assertFalse(driver.screen().contains("已过期"));
+        scrollTo("recyclerView", 1);
+        driver.assertShows("¥50", "已下架");
+        String[][] inputs = {{"20", "9.9", "11"}, {"50", "29", "13"}};
         for (String[] input : inputs) {
             driver.step("click btnAdd");
             assertEquals(CouponAddActivity.class, driver.top().getClass());
@@ -190,13 +225,20 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("click btn_next");
             driver.step("wait 1500");
             assertEquals(ChooseThemeActivity.class, driver.top().getClass());
-            ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1 + Integer.parseInt(input[2])).itemView.performClick();
+            RecyclerView themes = (RecyclerView) driver.findById("recyclerView");
+            if (input[2].equals("11")) {
+                themes.findViewHolderForAdapterPosition(1).itemView.performClick();
+            } else {
+                // the first tile makes a theme of the merchant's own photo
+                pick(themes.findViewHolderForAdapterPosition(0).itemView, "theme", 1);
+            }
             driver.step("click btn_confirm");
             assertEquals(CouponSetActivity.class, driver.top().getClass());
             driver.step("click btn_confirm");
             driver.step("wait 1500");
-            previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=1" + (1 + Integer.parseInt(input[2])), CouponActivity.class);
+            previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=" + input[2], CouponActivity.class);
         }
+        scrollTo("recyclerView", 0);
         driver.step("click \"20元代金券\"");
         driver.step("click \"下架\"");
         driver.step("wait 1500");
@@ -248,6 +290,13 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.assertToast("推广已保存");
         assertEquals(CouponActivity.class, driver.top().getClass());
         driver.assertShows("推广80张");
+        // each promotion opens with its own saved values
+        for (String[] edit : new String[][]{{"0", "推广80张", "20元代金券 9.9 80", "60"}, {"1", "推广30张", "50元代金券 25 30", "20"}}) {
+            openPromotion("recyclerView", edit[0], edit[1]);
+            assertEquals(edit[2], driver.text("tv_extend") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
+            expect("btn_save", "请填写必填项", "et_count ");
+            savePromotion("recyclerView", edit[0], edit[3], CouponActivity.class);
+        }
     }
 
     @Test
@@ -278,7 +327,25 @@ public class MarketingCardsTest extends LoggedInTestBase {
     @Test
     public void cardPromotionIsMadeWithItsThemeAndInviteSettingsToItsPreview() throws Exception {
         open("次卡营销", CardActivity.class);
-        driver.assertShows("洗车次卡");
+        driver.assertShows("洗车次卡", "10次");
+        assertFalse(driver.screen().contains("已过期"));
+        scrollTo("rec_list", 1);
+        driver.assertShows("30天", "已下架");
+        // each row previews its own card, and is taken down or put up
+        for (String[] row : new String[][]{{"0", "洗车次卡", "cardName=洗车次卡&cardTimes=10&", "下架", "已下架"}, {"1", "美甲月卡", "cardName=美甲月卡&cardTimes=30&", "上架", "已上架"}}) {
+            scrollTo("rec_list", Integer.parseInt(row[0]));
+            driver.step("click \"" + row[1] + "\"");
+            driver.step("click tv_yulan");
+            driver.step("wait 1500");
+            String url = shadowOf((WebView) driver.findById("wv_container")).getLastLoadedUrl();
+            assertTrue(url, url.contains(row[2]));
+            driver.step("back");
+            scrollTo("rec_list", Integer.parseInt(row[0]));
+            driver.step("click \"" + row[1] + "\"");
+            driver.step("click \"" + row[3] + "\"");
+            driver.step("wait 1500");
+            driver.assertToast(row[4]);
+        }
         String[][] inputs = {{"洗车次卡", "10", ""}, {"美甲次卡", "5", "3"}};
         for (String[] input : inputs) {
             driver.step("click btn_add");
@@ -299,6 +366,33 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("wait 1500");
             previewThenList("cardName=" + input[0] + "&cardTimes=" + input[1] + "&rewardNum=" + input[2] + "&", CardActivity.class);
         }
+    }
+
+    @Test
+    public void cardPromotionsAreSpreadWithTheirOwnFloorAndCount() throws Exception {
+        open("次卡推广", CardActivity.class);
+        driver.assertShows("推广20张");
+        for (String[] edit : new String[][]{{"0", "洗车次卡", "99 89 20", "30"}, {"1", "美甲月卡", "199 150 10", "15"}}) {
+            openPromotion("rec_list", edit[0], edit[1]);
+            assertEquals(edit[1] + " " + edit[2], driver.text("tv_extend") + " " + driver.text("et_price") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
+            expect("btn_save", "底价要低于售价", "et_price_floor " + driver.text("et_price"));
+            driver.step("type et_price_floor 79");
+            savePromotion("rec_list", edit[0], edit[3], CardActivity.class);
+        }
+        driver.step("click btn_add");
+        driver.step("click rl_extend");
+        driver.step("wait 1500");
+        expect("btn_add", "请选择一张卡");
+        driver.step("click \"洗车次卡\"");
+        driver.step("click btn_add");
+        assertEquals("洗车次卡 99", driver.text("tv_extend") + " " + driver.text("et_price"));
+        driver.step("type et_price_floor 79");
+        driver.step("type et_count 40");
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        driver.assertToast("推广已保存");
+        scrollTo("rec_list", 0);
+        driver.assertShows("推广40张");
     }
 
     @Test
@@ -378,10 +472,15 @@ public class MarketingCardsTest extends LoggedInTestBase {
         assertEquals(BillHotListActivity.class, driver.top().getClass());
     }
 
-    /** Taps an image list's add tile and the phone's gallery hands back that many photos. */
+    /** Taps an image list's add tile (its last) and the phone's gallery hands back that many photos. */
     private void pick(String list, int count) throws Exception {
         RecyclerView images = (RecyclerView) driver.findById(list);
-        images.findViewHolderForAdapterPosition(images.getAdapter().getItemCount() - 1).itemView.performClick();
+        pick(images.findViewHolderForAdapterPosition(images.getAdapter().getItemCount() - 1).itemView, list, count);
+    }
+
+    /** Taps the add tile and the phone's gallery hands back that many photos (named after the list). */
+    private void pick(View tile, String list, int count) throws Exception {
+        tile.performClick();
         driver.step("wait 500");
         assertEquals(GallerySelectorActivity.class, driver.top().getClass());
         ArrayList<BillHotGalleryBean> picked = new ArrayList<>();
@@ -417,16 +516,57 @@ public class MarketingCardsTest extends LoggedInTestBase {
     /** The WeChat SDK's API object as the app's pay call reaches it (the WeChat app isn't here): it keeps each pay request. */
     private static List<PayReq> weChatSdk() throws Exception {
         List<PayReq> sent = new ArrayList<>();
-        Object api = Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+        weChat(Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
             if (method.getName().equals("sendReq")) {
                 sent.add((PayReq) args[0]);
             }
             return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
-        });
+        }));
+        return sent;
+    }
+
+    /** Sets the app's WeChat API object; null makes the app ask the phone anew, which has no WeChat. */
+    private static void weChat(Object api) throws Exception {
         Field field = IntrepidApplication.class.getDeclaredField("mWxapi");
         field.setAccessible(true);
         field.set(null, api);
-        return sent;
+    }
+
+    /** Opens the menu of the member card list's row and taps the action, if one is named. */
+    private void cardMenu(String row, String action) throws Exception {
+        scrollTo("rv_container", Integer.parseInt(row));
+        RecyclerView cards = (RecyclerView) driver.findById("rv_container");
+        cards.findViewHolderForAdapterPosition(Integer.parseInt(row)).itemView.findViewById(R.id.iv_more).performClick();
+        driver.step("wait 100");
+        if (action != null) {
+            driver.step("click " + action);
+            driver.step("wait 1500");
+        }
+    }
+
+    /** Opens the promotion of the list's row by its text. */
+    private void openPromotion(String list, String row, String text) throws Exception {
+        scrollTo(list, Integer.parseInt(row));
+        driver.step("click \"" + text + "\"");
+        driver.step("wait 1500");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+    }
+
+    /** Saves the open promotion with a new count; the list it goes back to shows the count on the row. */
+    private void savePromotion(String list, String row, String count, Class<?> screen) throws Exception {
+        driver.step("type et_count " + count);
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        driver.assertToast("推广已修改");
+        assertEquals(screen, driver.top().getClass());
+        scrollTo(list, Integer.parseInt(row));
+        driver.assertShows("推广" + count + "张");
+    }
+
+    /** Scrolls the list as a finger would until the row shows. */
+    private void scrollTo(String list, int row) throws Exception {
+        ((RecyclerView) driver.findById(list)).scrollToPosition(row);
+        driver.step("wait 100");
     }
 
     /** Opens the member card list and one action of its card's menu. */
