@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import apiserver.Received;
 import cn.jzvd.Jzvd;
 
 import com.pribevia.work.benefitlife.index.IndexActivity;
@@ -116,12 +117,23 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         driver.step("wait 2000");
         assertEquals(CompetitionActivity.class, driver.top().getClass());
         driver.assertShows("老街面馆");
+        driver.step("click \"立即下架\"");
+        driver.step("wait 1000");
+        driver.assertToast("下架成功");
+        assertEquals("701", Received.last("store_id"));
+        // the tab reloads its open stores
+        assertEquals("1", Received.last("state"));
         driver.step("click \"丽人\"");
         driver.step("wait 1000");
         driver.assertShows("丽人美甲");
         driver.step("click \"已下架\"");
         driver.step("wait 1000");
         driver.assertShows("街角咖啡");
+        driver.step("click \"上架\"");
+        driver.step("wait 1000");
+        driver.assertToast("上架成功");
+        assertEquals("721", Received.last("store_id"));
+        assertEquals("0", Received.last("state"));
         driver.step("click \"街角咖啡\"");
         driver.step("wait 500");
         assertEquals(MediaPreviewActivity.class, driver.top().getClass());

@@ -14,6 +14,7 @@ import com.pribevia.work.benefitlife.override.activity.CompetitionActivity;
 import com.pribevia.work.benefitlife.override.adapter.CompetitionSonAdapter;
 import com.pribevia.work.benefitlife.override.api.RequestHelper;
 import com.pribevia.work.benefitlife.override.api.ServerHelperP1;
+import com.pribevia.work.benefitlife.override.api.bean.base.BaseRespBean;
 import com.pribevia.work.benefitlife.override.api.bean.origin.CompetitionBean;
 import com.pribevia.work.benefitlife.override.api.bean.resp.CompetitionRespBean;
 import com.pribevia.work.benefitlife.override.base.RefreshFragment;
@@ -31,8 +32,8 @@ import java.util.List;
 
 /**
  * A paged list of competing stores of one state ("1" open, "0" delisted, "-1" any) and one store
- * class ("-1" all). A tapped row opens what it names through DispatchPage. The search screen gives
- * a keyword instead of loading at once.
+ * class ("-1" all). A tapped row opens what it names through DispatchPage; its button lists or
+ * delists the store. The search screen gives a keyword instead of loading at once.
  */
 public class CompetitionSonFragment extends RefreshFragment {
 
@@ -75,7 +76,9 @@ public class CompetitionSonFragment extends RefreshFragment {
             @Override
             public void onItemClick(View v, int position) {
                 try {
-                    if (!DispatchPage.dispatchPage(mContext, mData.get(position), CompetitionActivity.class.getSimpleName())) {
+                    if (R.id.tv_submit == v.getId()) {
+                        changeState(mData.get(position));
+                    } else if (!DispatchPage.dispatchPage(mContext, mData.get(position), CompetitionActivity.class.getSimpleName())) {
                         showToast("敬请期待");
                     }
                 } catch (Throwable e) {
@@ -95,6 +98,43 @@ public class CompetitionSonFragment extends RefreshFragment {
     public void search(String keyword) {
         mKeyword = keyword;
         onRefresh(getSrlContainer());
+    }
+
+    /**
+     * 上下架门店: an open store is delisted, a delisted one listed; the server's message shows and
+     * the tab reloads.
+     */
+    private void changeState(CompetitionBean bean) {
+        if (!hasConnected()) {
+            showToast(StringHelper.getNetworkString());
+            return;
+        }
+        showsDialog();
+        RequestHelper.execute(OkGo.<BaseRespBean>post(ServerHelperP1.buildServer("/Shopplus/Competition/changeState"))
+                .tag(mContext)
+                .params("id", Config.ID)
+                .params("token", Config.TOKEN)
+                .params("store_id", bean.id)
+                .params("state", 1 == bean.state ? 0 : 1), new Callback<BaseRespBean, Throwable>() {
+            @Override
+            public void onSuccessful(BaseRespBean value) {
+                try {
+                    if (!StatusHandler.statusCodeHandler(mContext, value)) {
+                        showToast(value.msg);
+                        onRefresh(getSrlContainer());
+                    }
+                } catch (Throwable e) {
+                    Log.e(e);
+                }
+                dismissDialog();
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                Log.e(throwable);
+                dismissDialog();
+            }
+        });
     }
 
     @Override
