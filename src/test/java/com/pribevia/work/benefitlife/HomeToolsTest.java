@@ -249,10 +249,11 @@ public class HomeToolsTest extends LoggedInTestBase {
 
     @Test
     public void productsPageLoadsWithTheLoginAndItsBridgeUploadsAPickedImage() throws Exception {
-        driver.step("click main_count_level");
+        assertTrue(driver.screen(), !driver.screen().contains("营销活动"));
+        driver.step("click \"商品\"");
         assertEquals(ProductManagerActivity.class, driver.top().getClass());
         driver.step("back");
-        driver.step("click main_food_level");
+        driver.step("click \"菜单\"");
         FoodManagerActivity food = (FoodManagerActivity) driver.top();
         WebView web = (WebView) driver.findById("wv_container");
         String page = Config.FOODURL + "?id=1001&token=tk1001&platform=android";
