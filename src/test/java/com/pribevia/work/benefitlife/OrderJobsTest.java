@@ -255,9 +255,10 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click setting_print_rl");
         driver.step("wait 1500");
         driver.step("click print_add_ll");
-        String[][] steps = {{"print_name_et", "前台", "请输入打印机名称"}, {"print_num_et", "918500999", "请输入打印机编号"}, {"print_key_et", "k1", "请输入key值"}};
+        driver.assertShows("打印机品牌");
+        String[][] steps = {{"\"打印机名称\"", "前台", "请输入打印机名称"}, {"\"打印机编号\"", "918500999", "请输入打印机编号"}, {"\"key值\"", "k1", "请输入key值"}};
         for (String[] step : steps) {
-            driver.step("click print_go_btn");
+            driver.step("click \"下一步\"");
             assertEquals(step[2], AppDriver.toast());
             driver.step("type " + step[0] + " " + step[1]);
         }
