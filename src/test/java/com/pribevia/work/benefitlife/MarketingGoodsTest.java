@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.R;
@@ -131,7 +132,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("type et_price 9.9");
         driver.step("click btn_commit");
         driver.assertToast("请选择成团时间");
-        driver.step("click \"12小时\"");
+        driver.step("click \"24小时\"");
         driver.step("click btn_commit");
         driver.step("wait 1500");
         driver.assertToast("发布成功");
@@ -249,6 +250,10 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         tile("爆款商品");
         assertEquals(BillHotBuyActivity.class, driver.top().getClass());
         assertEquals("招牌牛肉面", driver.text("tv_name"));
+        // the empty-list tip lies under the rows: at the list's place, drawn before it
+        View tips = driver.findById("tv_tips"), list = driver.findById("srl_container");
+        assertEquals(list.getTop(), tips.getTop());
+        assertTrue(((ViewGroup) list.getParent()).indexOfChild(tips) < ((ViewGroup) list.getParent()).indexOfChild(list));
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertEquals(BillHotBuyAddActivity.class, driver.top().getClass());
