@@ -139,6 +139,9 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.assertShows("李收银", "张服务");
         search("2002");
         assertFalse(driver.screen().contains("李收银"));
+        search("李收银");
+        driver.assertShows("李收银");
+        assertFalse(driver.screen().contains("张服务"));
         driver.step("click worker_search_iv");
         driver.step("wait 1500");
         driver.step("click worker_add_tv");
@@ -201,6 +204,7 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("back");
         driver.step("click \"李收银\"");
         driver.step("wait 1500");
+        driver.assertShows("李收银", "2001", "13700001234", "幸福小馆");
         driver.step("click add_worker_pwd_ll");
         expectToast("两次输入密码不一致", "type change_pwd_new abc123", "type change_pwd_new_re abc124", "click change_pwd_tv_confirm");
         expectToast("密码长度不能小于6位", "type change_pwd_new abc", "click change_pwd_tv_confirm");
