@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import apiserver.Received;
+
 import com.contrarywind.view.WheelView;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.index.fragment.OrderNewFragment;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,10 +146,23 @@ public class StoreOpsTest extends LoggedInTestBase {
         open("title_right_name");
         assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
         assertTrue(driver.screen(), driver.screen().contains("\"李师傅\""));
+        // a new row: a number no rider registered is refused with the server's word, a rider's shows the name
+        driver.step("click iv_operate");
+        ViewGroup rows = (ViewGroup) driver.findById("container");
+        TextView added = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_mobile);
+        added.setText("13700009999");
+        driver.step("wait 1500");
+        driver.assertShows("该手机号未注册");
+        driver.step("click tv_submit");
+        assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
+        added.setText("13700003333");
+        driver.step("wait 1500");
+        driver.assertShows("王师傅");
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
+        assertEquals("13800001111,13900002222,13700003333", Received.last("mobile_str"));
     }
 
     @Test
@@ -339,6 +355,16 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("click tv_search");
         driver.step("wait 1500");
         assertEquals(1, ((RecyclerView) driver.findById("rv_container")).getAdapter().getItemCount());
+        driver.assertShows("开卡方式：店员开卡");
+        driver.step("type et_name 13800001111");
+        driver.step("click tv_search");
+        driver.step("wait 1500");
+        driver.assertShows("开卡方式：扫码开卡");
+        assertFalse(driver.screen().contains("店员开卡"));
+        driver.step("type et_name 13700000000");
+        driver.step("click tv_search");
+        driver.step("wait 1500");
+        driver.assertShows("没有找到相关的信息");
 
         driver.step("click title_right_name");
         driver.step("wait 1500");
@@ -362,6 +388,13 @@ public class StoreOpsTest extends LoggedInTestBase {
         String stored = MediaHelper.buildStorage("members.csv");
         assertTrue(driver.screen(), driver.screen().contains(stored));
         assertTrue(new String(Files.readAllBytes(Paths.get(stored)), StandardCharsets.UTF_8).contains("13900002222,店员开卡"));
+        driver.step("click \"知道了\"");
+        driver.step("click \"五月会员\"");
+        driver.step("wait 1500");
+        String may = MediaHelper.buildStorage("members-may.csv");
+        assertTrue(driver.screen(), driver.screen().contains(may));
+        String mayRows = new String(Files.readAllBytes(Paths.get(may)), StandardCharsets.UTF_8);
+        assertTrue(mayRows, mayRows.contains("13800001111,扫码开卡") && !mayRows.contains("13900002222"));
     }
 
     @Test
