@@ -6,8 +6,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -42,6 +45,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +159,11 @@ public class MineJobsTest extends LoggedInTestBase {
         driver.step("wait 2000");
         assertEquals(BillCodeInfoActivity.class, driver.top().getClass());
         driver.assertShows("门头照不清晰，请重新上传", "幸福小馆", "中国工商银行杭州西湖支行", "提交 再次审核");
+        // the address picker holds the server's provinces, cities and districts: its city wheel turned to the last city
+        driver.step("click tv_address_name");
+        tapLastRow(driver.findById("options2"));
+        driver.step("click tv_confirm");
+        driver.assertShows("浙江省-宁波市-海曙区");
         // a new shop-front photo from the phone's gallery
         phoneGallery();
         driver.step("click iv_delete_image");
@@ -176,8 +185,10 @@ public class MineJobsTest extends LoggedInTestBase {
         assertEquals(BankCodeActivity.class, driver.top().getClass());
         pick("tv_type_name", 1);
         pick("tv_province_name", 0);
+        pick("tv_city_name", 1);
+        driver.assertShows("中国建设银行宁波鄞州支行");
+        assertFalse(driver.screen().contains("杭州"));
         pick("tv_city_name", 0);
-        driver.step("wait 1500");
         driver.step("click \"中国建设银行杭州城西支行\"");
         driver.step("click tv_status");
         assertEquals(BillCodeInfoActivity.class, driver.top().getClass());
@@ -207,6 +218,17 @@ public class MineJobsTest extends LoggedInTestBase {
         pick("tv_type_name", 0);
         pick("tv_province_name", 0);
         expectToast("该城市下暂无区县", "click tv_county_name");
+        pick("tv_city_name", 0);
+        driver.assertShows("中国工商银行杭州西湖支行", "中国工商银行杭州延安路支行");
+        driver.step("type et_keywords 延安");
+        driver.step("click btn_search");
+        driver.step("wait 1500");
+        driver.assertShows("中国工商银行杭州延安路支行");
+        assertFalse(driver.screen().contains("西湖支行"));
+        driver.step("type et_keywords 无此支行");
+        driver.step("click btn_search");
+        driver.step("wait 1500");
+        assertFalse(driver.screen().contains("延安路支行"));
     }
 
     @Test
@@ -277,6 +299,14 @@ public class MineJobsTest extends LoggedInTestBase {
         ((WheelView) driver.findById("options1")).setCurrentItem(row);
         driver.step("click tv_confirm");
         driver.step("wait 1500");
+    }
+
+    /** A finger taps the wheel at its bottom edge: the last row comes to the middle. */
+    private void tapLastRow(View wheel) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, wheel.getHeight() - 2, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, wheel.getHeight() - 2, 0));
+        driver.step("wait 300");
     }
 
     private interface Steps {
