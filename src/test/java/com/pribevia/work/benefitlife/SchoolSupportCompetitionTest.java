@@ -133,6 +133,11 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         driver.step("click tv_search");
         driver.step("wait 1000");
         driver.assertShows("老街面馆");
+        driver.step("type et_search 川味");
+        driver.step("click tv_search");
+        driver.step("wait 1000");
+        driver.assertShows("川味小厨");
+        assertTrue(driver.screen(), !driver.screen().contains("老街面馆"));
         driver.step("type et_search 无此店");
         driver.step("click tv_search");
         driver.step("wait 1000");
