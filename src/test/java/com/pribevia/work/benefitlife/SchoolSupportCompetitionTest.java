@@ -120,6 +120,7 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         driver.step("click \"立即下架\"");
         driver.step("wait 1000");
         driver.assertToast("下架成功");
+        driver.assertShows("下架中");
         assertEquals("701", Received.last("store_id"));
         // the tab reloads its open stores
         assertEquals("1", Received.last("state"));
@@ -132,6 +133,7 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         driver.step("click \"上架\"");
         driver.step("wait 1000");
         driver.assertToast("上架成功");
+        driver.assertShows("营业中");
         assertEquals("721", Received.last("store_id"));
         assertEquals("0", Received.last("state"));
         driver.step("click \"街角咖啡\"");
