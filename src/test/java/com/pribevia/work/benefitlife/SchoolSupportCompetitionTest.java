@@ -130,7 +130,12 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         driver.step("click \"已下架\"");
         driver.step("wait 1000");
         driver.assertShows("街角咖啡");
-        driver.step("click \"上架\"");
+        // the open tab's delisted row shows 上架 too: tap the button of 街角咖啡's own row
+        View row = driver.findByText("街角咖啡");
+        while (row.findViewById(R.id.tv_submit) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_submit).performClick();
         driver.step("wait 1000");
         driver.assertToast("上架成功");
         driver.assertShows("营业中");
