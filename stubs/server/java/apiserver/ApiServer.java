@@ -163,11 +163,9 @@ public final class ApiServer {
             } else {
                 body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params, kept).getBytes(StandardCharsets.UTF_8);
             }
-            // An empty value counts as not sent: a form's load sends its fields empty and keeps what was saved.
+            kept.putAll(params);
+            // For one item an empty value counts as not sent: an item's form loads with its fields empty.
             for (Map.Entry<String, String> param : params.entrySet()) {
-                if (!param.getValue().isEmpty()) {
-                    kept.put(param.getKey(), param.getValue());
-                }
                 for (Map.Entry<String, String> item : params.entrySet()) {
                     if (!item.getKey().equals(param.getKey()) && !param.getValue().isEmpty()) {
                         kept.put(param.getKey() + "@" + item.getKey() + "=" + item.getValue(), param.getValue());
@@ -304,7 +302,8 @@ public final class ApiServer {
         while (matcher.find()) {
             String name = matcher.group(1);
             String item = matcher.group(2);
-            boolean asked = !params.getOrDefault(name, "").isEmpty() && (item == null || item.substring(1).equals(pair(item, params)));
+            boolean asked = item == null ? params.containsKey(name)
+                    : !params.getOrDefault(name, "").isEmpty() && item.substring(1).equals(pair(item, params));
             String value = asked || matcher.group(3) == null ? params.getOrDefault(name, "")
                     : kept.getOrDefault(item == null ? name : name + item, matcher.group(3).substring(1));
             matcher.appendReplacement(out, Matcher.quoteReplacement(value.replace("\\", "\\\\").replace("\"", "\\\"")));
