@@ -166,8 +166,11 @@ public final class ApiServer {
             kept.putAll(params);
             // For one item an empty value counts as not sent: an item's form loads with its fields empty.
             for (Map.Entry<String, String> param : params.entrySet()) {
+                if (param.getValue().isEmpty()) {
+                    continue;
+                }
                 for (Map.Entry<String, String> item : params.entrySet()) {
-                    if (!item.getKey().equals(param.getKey()) && !param.getValue().isEmpty()) {
+                    if (!item.getKey().equals(param.getKey())) {
                         kept.put(param.getKey() + "@" + item.getKey() + "=" + item.getValue(), param.getValue());
                     }
                 }
@@ -276,14 +279,15 @@ public final class ApiServer {
                     int eq = pair.indexOf('=');
                     String key = eq < 0 ? pair : pair.substring(0, eq);
                     String value = eq < 0 ? "" : pair.substring(eq + 1);
-                    String sent = key.startsWith("last.") ? params.getOrDefault(key.substring(5), kept.get(key.substring(5)))
-                            : params.get(key);
+                    boolean last = key.startsWith("last.");
+                    key = last ? key.substring("last.".length()) : key;
+                    String sent = last ? params.getOrDefault(key, kept.get(key)) : params.get(key);
                     if (sent == null || ("*".equals(value) ? sent.isEmpty() : !value.equals(sent))) {
                         score = -1;
                         break;
                     }
                     score += "*".equals(value) ? 1 : 100;
-                    first = Math.min(first, order.indexOf(key.replaceFirst("^last\\.", "")));
+                    first = Math.min(first, order.indexOf(key));
                 }
                 if (score > bestScore || score == bestScore && score > 0 && first < bestFirst) {
                     best = sibling;
