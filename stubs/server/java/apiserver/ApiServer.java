@@ -4,6 +4,13 @@
 // It also answers the Amazon calls of the app's S3 upload (Cognito's identity and keys, S3's bucket region and PUT).
 package apiserver;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -32,6 +39,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -65,10 +73,14 @@ public final class ApiServer {
 
     /**
      * ${name}: the request's parameter; ${name|text}: the request's, else the last one sent in this run, else the text;
-     * ${name@item=value|text}: the same for the one item, the last name sent together with item=value.
+     * ${name@item=value|text}: the same for the one item, the last name sent together with item=value;
+     * ${name[]}: all the values sent under name[], as a JSON array; ${/path@item=value|text}: 1 once the path was
+     * called with item=value; ${#}: the request's number; ${file}: where the request's uploaded file is kept.
      */
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)(@\\w+=[^|}]*)?(\\|[^}]*)?}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@[\\w\\[\\]]+=[^|}]*)?(\\|[^}]*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final Pattern JSON_TEXT = Pattern.compile("\"(IdentityPoolId|IdentityId)\"\\s*:\\s*\"([^\"]*)\"");
 
     private static ApiServer running;
@@ -79,6 +91,8 @@ public final class ApiServer {
     private final Map<String, String> kept = new ConcurrentHashMap<>();
     /** The objects stored by PUT (the S3 upload), by path: a later GET of the path serves them. */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** Numbers the requests: each upload gets its own id and address. */
+    private final AtomicInteger requests = new AtomicInteger(100);
     /** The stand-in answers unpaid; only the tests' Membership sets it to paid. */
     volatile boolean paid;
 
@@ -137,7 +151,9 @@ public final class ApiServer {
             boolean put = objects.containsKey(path);
             boolean raw = put || stored.startsWith(data) && Files.isRegularFile(stored);
             String kind = !raw && Files.isRegularFile(data.resolve(path.substring(1) + ".html").normalize()) ? ".html" : ".json";
-            Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange);
+            Map<String, String> own = new LinkedHashMap<>();
+            own.put("#", String.valueOf(requests.incrementAndGet()));
+            Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange, own);
             Path file = raw ? stored : data.resolve(path.substring(1) + kind).normalize();
             if (!raw && file.startsWith(data)) {
                 file = variant(file, kind, params, kept);
@@ -161,7 +177,10 @@ public final class ApiServer {
                 body = EXPIRED.getBytes(StandardCharsets.UTF_8);
                 type = "application/json; charset=utf-8";
             } else {
-                body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), params, kept).getBytes(StandardCharsets.UTF_8);
+                Map<String, String> values = new LinkedHashMap<>(own);
+                values.putAll(params);
+                String filled = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), values, kept);
+                body = (".json".equals(kind) && filled.contains("\"$") ? rows(filled, params) : filled).getBytes(StandardCharsets.UTF_8);
             }
             kept.putAll(params);
             // For one item an empty value counts as not sent: an item's form loads with its fields empty.
@@ -169,6 +188,7 @@ public final class ApiServer {
                 if (param.getValue().isEmpty()) {
                     continue;
                 }
+                kept.put(path + "@" + param.getKey() + "=" + param.getValue(), "1");
                 for (Map.Entry<String, String> item : params.entrySet()) {
                     if (!item.getKey().equals(param.getKey())) {
                         kept.put(param.getKey() + "@" + item.getKey() + "=" + item.getValue(), param.getValue());
@@ -299,7 +319,7 @@ public final class ApiServer {
         return best;
     }
 
-    /** Replaces each ${name} with the request's parameter of that name (empty when absent), each ${name|text} as told above. */
+    /** Replaces each ${name} with the request's parameter of that name (empty when absent), the others as told above. */
     static String fill(String template, Map<String, String> params, Map<String, String> kept) {
         Matcher matcher = PLACEHOLDER.matcher(template);
         StringBuffer out = new StringBuffer();
@@ -308,31 +328,52 @@ public final class ApiServer {
             String item = matcher.group(2);
             boolean asked = item == null ? params.containsKey(name)
                     : !params.getOrDefault(name, "").isEmpty() && item.substring(1).equals(pair(item, params));
-            String value = asked || matcher.group(3) == null ? params.getOrDefault(name, "")
-                    : kept.getOrDefault(item == null ? name : name + item, matcher.group(3).substring(1));
-            matcher.appendReplacement(out, Matcher.quoteReplacement(value.replace("\\", "\\\\").replace("\"", "\\\"")));
+            String text = matcher.group(3) == null ? "" : matcher.group(3).substring(1);
+            String value = name.startsWith("/") ? kept.getOrDefault(name + (item == null ? "" : item), text)
+                    : asked || matcher.group(3) == null ? params.getOrDefault(name, "")
+                    : kept.getOrDefault(item == null ? name : name + item, text);
+            if (name.endsWith("[]")) {
+                value = value.isEmpty() ? "[]" : value;
+            } else {
+                value = value.replace("\\", "\\\\").replace("\"", "\\\"");
+            }
+            matcher.appendReplacement(out, Matcher.quoteReplacement(value));
         }
         matcher.appendTail(out);
         return out.toString();
     }
 
-    /** The query's parameters, then the form's (url-encoded or the text parts of a multipart body). */
-    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+    /**
+     * The query's parameters, then the form's (url-encoded or the text parts of a multipart body); a name sent as
+     * name[] holds all its values as a JSON array. The first uploaded file is kept under /upload/, named in own's "file".
+     */
+    private Map<String, String> params(HttpExchange exchange, Map<String, String> own) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), params);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        // ISO-8859-1 keeps each byte as one char, so an uploaded file's bytes come out as sent
+        String body = new String(read(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
         int boundary = type.indexOf("boundary=");
         if (type.startsWith("multipart/") && boundary >= 0) {
             for (String part : body.split("--" + type.substring(boundary + "boundary=".length()))) {
                 int split = part.indexOf("\r\n\r\n");
-                Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
-                if (name.find() && !part.substring(0, split).contains("filename=")) {
-                    params.put(name.group(1), part.substring(split + 4).replaceAll("\r\n$", ""));
+                String head = split < 0 ? "" : part.substring(0, split);
+                Matcher name = PART_NAME.matcher(head);
+                Matcher upload = FILE_NAME.matcher(head);
+                byte[] content = split < 0 ? new byte[0]
+                        : part.substring(split + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
+                if (upload.find()) {
+                    if (!own.containsKey("file")) {
+                        String file = "/upload/" + own.get("#") + "-" + upload.group(1).replaceAll("[^\\w.-]", "_");
+                        objects.put(file, content);
+                        own.put("file", file);
+                    }
+                } else if (name.find()) {
+                    put(params, name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
             }
         } else {
-            decode(body, params);
+            decode(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), params);
         }
         return params;
     }
@@ -344,7 +385,165 @@ public final class ApiServer {
         for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            put(params, key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+    }
+
+    /** Puts one parameter; the values of a name[] gather in a JSON array. */
+    private static void put(Map<String, String> params, String key, String value) {
+        if (!key.endsWith("[]")) {
+            params.put(key, value);
+            return;
+        }
+        JsonArray values = params.containsKey(key) ? new JsonParser().parse(params.get(key)).getAsJsonArray() : new JsonArray();
+        values.add(value);
+        params.put(key, JSON.toJson(values));
+    }
+
+    /** Thrown when a directive finds no row and names the whole answer for that case ($else). */
+    private static final class Else extends RuntimeException {
+        final JsonElement answer;
+
+        Else(JsonElement answer) {
+            super(null, null, false, false);
+            this.answer = answer;
+        }
+    }
+
+    /**
+     * Evaluates the answer's directives: {"$rows": GLOB, "$in": "data.list", "$has": NAME} becomes the rows of
+     * the data files matching GLOB (at $in, each file filled with the kept values) holding the request's NAME in one
+     * of their values; {"$row": GLOB, "$in": ..., "$where": "FIELD=NAME", "$field": F} the first row whose FIELD is
+     * the request's NAME (its field F only). Finding none, "$else" is the whole answer. A row whose "$drop" is set
+     * (not empty, 0 or false) leaves its list.
+     */
+    private String rows(String answer, Map<String, String> params) {
+        try {
+            return JSON.toJson(resolve(new JsonParser().parse(answer), params, true));
+        } catch (Else none) {
+            return JSON.toJson(none.answer);
+        } catch (com.google.gson.JsonParseException notJson) {
+            return answer;
+        }
+    }
+
+    private JsonElement resolve(JsonElement node, Map<String, String> params, boolean directives) {
+        if (node.isJsonArray()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : node.getAsJsonArray()) {
+                if (element.isJsonObject() && element.getAsJsonObject().has("$drop")) {
+                    String drop = element.getAsJsonObject().remove("$drop").getAsString();
+                    if (!drop.isEmpty() && !"0".equals(drop) && !"false".equals(drop)) {
+                        continue;
+                    }
+                }
+                list.add(resolve(element, params, directives));
+            }
+            return list;
+        }
+        if (!node.isJsonObject()) {
+            return node;
+        }
+        JsonObject object = node.getAsJsonObject();
+        if (object.has("$rows") || object.has("$row")) {
+            return directives ? directive(object, params) : JsonNull.INSTANCE;
+        }
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            out.add(entry.getKey(), resolve(entry.getValue(), params, directives));
+        }
+        return out;
+    }
+
+    private JsonElement directive(JsonObject directive, Map<String, String> params) {
+        boolean one = directive.has("$row");
+        JsonElement globs = directive.get(one ? "$row" : "$rows");
+        String at = directive.has("$in") ? directive.get("$in").getAsString() : "";
+        List<String> has = new ArrayList<>();
+        if (directive.has("$has")) {
+            for (JsonElement name : directive.get("$has").isJsonArray() ? directive.getAsJsonArray("$has") : single(directive.get("$has"))) {
+                String word = params.getOrDefault(name.getAsString(), "");
+                if (!word.isEmpty()) {
+                    has.add(word);
+                }
+            }
+        }
+        String where = directive.has("$where") ? directive.get("$where").getAsString() : null;
+        String field = where == null ? null : where.substring(0, where.indexOf('='));
+        String wanted = where == null ? null : params.get(where.substring(where.indexOf('=') + 1));
+        JsonArray found = new JsonArray();
+        for (JsonElement row : sourceRows(globs.isJsonArray() ? globs.getAsJsonArray() : single(globs), at)) {
+            String text = values(row, new StringBuilder()).toString();
+            boolean match = has.stream().allMatch(text::contains);
+            if (where != null) {
+                JsonElement value = row.isJsonObject() ? row.getAsJsonObject().get(field) : null;
+                match &= wanted != null && value != null && value.isJsonPrimitive() && wanted.equals(value.getAsString());
+            }
+            if (match && !found.contains(row)) {
+                found.add(row);
+            }
+        }
+        if (found.size() == 0 && directive.has("$else")) {
+            throw new Else(resolve(directive.get("$else"), params, false));
+        }
+        if (!one) {
+            return found;
+        }
+        if (found.size() == 0) {
+            return JsonNull.INSTANCE;
+        }
+        JsonElement row = found.get(0);
+        return directive.has("$field") ? row.getAsJsonObject().get(directive.get("$field").getAsString()) : row;
+    }
+
+    private static JsonArray single(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    /** The rows at the dot path of each data file the globs match, in name order, filled with the kept values. */
+    private List<JsonElement> sourceRows(JsonArray globs, String at) {
+        List<JsonElement> rows = new ArrayList<>();
+        for (JsonElement glob : globs) {
+            Pattern pattern = Pattern.compile(Arrays.stream(glob.getAsString().split("\\*", -1))
+                    .map(Pattern::quote).collect(java.util.stream.Collectors.joining("[^/]*")));
+            List<Path> files = new ArrayList<>();
+            try (Stream<Path> all = Files.walk(data)) {
+                all.filter(Files::isRegularFile)
+                        .filter(f -> pattern.matcher(data.relativize(f).toString().replace('\\', '/')).matches())
+                        .sorted().forEach(files::add);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            for (Path file : files) {
+                JsonElement node;
+                try {
+                    String text = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), new LinkedHashMap<>(), kept);
+                    node = resolve(new JsonParser().parse(text), new LinkedHashMap<>(), false);
+                } catch (IOException | RuntimeException e) {
+                    continue;
+                }
+                for (String step : at.isEmpty() ? new String[0] : at.split("\\.")) {
+                    node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(step) : null;
+                }
+                if (node != null && node.isJsonArray()) {
+                    node.getAsJsonArray().forEach(rows::add);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** Every string and number in the element, one after another. */
+    private static StringBuilder values(JsonElement element, StringBuilder text) {
+        if (element.isJsonPrimitive()) {
+            text.append(element.getAsString()).append('\n');
+        } else if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(e -> values(e, text));
+        } else if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(e -> values(e.getValue(), text));
+        }
+        return text;
     }
 }
