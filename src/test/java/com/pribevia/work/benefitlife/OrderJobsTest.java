@@ -240,9 +240,19 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertEquals(PrintSettingActivity.class, driver.top().getClass());
         assertEquals("918500123", ((TextView) driver.findById("print_num_et")).getText().toString());
         driver.step("type print_name_et 吧台打印机");
+        driver.step("type print_num_et 918500777");
+        driver.step("type print_key_et Zx90");
+        driver.step("click print_brand_ll");
+        ListView brands = (ListView) driver.findById("dialog_list_lv");
+        brands.performItemClick(brands.getChildAt(0), 0, 0);
+        driver.step("click dialog_list_confirm_tv");
         driver.step("click print_go_btn");
         driver.step("wait 1500");
         assertEquals("吧台打印机", ((TextView) driver.findById("print_conn_name")).getText().toString());
+        driver.step("click print_conn_title_ll");
+        driver.step("wait 1500");
+        assertEquals("918500777 Zx90 芯烨", driver.text("print_num_et") + " " + driver.text("print_key_et") + " " + driver.text("print_brand_tv"));
+        driver.step("click head_reg");
         driver.step("click print_conn_content_ll");
         driver.step("wait 1500");
         assertEquals(PrintContentActivity.class, driver.top().getClass());
@@ -261,6 +271,10 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.assertShows("吧台打印机", "面点打印机");
         driver.step("click \"面点打印机\"");
         assertReceiptContent("幸福小馆", "欢迎再次光临");
+        driver.step("click print_conn_title_ll");
+        driver.step("wait 1500");
+        assertEquals("918500456 m3Qz58 芯烨", driver.text("print_num_et") + " " + driver.text("print_key_et") + " " + driver.text("print_brand_tv"));
+        driver.step("click head_reg");
         driver.step("click head_back_rl");
         driver.step("wait 1500");
 
