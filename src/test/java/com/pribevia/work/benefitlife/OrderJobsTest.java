@@ -62,7 +62,7 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click search_confirm_tv");
         assertEquals("请输入订单号", AppDriver.toast());
         assertEquals(OrderSearchActivity.class, driver.top().getClass());
-        for (String number : new String[]{"D00101", "D20102"}) {
+        for (String number : new String[]{"D30101", "D40202"}) {
             driver.step("type search_content_et " + number);
             driver.step("click search_confirm_tv");
             driver.step("wait 1500");
@@ -137,7 +137,9 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertEquals("退款成功", AppDriver.toast());
         assertEquals(IndexActivity.class, driver.top().getClass());
 
-        click(row("D20102"), "item_order_refund_tv");
+        ((TabLayout) driver.findById("tayLayout")).getTabAt(4).select();
+        driver.step("wait 1500");
+        click(row("D40102"), "item_order_refund_tv");
         driver.step("wait 1500");
         String products = driver.screen();
         assertTrue(products, products.contains("\"牛肉面\"") && !products.contains("\"宫保鸡丁\""));
