@@ -125,7 +125,7 @@ public class IndexTabsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(MessageActivity.class, driver.top().getClass());
         String screen = driver.screen();
-        assertTrue(screen.contains("message_order AppCompatTextView \"M102\""));
+        assertTrue(screen.contains("message_order AppCompatTextView \"M102\"") && screen.contains("message_money AppCompatTextView \"12.00\""));
         assertTrue(screen.contains("\"退款成功\""));
     }
 
@@ -199,7 +199,7 @@ public class IndexTabsTest extends LoggedInTestBase {
         pull(driver.findById("message_refreshLayout"), months, -300);
         // the next page of the same month joins that month's rows
         assertEquals(1, months.getAdapter().getItemCount());
-        assertEquals(4, ((RecyclerView) driver.findById("item_message_ry")).getAdapter().getItemCount());
+        assertEquals(6, ((RecyclerView) driver.findById("item_message_ry")).getAdapter().getItemCount());
     }
 
     @Test

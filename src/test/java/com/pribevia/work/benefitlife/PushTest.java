@@ -39,16 +39,21 @@ public class PushTest extends LoggedInTestBase {
         ByteArrayOutputStream printed = printer();
         driver = AppDriver.startLoggedIn("1001");
         int spoken = SpeechSynthesizer.SPOKEN.size();
-        driver.step("push {\"alert\":\"您有一笔新订单36.00元\",\"extras\":{\"order_id\":\"P501\",\"sodm\":\"1\"}}");
-        driver.step("wait 1500");
+        for (String[] order : new String[][]{{"P601", "36.00", "宫保鸡丁"}, {"P602", "58.50", "水煮鱼"}}) {
+            int before = printed.size();
+            driver.step("push {\"alert\":\"您有一笔新订单" + order[1] + "元\",\"extras\":{\"order_id\":\"" + order[0] + "\",\"sodm\":\"1\"}}");
+            driver.step("wait 1500");
+            byte[] bytes = printed.toByteArray();
+            String receipt = new String(bytes, before, bytes.length - before, Charset.forName("GBK"));
+            assertTrue(receipt, receipt.contains("订单号:") && receipt.contains(order[0]) && receipt.contains(order[1]) && receipt.contains(order[2]));
+        }
         assertTrue(driver.findById("main_message_iv_gone").isShown());
         assertEquals("您有一笔新订单36.00元", SpeechSynthesizer.SPOKEN.get(spoken));
-        String receipt = new String(printed.toByteArray(), Charset.forName("GBK"));
-        assertTrue(receipt, receipt.contains("订单号:") && receipt.contains("P501") && receipt.contains("宫保鸡丁"));
-        driver.step("push-open {\"alert\":\"您有一笔新订单36.00元\",\"extras\":{\"order_id\":\"P501\",\"sodm\":\"1\"}}");
+        driver.step("push-open {\"alert\":\"您有一笔新订单58.50元\",\"extras\":{\"order_id\":\"P602\",\"sodm\":\"1\"}}");
         driver.step("wait 1500");
         assertEquals(MessageActivity.class, driver.top().getClass());
-        assertTrue(driver.screen().contains("message_order AppCompatTextView \"P501\""));
+        String screen = driver.screen();
+        assertTrue(screen, screen.contains("message_order AppCompatTextView \"P602\"") && screen.contains("message_money AppCompatTextView \"58.50\""));
     }
 
     @Test
