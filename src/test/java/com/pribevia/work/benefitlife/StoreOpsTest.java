@@ -164,6 +164,13 @@ public class StoreOpsTest extends LoggedInTestBase {
         added.setText("13700003333");
         driver.step("wait 1500");
         driver.assertShows("王师傅");
+        // the number just accepted is registered: a second new row can't take it again
+        driver.step("click iv_operate");
+        View second = rows.getChildAt(rows.getChildCount() - 1);
+        ((TextView) second.findViewById(R.id.et_mobile)).setText("13700003333");
+        driver.step("wait 1500");
+        assertEquals("手机号已存在", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        second.findViewById(R.id.iv_operate).performClick();
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");

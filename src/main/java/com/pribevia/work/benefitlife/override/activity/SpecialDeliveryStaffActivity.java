@@ -533,7 +533,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
                     p.tips = bean.msg;
                 } else {
                     try {
-                        mMobiles.add(p.mobile);
+                        mMobiles.add(p.change);
                     } catch (Throwable e) {
                         Log.e(e);
                     }
