@@ -131,6 +131,10 @@ public class StoreOpsTest extends LoggedInTestBase {
         assertEquals("3", driver.text("et_home_fee_one"));
         tap(platform(0).findViewById(R.id.sb_switch));
         assertTrue(((SwitchButton) platform(0).findViewById(R.id.sb_switch)).isChecked());
+        // the platform's own call keeps its state without 提交
+        driver.step("back");
+        open("\"配送费\"");
+        assertTrue(((SwitchButton) platform(0).findViewById(R.id.sb_switch)).isChecked());
         platform(1).findViewById(R.id.view_mask).performClick();
         driver.assertToast("暂未开启服务");
         driver.step("type et_reward_fee_overtake_two 50");
