@@ -90,6 +90,12 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.assertToast("保存成功");
         open("\"配送范围\"");
         assertEquals("8", driver.text("tv_number"));
+        driver.step("click tv_one");
+        driver.step("click \"5公里\"");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        open("\"配送范围\"");
+        assertTrue(driver.findById("tv_one").isSelected() && driver.findByText("5公里").isSelected());
         driver.step("back");
 
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
