@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import apiserver.Received;
@@ -245,6 +246,8 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+        open("\"营业时间\"");
+        assertTrue(((Checkable) driver.findById("rdo_self")).isChecked());
     }
 
     @Test
