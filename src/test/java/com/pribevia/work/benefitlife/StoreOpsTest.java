@@ -187,6 +187,8 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.assertToast("保存成功");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
         assertEquals("13800001111,13900002222,13700003333", Received.last("mobile_str"));
+        open("title_right_name");
+        driver.assertShows("张师傅", "李师傅", "13700003333", "王师傅");
     }
 
     @Test
