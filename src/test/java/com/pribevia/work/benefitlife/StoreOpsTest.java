@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import apiserver.Received;
@@ -90,6 +91,12 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.assertToast("保存成功");
         open("\"配送范围\"");
         assertEquals("8", driver.text("tv_number"));
+        driver.step("click tv_one");
+        driver.step("click \"5公里\"");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        open("\"配送范围\"");
+        assertTrue(driver.findById("tv_one").isSelected() && driver.findByText("5公里").isSelected());
         driver.step("back");
 
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
@@ -131,6 +138,10 @@ public class StoreOpsTest extends LoggedInTestBase {
         assertEquals("3", driver.text("et_home_fee_one"));
         tap(platform(0).findViewById(R.id.sb_switch));
         assertTrue(((SwitchButton) platform(0).findViewById(R.id.sb_switch)).isChecked());
+        // the platform's own call keeps its state without 提交
+        driver.step("back");
+        open("\"配送费\"");
+        assertTrue(((SwitchButton) platform(0).findViewById(R.id.sb_switch)).isChecked());
         platform(1).findViewById(R.id.view_mask).performClick();
         driver.assertToast("暂未开启服务");
         driver.step("type et_reward_fee_overtake_two 50");
@@ -164,11 +175,20 @@ public class StoreOpsTest extends LoggedInTestBase {
         added.setText("13700003333");
         driver.step("wait 1500");
         driver.assertShows("王师傅");
+        // the number just accepted is registered: a second new row can't take it again
+        driver.step("click iv_operate");
+        View second = rows.getChildAt(rows.getChildCount() - 1);
+        ((TextView) second.findViewById(R.id.et_mobile)).setText("13700003333");
+        driver.step("wait 1500");
+        assertEquals("手机号已存在", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        second.findViewById(R.id.iv_operate).performClick();
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
         assertEquals("13800001111,13900002222,13700003333", Received.last("mobile_str"));
+        open("title_right_name");
+        driver.assertShows("张师傅", "李师傅", "13700003333", "王师傅");
     }
 
     @Test
@@ -228,6 +248,8 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
+        open("\"营业时间\"");
+        assertTrue(((Checkable) driver.findById("rdo_self")).isChecked());
     }
 
     @Test
