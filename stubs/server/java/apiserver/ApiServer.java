@@ -77,7 +77,7 @@ public final class ApiServer {
      * ${name[]}: all the values sent under name[], as a JSON array; ${/path@item=value|text}: 1 once the path was
      * called with item=value; ${#}: the request's number; ${file}: where the request's uploaded file is kept.
      */
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@[\\w\\[\\]]+=[^|}]*)?(\\|[^}]*)?}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@[\\w\\[\\]]+=[^|}]*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -332,8 +332,8 @@ public final class ApiServer {
             String value = name.startsWith("/") ? kept.getOrDefault(name + (item == null ? "" : item), text)
                     : asked || matcher.group(3) == null ? params.getOrDefault(name, "")
                     : kept.getOrDefault(item == null ? name : name + item, text);
-            if (name.endsWith("[]")) {
-                value = value.isEmpty() ? "[]" : value;
+            if (name.endsWith("[]") || bare(template, matcher.start(), matcher.end())) {
+                value = !value.isEmpty() ? value : name.endsWith("[]") ? "[]" : text;
             } else {
                 value = value.replace("\\", "\\\\").replace("\"", "\\\"");
             }
@@ -341,6 +341,14 @@ public final class ApiServer {
         }
         matcher.appendTail(out);
         return out.toString();
+    }
+
+    /** Whether the placeholder stands for a whole JSON value (not inside a string): its value goes in as sent. */
+    private static boolean bare(String template, int start, int end) {
+        String before = template.substring(0, start).trim();
+        String after = template.substring(end).trim();
+        return !before.isEmpty() && ":,[".indexOf(before.charAt(before.length() - 1)) >= 0
+                && !after.isEmpty() && ",}]".indexOf(after.charAt(0)) >= 0;
     }
 
     /**
@@ -414,7 +422,8 @@ public final class ApiServer {
      * Evaluates the answer's directives: {"$rows": GLOB, "$in": "data.list", "$has": NAME} becomes the rows of
      * the data files matching GLOB (at $in, each file filled with the kept values) holding the request's NAME in one
      * of their values; {"$row": GLOB, "$in": ..., "$where": "FIELD=NAME", "$field": F} the first row whose FIELD is
-     * the request's NAME (its field F only). Finding none, "$else" is the whole answer. A row whose "$drop" is set
+     * the request's NAME (its field F only); "$of": {"FIELD": "A,B"} keeps the rows whose FIELD is one of the listed
+     * values. Finding none, "$else" is the whole answer. A row whose "$drop" is set
      * (not empty, 0 or false) leaves its list.
      */
     private String rows(String answer, Map<String, String> params) {
@@ -471,6 +480,7 @@ public final class ApiServer {
         String where = directive.has("$where") ? directive.get("$where").getAsString() : null;
         String field = where == null ? null : where.substring(0, where.indexOf('='));
         String wanted = where == null ? null : params.get(where.substring(where.indexOf('=') + 1));
+        JsonObject of = directive.has("$of") ? directive.getAsJsonObject("$of") : new JsonObject();
         JsonArray found = new JsonArray();
         for (JsonElement row : sourceRows(globs.isJsonArray() ? globs.getAsJsonArray() : single(globs), at)) {
             String text = values(row, new StringBuilder()).toString();
@@ -478,6 +488,11 @@ public final class ApiServer {
             if (where != null) {
                 JsonElement value = row.isJsonObject() ? row.getAsJsonObject().get(field) : null;
                 match &= wanted != null && value != null && value.isJsonPrimitive() && wanted.equals(value.getAsString());
+            }
+            for (Map.Entry<String, JsonElement> named : of.entrySet()) {
+                JsonElement value = row.isJsonObject() ? row.getAsJsonObject().get(named.getKey()) : null;
+                match &= value != null && value.isJsonPrimitive()
+                        && Arrays.asList(named.getValue().getAsString().split(",")).contains(value.getAsString());
             }
             if (match && !found.contains(row)) {
                 found.add(row);
@@ -524,11 +539,24 @@ public final class ApiServer {
                 } catch (IOException | RuntimeException e) {
                     continue;
                 }
+                List<JsonElement> nodes = new ArrayList<>(Arrays.asList(node));
                 for (String step : at.isEmpty() ? new String[0] : at.split("\\.")) {
-                    node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(step) : null;
+                    List<JsonElement> next = new ArrayList<>();
+                    for (JsonElement each : nodes) {
+                        // a step into a list steps into each of its elements
+                        for (JsonElement element : each.isJsonArray() ? each.getAsJsonArray() : single(each)) {
+                            JsonElement child = element.isJsonObject() ? element.getAsJsonObject().get(step) : null;
+                            if (child != null) {
+                                next.add(child);
+                            }
+                        }
+                    }
+                    nodes = next;
                 }
-                if (node != null && node.isJsonArray()) {
-                    node.getAsJsonArray().forEach(rows::add);
+                for (JsonElement each : nodes) {
+                    if (each.isJsonArray()) {
+                        each.getAsJsonArray().forEach(rows::add);
+                    }
                 }
             }
         }
