@@ -238,11 +238,10 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("wait 1500");
             previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=" + input[2], CouponActivity.class);
         }
-        scrollTo("recyclerView", 0);
-        driver.step("click \"20元代金券\"");
-        driver.step("click \"下架\"");
-        driver.step("wait 1500");
-        driver.assertToast("已下架");
+        shelve("recyclerView", "0", "20元代金券", "下架", "已下架");
+        shelve("recyclerView", "1", "50元代金券", "上架", "已上架");
+        // the reloaded rows show their new state
+        assertEquals("已下架|", flag("recyclerView", 0) + "|" + flag("recyclerView", 1));
     }
 
     @Test
@@ -340,12 +339,9 @@ public class MarketingCardsTest extends LoggedInTestBase {
             String url = shadowOf((WebView) driver.findById("wv_container")).getLastLoadedUrl();
             assertTrue(url, url.contains(row[2]));
             driver.step("back");
-            scrollTo("rec_list", Integer.parseInt(row[0]));
-            driver.step("click \"" + row[1] + "\"");
-            driver.step("click \"" + row[3] + "\"");
-            driver.step("wait 1500");
-            driver.assertToast(row[4]);
+            shelve("rec_list", row[0], row[1], row[3], row[4]);
         }
+        assertEquals("已下架|", flag("rec_list", 0) + "|" + flag("rec_list", 1));
         String[][] inputs = {{"洗车次卡", "10", ""}, {"美甲次卡", "5", "3"}};
         for (String[] input : inputs) {
             driver.step("click btn_add");
@@ -408,7 +404,11 @@ public class MarketingCardsTest extends LoggedInTestBase {
     @Test
     public void flashSaleItemIsTakenDownAndPutBackUp() throws Exception {
         open("限时秒杀", BillHotListActivity.class);
-        driver.assertShows("进行中");
+        // each row counts its own orders and uses
+        scrollTo("rv_container", 1);
+        driver.assertShows("订单数:2  使用数:1 ");
+        scrollTo("rv_container", 0);
+        driver.assertShows("进行中", "订单数:5  使用数:3 ");
         for (String[] turn : new String[][]{{"下架", "已下架"}, {"上架", "进行中"}}) {
             driver.step("click \"双人牛排套餐\"");
             driver.step("click \"" + turn[0] + "\"");
@@ -561,6 +561,21 @@ public class MarketingCardsTest extends LoggedInTestBase {
         assertEquals(screen, driver.top().getClass());
         scrollTo(list, Integer.parseInt(row));
         driver.assertShows("推广" + count + "张");
+    }
+
+    /** Takes the list's row (by its text) down or puts it up and expects the server's message. */
+    private void shelve(String list, String row, String text, String action, String toast) throws Exception {
+        scrollTo(list, Integer.parseInt(row));
+        driver.step("click \"" + text + "\"");
+        driver.step("click \"" + action + "\"");
+        driver.step("wait 1500");
+        driver.assertToast(toast);
+    }
+
+    /** The shelf flag on the list's row (empty while on sale). */
+    private String flag(String list, int row) throws Exception {
+        scrollTo(list, row);
+        return ((TextView) ((RecyclerView) driver.findById(list)).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_flag)).getText().toString();
     }
 
     /** Scrolls the list as a finger would until the row shows. */
