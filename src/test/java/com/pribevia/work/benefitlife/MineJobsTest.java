@@ -196,6 +196,9 @@ public class MineJobsTest extends LoggedInTestBase {
         driver.step("type et_company_name 幸福小馆西湖店");
         expectToast("幸福小馆西湖店的资料已提交，请等待审核", "click tv_submit", "wait 2000");
         assertEquals(BillCodeInfoVerifyActivity.class, driver.top().getClass());
+        // the application sent is now under review
+        driver.assertShows("审核中", "耐心等待");
+        expectToast("正在审核中，请耐心等待", "click tv_submit");
     }
 
     @Test
@@ -245,7 +248,7 @@ public class MineJobsTest extends LoggedInTestBase {
         expectToast("买单牌QR8801绑定成功", "click \"扫描\"", "wait 1500");
         assertEquals(BillCodeListActivity.class, driver.top().getClass());
         RecyclerView codes = (RecyclerView) driver.findById("rv_container");
-        assertEquals(2, codes.getAdapter().getItemCount());
+        assertEquals(3, codes.getAdapter().getItemCount());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         expectToast("已保存到手机相册", () -> {
             codes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_left).performClick();
@@ -259,6 +262,7 @@ public class MineJobsTest extends LoggedInTestBase {
         codes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_right).performClick();
         driver.step("wait 100");
         expectToast("已删除", "click \"确定\"", "wait 1500");
+        assertEquals(2, codes.getAdapter().getItemCount());
     }
 
     /**
