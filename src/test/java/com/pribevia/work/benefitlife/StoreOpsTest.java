@@ -238,6 +238,7 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("back");
         open("\"营业时间\"");
         driver.step("click rdo_self");
+        driver.step("click \"周三\"");
         driver.step("click tv_start");
         driver.step("click \"14:00\"");
         driver.step("click tv_submit");
@@ -250,6 +251,9 @@ public class StoreOpsTest extends LoggedInTestBase {
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
         open("\"营业时间\"");
         assertTrue(((Checkable) driver.findById("rdo_self")).isChecked());
+        assertTrue(((Checkable) driver.findByText("周三")).isChecked());
+        assertEquals("14:00", driver.text("tv_start"));
+        assertEquals("20:00", driver.text("tv_end"));
     }
 
     @Test
