@@ -1,5 +1,7 @@
 package com.pribevia.work.benefitlife;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.pribevia.work.benefitlife.workerManager.addworker.AddWorkerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -123,12 +126,20 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("type server_note_et 免费停车");
         driver.step("click server_note_confirm_tv");
         driver.step("click store_info_level_ll_show");
+        // open on Saturdays too, until 22:30
+        driver.step("click store_info_time_ll");
+        driver.step("click dialog_week_6_cb");
+        driver.step("click dialog_week_end_tv");
+        TimePickerDialog closing = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        closing.updateTime(22, 30);
+        closing.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.step("click dialog_week_confirm_tv");
         driver.step("click store_info_confirm_tv");
         driver.step("wait 1500");
         assertEquals(IndexActivity.class, driver.top().getClass());
         driver.step("click main_store_level");
         driver.step("wait 1500");
-        driver.assertShows("免费停车", "隐藏");
+        driver.assertShows("免费停车", "隐藏", "周一,周二,周三,周四,周五,周六", "09:00-22:30");
     }
 
     @Test
