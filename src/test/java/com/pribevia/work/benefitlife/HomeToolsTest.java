@@ -42,6 +42,8 @@ import com.pribevia.work.benefitlife.override.activity.TermValidityActivity;
 import com.pribevia.work.benefitlife.sliver.SliverActivity;
 import com.pribevia.work.benefitlife.utils.Config;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +228,20 @@ public class HomeToolsTest extends LoggedInTestBase {
         driver.step("wait 2000");
         driver.assertToast("保存成功");
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
+        // the logo and the album photo were uploaded each to its own address
+        String logo = Received.last("logo");
+        JSONArray saved = new JSONArray(Received.last("album"));
+        JSONObject photo = saved.getJSONObject(saved.length() - 1);
+        assertTrue(logo, logo.startsWith("https://cdn.example/upload/"));
+        assertNotEquals(logo, photo.getString("imgPath"));
+        assertTrue(photo.getString("imgPath"), photo.getString("imgPath").startsWith("https://cdn.example/upload/" + photo.getString("id") + "-"));
+        // reopened, the album has the saved logo, so it saves again as it is
+        driver.step("click iv_name");
+        driver.step("wait 2000");
+        driver.step("click tv_submit");
+        driver.step("wait 2000");
+        driver.assertToast("保存成功");
+        assertEquals(logo, Received.last("logo"));
     }
 
     @Test
@@ -285,18 +302,27 @@ public class HomeToolsTest extends LoggedInTestBase {
         // the phone's storage is there for the picked and cut images
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhoneMedia());
-        food.setFlag("1");
-        driver.step("wait 100");
-        driver.step("click dialog_photo_local_tv");
-        // the phone's gallery hands back the picked image, then its crop screen writes the cut
         File picked = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "dish.png");
         Files.copy(Paths.get("stubs/server/data/poster/store.png"), picked.toPath());
-        AppDriver.deliver(food, Config.PHOTO_REQUEST_LOCAL, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        driver.step("wait 100");
-        Files.copy(picked.toPath(), FoodManagerActivity.tempFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        AppDriver.deliver(food, 6709, Activity.RESULT_OK, null);
-        driver.step("wait 2000");
-        assertEquals("javascript:reback_img('https://cdn.example/food/1001_pic.jpg');", shadowOf(web).getLastLoadedUrl());
+        // two pictures, each handed back to the page at its own address, which serves it
+        String first = null;
+        for (byte[] cut : new byte[][]{Files.readAllBytes(picked.toPath()), {1, 2, 3}}) {
+            food.setFlag("1");
+            driver.step("wait 100");
+            driver.step("click dialog_photo_local_tv");
+            // the phone's gallery hands back the picked image, then its crop screen writes the cut
+            AppDriver.deliver(food, Config.PHOTO_REQUEST_LOCAL, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            driver.step("wait 100");
+            Files.write(FoodManagerActivity.tempFile.toPath(), cut);
+            AppDriver.deliver(food, 6709, Activity.RESULT_OK, null);
+            driver.step("wait 2000");
+            String loaded = shadowOf(web).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith("javascript:reback_img('https://cdn.example/upload/") && !loaded.equals(first));
+            try (InputStream stored = new URL(loaded.substring(loaded.indexOf('\'') + 1, loaded.lastIndexOf('\''))).openStream()) {
+                assertArrayEquals(cut, stored.readAllBytes());
+            }
+            first = loaded;
+        }
 
         // the network drops: NetActivity waits for it, then its retry reloads the page
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
