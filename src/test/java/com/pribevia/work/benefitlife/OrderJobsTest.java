@@ -62,7 +62,7 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click search_confirm_tv");
         assertEquals("请输入订单号", AppDriver.toast());
         assertEquals(OrderSearchActivity.class, driver.top().getClass());
-        for (String number : new String[]{"D00101", "D20102"}) {
+        for (String number : new String[]{"D30101", "D40202"}) {
             driver.step("type search_content_et " + number);
             driver.step("click search_confirm_tv");
             driver.step("wait 1500");
@@ -137,7 +137,9 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertEquals("退款成功", AppDriver.toast());
         assertEquals(IndexActivity.class, driver.top().getClass());
 
-        click(row("D20102"), "item_order_refund_tv");
+        ((TabLayout) driver.findById("tayLayout")).getTabAt(4).select();
+        driver.step("wait 1500");
+        click(row("D40102"), "item_order_refund_tv");
         driver.step("wait 1500");
         String products = driver.screen();
         assertTrue(products, products.contains("\"牛肉面\"") && !products.contains("\"宫保鸡丁\""));
@@ -240,9 +242,19 @@ public class OrderJobsTest extends LoggedInTestBase {
         assertEquals(PrintSettingActivity.class, driver.top().getClass());
         assertEquals("918500123", ((TextView) driver.findById("print_num_et")).getText().toString());
         driver.step("type print_name_et 吧台打印机");
+        driver.step("type print_num_et 918500777");
+        driver.step("type print_key_et Zx90");
+        driver.step("click print_brand_ll");
+        ListView brands = (ListView) driver.findById("dialog_list_lv");
+        brands.performItemClick(brands.getChildAt(0), 0, 0);
+        driver.step("click dialog_list_confirm_tv");
         driver.step("click print_go_btn");
         driver.step("wait 1500");
         assertEquals("吧台打印机", ((TextView) driver.findById("print_conn_name")).getText().toString());
+        driver.step("click print_conn_title_ll");
+        driver.step("wait 1500");
+        assertEquals("918500777 Zx90 芯烨", driver.text("print_num_et") + " " + driver.text("print_key_et") + " " + driver.text("print_brand_tv"));
+        driver.step("click head_reg");
         driver.step("click print_conn_content_ll");
         driver.step("wait 1500");
         assertEquals(PrintContentActivity.class, driver.top().getClass());
@@ -261,6 +273,10 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.assertShows("吧台打印机", "面点打印机");
         driver.step("click \"面点打印机\"");
         assertReceiptContent("幸福小馆", "欢迎再次光临");
+        driver.step("click print_conn_title_ll");
+        driver.step("wait 1500");
+        assertEquals("918500456 m3Qz58 芯烨", driver.text("print_num_et") + " " + driver.text("print_key_et") + " " + driver.text("print_brand_tv"));
+        driver.step("click head_reg");
         driver.step("click head_back_rl");
         driver.step("wait 1500");
 
