@@ -230,18 +230,20 @@ public class HomeToolsTest extends LoggedInTestBase {
         assertEquals(StoreSettingsActivity.class, driver.top().getClass());
         // the logo and the album photo were uploaded each to its own address
         String logo = Received.last("logo");
-        JSONArray saved = new JSONArray(Received.last("album"));
+        String photos = Received.last("album");
+        JSONArray saved = new JSONArray(photos);
         JSONObject photo = saved.getJSONObject(saved.length() - 1);
         assertTrue(logo, logo.startsWith("https://cdn.example/upload/"));
         assertNotEquals(logo, photo.getString("imgPath"));
         assertTrue(photo.getString("imgPath"), photo.getString("imgPath").startsWith("https://cdn.example/upload/" + photo.getString("id") + "-"));
-        // reopened, the album has the saved logo, so it saves again as it is
+        // reopened, the album shows the saved logo and photos, so it saves again as it is
         driver.step("click iv_name");
         driver.step("wait 2000");
         driver.step("click tv_submit");
         driver.step("wait 2000");
         driver.assertToast("保存成功");
         assertEquals(logo, Received.last("logo"));
+        assertEquals(photos, Received.last("album"));
     }
 
     @Test
