@@ -139,7 +139,7 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.assertShows("李收银", "张服务");
         search("2002");
         assertFalse(driver.screen().contains("李收银"));
-        search("李收银");
+        search("李");
         driver.assertShows("李收银");
         assertFalse(driver.screen().contains("张服务"));
         driver.step("click worker_search_iv");
@@ -168,9 +168,15 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertShows("abc123");
         driver.step("type add_worker_name_et 张服务员");
+        driver.step("type add_worker_phone_et 13900009999");
         expectToast("修改成功", "click add_worker_confirm_tv", "wait 1500");
+        // the list row and the reopened form show what was saved
+        driver.step("click \"张服务员\"");
+        driver.step("wait 1500");
+        driver.assertShows("张服务员", "13900009999");
+        driver.step("back");
         driver.step("click head_all_message");
-        driver.step("click \"张服务\"");
+        driver.step("click \"张服务员\"");
         driver.step("click worker_remove_tv");
         driver.step("click \"确定\"");
         driver.step("wait 1500");
