@@ -220,15 +220,15 @@ public class MineJobsTest extends LoggedInTestBase {
         expectToast("该城市下暂无区县", "click tv_county_name");
         pick("tv_city_name", 0);
         driver.assertShows("中国工商银行杭州西湖支行", "中国工商银行杭州延安路支行");
-        driver.step("type et_keywords 延安");
+        driver.step("type et_keywords 西湖");
         driver.step("click btn_search");
         driver.step("wait 1500");
-        driver.assertShows("中国工商银行杭州延安路支行");
-        assertFalse(driver.screen().contains("西湖支行"));
+        driver.assertShows("中国工商银行杭州西湖支行");
+        assertFalse(driver.screen().contains("延安路支行"));
         driver.step("type et_keywords 无此支行");
         driver.step("click btn_search");
         driver.step("wait 1500");
-        assertFalse(driver.screen().contains("延安路支行"));
+        assertFalse(driver.screen().contains("西湖支行"));
     }
 
     @Test
