@@ -78,6 +78,9 @@ public class MineJobsTest extends LoggedInTestBase {
         expectToast("修改成功", "click worker_info_submit_tv", "wait 2000");
         assertEquals(IndexActivity.class, driver.top().getClass());
         driver.assertShows("李老板");
+        driver.step("click setting_tv_setting");
+        driver.step("wait 1500");
+        driver.assertShows("李老板", "幸福小馆二店");
     }
 
     @Test
