@@ -74,10 +74,11 @@ public final class ApiServer {
     /**
      * ${name}: the request's parameter; ${name|text}: the request's, else the last one sent in this run, else the text;
      * ${name@item=value|text}: the same for the one item, the last name sent together with item=value;
+     * ${name@/path|text}: the last name sent to that path;
      * ${name[]}: all the values sent under name[], as a JSON array; ${/path@item=value|text}: 1 once the path was
      * called with item=value; ${#}: the request's number; ${file}: where the request's uploaded file is kept.
      */
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@[\\w\\[\\]]+=[^|}]*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@/[\\w/.]+|@[\\w\\[\\]]+=[^|}]*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -153,6 +154,7 @@ public final class ApiServer {
             String kind = !raw && Files.isRegularFile(data.resolve(path.substring(1) + ".html").normalize()) ? ".html" : ".json";
             Map<String, String> own = new LinkedHashMap<>();
             own.put("#", String.valueOf(requests.incrementAndGet()));
+            own.put("@path", path);
             Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange, own);
             Path file = raw ? stored : data.resolve(path.substring(1) + kind).normalize();
             if (!raw && file.startsWith(data)) {
@@ -189,6 +191,7 @@ public final class ApiServer {
                     continue;
                 }
                 kept.put(path + "@" + param.getKey() + "=" + param.getValue(), "1");
+                kept.put(param.getKey() + "@" + path, param.getValue());
                 for (Map.Entry<String, String> item : params.entrySet()) {
                     if (!item.getKey().equals(param.getKey())) {
                         kept.put(param.getKey() + "@" + item.getKey() + "=" + item.getValue(), param.getValue());
@@ -327,7 +330,8 @@ public final class ApiServer {
             String name = matcher.group(1);
             String item = matcher.group(2);
             boolean asked = item == null ? params.containsKey(name)
-                    : !params.getOrDefault(name, "").isEmpty() && item.substring(1).equals(pair(item, params));
+                    : !params.getOrDefault(name, "").isEmpty()
+                    && item.substring(1).equals(item.startsWith("@/") ? params.get("@path") : pair(item, params));
             String text = matcher.group(3) == null ? "" : matcher.group(3).substring(1);
             String value = name.startsWith("/") ? kept.getOrDefault(name + (item == null ? "" : item), text)
                     : asked || matcher.group(3) == null ? params.getOrDefault(name, "")
