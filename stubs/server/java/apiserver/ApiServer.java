@@ -495,7 +495,8 @@ public final class ApiServer {
             }
             for (Map.Entry<String, JsonElement> named : of.entrySet()) {
                 JsonElement value = row.isJsonObject() ? row.getAsJsonObject().get(named.getKey()) : null;
-                match &= value != null && value.isJsonPrimitive()
+                // an empty value is listed by no list
+                match &= value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty()
                         && Arrays.asList(named.getValue().getAsString().split(",")).contains(value.getAsString());
             }
             if (match && !found.contains(row)) {
