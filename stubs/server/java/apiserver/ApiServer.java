@@ -92,6 +92,8 @@ public final class ApiServer {
     private final Map<String, String> kept = new ConcurrentHashMap<>();
     /** The objects stored by PUT (the S3 upload), by path: a later GET of the path serves them. */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** Each call answered from its file since the app's start, with its own values: the rows an "$each" adds. */
+    private final List<Map<String, String>> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Numbers the requests: each upload gets its own id and address. */
     private final AtomicInteger requests = new AtomicInteger(100);
     /** The stand-in answers unpaid; only the tests' Membership sets it to paid. */
@@ -124,6 +126,7 @@ public final class ApiServer {
             running = new ApiServer(Paths.get("stubs", "server").toAbsolutePath());
         }
         running.kept.clear();
+        running.calls.clear();
         return running;
     }
 
@@ -183,6 +186,7 @@ public final class ApiServer {
                 values.putAll(params);
                 String filled = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), values, kept);
                 body = (".json".equals(kind) && filled.contains("\"$") ? rows(filled, params) : filled).getBytes(StandardCharsets.UTF_8);
+                calls.add(values);
             }
             kept.putAll(params);
             // For one item an empty value counts as not sent: an item's form loads with its fields empty.
@@ -191,6 +195,10 @@ public final class ApiServer {
                     continue;
                 }
                 kept.put(path + "@" + param.getKey() + "=" + param.getValue(), "1");
+                // each value of a list (name[]) or of a comma-separated value names its item too
+                for (String part : param.getValue().replaceAll("^\\[(.*)]$", "$1").split(",")) {
+                    kept.put(path + "@" + param.getKey() + "=" + part.trim().replaceAll("^\"(.*)\"$", "$1"), "1");
+                }
                 kept.put(param.getKey() + "@" + path, param.getValue());
                 for (Map.Entry<String, String> item : params.entrySet()) {
                     if (!item.getKey().equals(param.getKey())) {
@@ -326,7 +334,20 @@ public final class ApiServer {
     static String fill(String template, Map<String, String> params, Map<String, String> kept) {
         Matcher matcher = PLACEHOLDER.matcher(template);
         StringBuffer out = new StringBuffer();
+        // an "$each" row is filled later, once per call, with that call's values
+        List<int[]> eachRows = new ArrayList<>();
+        for (int each = template.indexOf("{\"$each\""); each >= 0; each = template.indexOf("{\"$each\"", each + 1)) {
+            int end = each;
+            for (int depth = 0; end < template.length() && (depth += template.charAt(end) == '{' ? 1 : template.charAt(end) == '}' ? -1 : 0) > 0; ) {
+                end++;
+            }
+            eachRows.add(new int[] {each, end});
+        }
         while (matcher.find()) {
+            if (eachRows.stream().anyMatch(row -> row[0] < matcher.start() && matcher.start() < row[1])) {
+                matcher.appendReplacement(out, Matcher.quoteReplacement(matcher.group()));
+                continue;
+            }
             String name = matcher.group(1);
             String item = matcher.group(2);
             boolean asked = item == null ? params.containsKey(name)
@@ -426,13 +447,16 @@ public final class ApiServer {
      * Evaluates the answer's directives: {"$rows": GLOB, "$in": "data.list", "$has": NAME} becomes the rows of
      * the data files matching GLOB (at $in, each file filled with the kept values) holding the request's NAME in one
      * of their values; {"$row": GLOB, "$in": ..., "$where": "FIELD=NAME", "$field": F} the first row whose FIELD is
-     * the request's NAME (its field F only); "$of": {"FIELD": "A,B"} keeps the rows whose FIELD is one of the listed
-     * values. Finding none, "$else" is the whole answer. A row whose "$drop" is set
-     * (not empty, 0 or false) leaves its list.
+     * the request's NAME (its field F only; with "$is": VALUE, FIELD is that value); "$of": {"FIELD": "A,B"} keeps the
+     * rows whose FIELD is one of the listed values. Finding none, "$else" is the whole answer. A directive in a row read
+     * this way is evaluated too, one read deep (its "$else" aside). A row whose "$drop" is set (not empty, 0 or false), or names a call
+     * ("/PATH@NAME=VALUE") the app made, leaves its list. A row {"$each": "/PATH@NAME=VALUE", ...} stands for one row per
+     * call the app made to PATH (with each pair; * any value but an empty one), in their order, filled with that call's
+     * values (its placeholders stand inside strings), its directives taking the call as the request.
      */
     private String rows(String answer, Map<String, String> params) {
         try {
-            return JSON.toJson(resolve(new JsonParser().parse(answer), params, true));
+            return JSON.toJson(resolve(new JsonParser().parse(answer), params, 0));
         } catch (Else none) {
             return JSON.toJson(none.answer);
         } catch (com.google.gson.JsonParseException notJson) {
@@ -440,17 +464,41 @@ public final class ApiServer {
         }
     }
 
-    private JsonElement resolve(JsonElement node, Map<String, String> params, boolean directives) {
+    /** Evaluates the node's directives; depth counts the sources read on the way, and directives two deep are not. */
+    private JsonElement resolve(JsonElement node, Map<String, String> params, int depth) {
         if (node.isJsonArray()) {
-            JsonArray list = new JsonArray();
+            Map<JsonElement, Map<String, String>> elements = new java.util.IdentityHashMap<>();
+            List<JsonElement> order = new ArrayList<>();
             for (JsonElement element : node.getAsJsonArray()) {
+                if (!element.isJsonObject() || !element.getAsJsonObject().has("$each")) {
+                    elements.put(element, params);
+                    order.add(element);
+                    continue;
+                }
+                JsonObject row = element.getAsJsonObject().deepCopy();
+                String[] call = row.remove("$each").getAsString().split("@");
+                for (Map<String, String> values : calls) {
+                    if (call[0].equals(values.get("@path")) && Arrays.stream(call).skip(1).allMatch(pair -> {
+                        String sent = values.get(pair.substring(0, pair.indexOf('=')));
+                        String value = pair.substring(pair.indexOf('=') + 1);
+                        return sent != null && ("*".equals(value) ? !sent.isEmpty() : value.equals(sent));
+                    })) {
+                        JsonElement added = new JsonParser().parse(fill(JSON.toJson(row), values, kept));
+                        elements.put(added, values);
+                        order.add(added);
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement element : order) {
                 if (element.isJsonObject() && element.getAsJsonObject().has("$drop")) {
                     String drop = element.getAsJsonObject().remove("$drop").getAsString();
+                    drop = drop.startsWith("/") ? kept.getOrDefault(drop, "") : drop;
                     if (!drop.isEmpty() && !"0".equals(drop) && !"false".equals(drop)) {
                         continue;
                     }
                 }
-                list.add(resolve(element, params, directives));
+                list.add(resolve(element, elements.get(element), depth));
             }
             return list;
         }
@@ -459,16 +507,16 @@ public final class ApiServer {
         }
         JsonObject object = node.getAsJsonObject();
         if (object.has("$rows") || object.has("$row")) {
-            return directives ? directive(object, params) : JsonNull.INSTANCE;
+            return depth < 2 ? directive(object, params, depth) : JsonNull.INSTANCE;
         }
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-            out.add(entry.getKey(), resolve(entry.getValue(), params, directives));
+            out.add(entry.getKey(), resolve(entry.getValue(), params, depth));
         }
         return out;
     }
 
-    private JsonElement directive(JsonObject directive, Map<String, String> params) {
+    private JsonElement directive(JsonObject directive, Map<String, String> params, int depth) {
         boolean one = directive.has("$row");
         JsonElement globs = directive.get(one ? "$row" : "$rows");
         String at = directive.has("$in") ? directive.get("$in").getAsString() : "";
@@ -482,11 +530,12 @@ public final class ApiServer {
             }
         }
         String where = directive.has("$where") ? directive.get("$where").getAsString() : null;
-        String field = where == null ? null : where.substring(0, where.indexOf('='));
-        String wanted = where == null ? null : params.get(where.substring(where.indexOf('=') + 1));
+        String field = where == null ? null : where.split("=")[0];
+        String wanted = where == null ? null : directive.has("$is") ? directive.get("$is").getAsString()
+                : params.get(where.substring(where.indexOf('=') + 1));
         JsonObject of = directive.has("$of") ? directive.getAsJsonObject("$of") : new JsonObject();
         JsonArray found = new JsonArray();
-        for (JsonElement row : sourceRows(globs.isJsonArray() ? globs.getAsJsonArray() : single(globs), at)) {
+        for (JsonElement row : sourceRows(globs.isJsonArray() ? globs.getAsJsonArray() : single(globs), at, depth + 1)) {
             String text = values(row, new StringBuilder()).toString();
             boolean match = has.stream().allMatch(text::contains);
             if (where != null) {
@@ -503,8 +552,8 @@ public final class ApiServer {
                 found.add(row);
             }
         }
-        if (found.size() == 0 && directive.has("$else")) {
-            throw new Else(resolve(directive.get("$else"), params, false));
+        if (found.size() == 0 && directive.has("$else") && depth == 0) {
+            throw new Else(resolve(directive.get("$else"), params, 2));
         }
         if (!one) {
             return found;
@@ -523,7 +572,7 @@ public final class ApiServer {
     }
 
     /** The rows at the dot path of each data file the globs match, in name order, filled with the kept values. */
-    private List<JsonElement> sourceRows(JsonArray globs, String at) {
+    private List<JsonElement> sourceRows(JsonArray globs, String at, int depth) {
         List<JsonElement> rows = new ArrayList<>();
         for (JsonElement glob : globs) {
             Pattern pattern = Pattern.compile(Arrays.stream(glob.getAsString().split("\\*", -1))
@@ -540,7 +589,7 @@ public final class ApiServer {
                 JsonElement node;
                 try {
                     String text = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), new LinkedHashMap<>(), kept);
-                    node = resolve(new JsonParser().parse(text), new LinkedHashMap<>(), false);
+                    node = resolve(new JsonParser().parse(text), new LinkedHashMap<>(), depth);
                 } catch (IOException | RuntimeException e) {
                     continue;
                 }

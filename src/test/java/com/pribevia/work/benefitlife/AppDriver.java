@@ -15,11 +15,13 @@ import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -195,6 +197,15 @@ public class AppDriver {
                     view = (View) view.getParent();
                 }
                 view.performClick();
+                break;
+            case "scroll":
+                // a list lays out only the rows its height holds: this shows its last rows
+                View list = findById(parts[1]);
+                if (list instanceof RecyclerView) {
+                    ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+                } else {
+                    ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+                }
                 break;
             case "back":
                 View root = topRoot();

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.crash.BillActivity;
 import com.pribevia.work.benefitlife.crash.CrashNewActivity;
@@ -155,18 +156,17 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         assertFalse(driver.screen().contains("张服务"));
         driver.step("click worker_search_iv");
         driver.step("wait 1500");
-        driver.step("click worker_add_tv");
+        addWorker("2003", "王新", "13700002222", "幸福小馆二店");
+        addWorker("2010", "赵前台", "13655556666", "幸福小馆");
+        // each added worker is a row of the reloaded list, with its store, and is found by a search
+        assertEquals("幸福小馆二店", storeOf("王新"));
+        driver.step("scroll worker_recycler");
+        assertEquals("幸福小馆", storeOf("赵前台"));
+        search("赵");
+        driver.assertShows("赵前台");
+        assertFalse(driver.screen().contains("王新"));
+        driver.step("click worker_search_iv");
         driver.step("wait 1500");
-        driver.step("type add_worker_code_tv 2003");
-        driver.step("type add_worker_name_et 王新");
-        driver.step("type add_worker_phone_et 13700002222");
-        driver.step("type add_worker_pwd_tv 123456");
-        driver.step("click add_worker_store_ll");
-        driver.step("wait 1500");
-        driver.step("click \"幸福小馆二店\"");
-        driver.assertShows("幸福小馆二店");
-        expectToast("添加员工成功", "click add_worker_add_tv", "wait 1500");
-        assertEquals(WorkerActivity.class, driver.top().getClass());
         driver.step("click \"张服务\"");
         driver.step("wait 1500");
         assertEquals(AddWorkerActivity.class, driver.top().getClass());
@@ -180,18 +180,46 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.assertShows("abc123");
         driver.step("type add_worker_name_et 张服务员");
         driver.step("type add_worker_phone_et 13900009999");
+        driver.step("click add_worker_store_ll");
+        driver.step("wait 1500");
+        driver.step("click \"幸福小馆\"");
         expectToast("修改成功", "click add_worker_confirm_tv", "wait 1500");
         // the list row and the reopened form show what was saved
+        assertEquals("幸福小馆", storeOf("张服务员"));
         driver.step("click \"张服务员\"");
         driver.step("wait 1500");
         driver.assertShows("张服务员", "13900009999");
         driver.step("back");
         driver.step("click head_all_message");
         driver.step("click \"张服务员\"");
+        driver.step("click \"王新\"");
         driver.step("click worker_remove_tv");
         driver.step("click \"确定\"");
         driver.step("wait 1500");
         assertEquals("已删除", AppDriver.toast());
+        driver.assertShows("李收银", "赵前台");
+        assertFalse(driver.screen().contains("张服务员"));
+        assertFalse(driver.screen().contains("王新"));
+    }
+
+    private void addWorker(String code, String name, String phone, String store) throws Exception {
+        driver.step("click worker_add_tv");
+        driver.step("wait 1500");
+        driver.step("type add_worker_code_tv " + code);
+        driver.step("type add_worker_name_et " + name);
+        driver.step("type add_worker_phone_et " + phone);
+        driver.step("type add_worker_pwd_tv 123456");
+        driver.step("click add_worker_store_ll");
+        driver.step("wait 1500");
+        driver.step("click \"" + store + "\"");
+        expectToast("添加员工成功", "click add_worker_add_tv", "wait 1500");
+        assertEquals(WorkerActivity.class, driver.top().getClass());
+    }
+
+    /** The store shown on the staff list row of the worker. */
+    private String storeOf(String name) {
+        View row = (View) driver.findByText(name).getParent().getParent();
+        return ((TextView) row.findViewById(R.id.item_worker_manager_store_tv)).getText().toString();
     }
 
     @Test
