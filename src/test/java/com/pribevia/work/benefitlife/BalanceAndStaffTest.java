@@ -78,17 +78,12 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.assertShows("即将提现至您的微信账号");
         driver.step("click tv_change");
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", AppDriver.toast());
-        driver.step("type et_money 50");
-        driver.step("click btn_commit");
-        driver.step("wait 1500");
-        driver.step("click tv_confirm");
-        driver.step("wait 1500");
-        assertEquals(CashOutFinishActivity.class, driver.top().getClass());
-        driver.assertShows("¥50", "知道了");
-        driver.step("click tv_record");
-        driver.step("wait 1500");
-        assertEquals(RecordedActivity.class, driver.top().getClass());
-        driver.assertShows("已到账");
+        // each withdrawal is a row of the records, with its own amount
+        withdraw("50");
+        driver.assertShows("已到账", "提现中", "50");
+        driver.step("back");
+        withdraw("20");
+        driver.assertShows("50", "20");
     }
 
     @Test
@@ -113,6 +108,12 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(CrashNewActivity.class, driver.top().getClass());
         driver.assertShows("提现成功", "86.50");
+        // the records show the withdrawal
+        driver.step("click \"确定\"");
+        driver.step("wait 1500");
+        driver.step("click crash_head_in_ll");
+        driver.step("wait 1500");
+        driver.assertShows("提现中", "86.50");
     }
 
     @Test
@@ -270,6 +271,20 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("click \"核销密码\"");
         driver.step("wait 1500");
         assertEquals("1357", driver.text("et_pwd"));
+    }
+
+    /** Withdraws the amount through the confirm sheet, then opens the records from the finish page. */
+    private void withdraw(String money) throws Exception {
+        driver.step("type et_money " + money);
+        driver.step("click btn_commit");
+        driver.step("wait 1500");
+        driver.step("click tv_confirm");
+        driver.step("wait 1500");
+        assertEquals(CashOutFinishActivity.class, driver.top().getClass());
+        driver.assertShows("¥" + money, "知道了");
+        driver.step("click tv_record");
+        driver.step("wait 1500");
+        assertEquals(RecordedActivity.class, driver.top().getClass());
     }
 
     private void openCashOut() throws Exception {

@@ -120,17 +120,20 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         driver.step("click \"立即下架\"");
         driver.step("wait 1000");
         driver.assertToast("下架成功");
-        driver.assertShows("下架中");
         assertEquals("701", Received.last("store_id"));
-        // the tab reloads its open stores
+        // the tab reloads its open stores, which the delisted one has left
         assertEquals("1", Received.last("state"));
+        assertTrue(driver.screen(), !driver.screen().contains("老街面馆"));
         driver.step("click \"丽人\"");
         driver.step("wait 1000");
         driver.assertShows("丽人美甲");
         driver.step("click \"已下架\"");
         driver.step("wait 1000");
-        driver.assertShows("街角咖啡");
-        // the open tab's delisted row shows 上架 too: tap the button of 街角咖啡's own row
+        driver.step("click \"街角咖啡\"");
+        driver.step("wait 500");
+        assertEquals(MediaPreviewActivity.class, driver.top().getClass());
+        driver.step("back");
+        // listing 街角咖啡 from its own row: the delisted tab reloads without it and with 老街面馆
         View row = driver.findByText("街角咖啡");
         while (row.findViewById(R.id.tv_submit) == null) {
             row = (View) row.getParent();
@@ -138,13 +141,10 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         row.findViewById(R.id.tv_submit).performClick();
         driver.step("wait 1000");
         driver.assertToast("上架成功");
-        driver.assertShows("营业中");
         assertEquals("721", Received.last("store_id"));
         assertEquals("0", Received.last("state"));
-        driver.step("click \"街角咖啡\"");
-        driver.step("wait 500");
-        assertEquals(MediaPreviewActivity.class, driver.top().getClass());
-        driver.step("back");
+        driver.assertShows("老街面馆", "下架中");
+        assertTrue(driver.screen(), !driver.screen().contains("街角咖啡"));
         driver.step("click title_right_one_image");
         driver.step("wait 500");
         assertEquals(CompetitionSearchActivity.class, driver.top().getClass());
