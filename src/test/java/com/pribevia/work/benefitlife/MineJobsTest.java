@@ -246,12 +246,14 @@ public class MineJobsTest extends LoggedInTestBase {
         driver.step("click tv_submit");
         driver.step("wait 1500");
         assertEquals(BillCodeListActivity.class, driver.top().getClass());
-        driver.step("click tv_binding");
-        driver.step("type \"二维码内容\" QR8801");
-        expectToast("买单牌QR8801绑定成功", "click \"扫描\"", "wait 1500");
+        for (String code : new String[]{"QR8801", "PAY-7788-B"}) {
+            driver.step("click tv_binding");
+            driver.step("type \"二维码内容\" " + code);
+            expectToast("买单牌" + code + "绑定成功", "click \"扫描\"", "wait 1500");
+        }
         assertEquals(BillCodeListActivity.class, driver.top().getClass());
         RecyclerView codes = (RecyclerView) driver.findById("rv_container");
-        assertEquals(3, codes.getAdapter().getItemCount());
+        assertEquals(4, codes.getAdapter().getItemCount());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         expectToast("已保存到手机相册", () -> {
             codes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_left).performClick();
@@ -262,10 +264,14 @@ public class MineJobsTest extends LoggedInTestBase {
         assertEquals(MediaPreviewActivity.class, driver.top().getClass());
         driver.assertShows("预览", "保存到手机相册");
         driver.step("back");
-        codes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_right).performClick();
-        driver.step("wait 100");
-        expectToast("已删除", "click \"确定\"", "wait 1500");
-        assertEquals(2, codes.getAdapter().getItemCount());
+        // the code bound last, then a fixed one: each leaves the reloaded list
+        for (int row : new int[]{3, 1}) {
+            int before = codes.getAdapter().getItemCount();
+            codes.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_right).performClick();
+            driver.step("wait 100");
+            expectToast("已删除", "click \"确定\"", "wait 1500");
+            assertEquals(before - 1, codes.getAdapter().getItemCount());
+        }
     }
 
     /**

@@ -280,18 +280,25 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click head_back_rl");
         driver.step("wait 1500");
 
-        driver.step("click print_add_ll");
-        driver.step("type print_name_et 外卖打印机");
-        driver.step("type print_num_et 918500789");
-        driver.step("type print_key_et Qk77");
-        driver.step("click print_go_btn");
+        for (String[] printer : new String[][]{{"外卖一号", "918500777"}, {"外卖二号", "918500789"}}) {
+            driver.step("click print_add_ll");
+            driver.step("type print_name_et " + printer[0]);
+            driver.step("type print_num_et " + printer[1]);
+            driver.step("type print_key_et Qk77");
+            driver.step("click print_go_btn");
+            driver.step("wait 1500");
+            assertEquals(PrintContentActivity.class, driver.top().getClass());
+            driver.step("type print_content_title_et 外卖小票");
+            driver.step("type print_content_body_et 谢谢惠顾");
+            driver.step("click print_content_add_tv");
+            driver.step("wait 1500");
+            assertEquals(PrintActivity.class, driver.top().getClass());
+        }
+        driver.assertShows("吧台打印机", "面点打印机", "外卖一号", "外卖二号");
+        driver.step("click \"外卖一号\"");
+        driver.step("click print_conn_title_ll");
         driver.step("wait 1500");
-        assertEquals(PrintContentActivity.class, driver.top().getClass());
-        driver.step("type print_content_title_et 外卖小票");
-        driver.step("type print_content_body_et 谢谢惠顾");
-        driver.step("click print_content_add_tv");
-        driver.step("wait 1500");
-        assertEquals(PrintActivity.class, driver.top().getClass());
+        assertEquals("外卖一号 918500777", driver.text("print_name_et") + " " + driver.text("print_num_et"));
     }
 
     @Test
