@@ -82,6 +82,8 @@ public final class ApiServer {
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    /** Marks a placeholder standing for a whole JSON value in an "$each" row until its call fills it. */
+    private static final String BARE = "$bare:";
     private static final Pattern JSON_TEXT = Pattern.compile("\"(IdentityPoolId|IdentityId)\"\\s*:\\s*\"([^\"]*)\"");
 
     private static ApiServer running;
@@ -345,7 +347,9 @@ public final class ApiServer {
         }
         while (matcher.find()) {
             if (eachRows.stream().anyMatch(row -> row[0] < matcher.start() && matcher.start() < row[1])) {
-                matcher.appendReplacement(out, Matcher.quoteReplacement(matcher.group()));
+                // a whole JSON value waits in a marked string
+                boolean value = bare(template, matcher.start(), matcher.end());
+                matcher.appendReplacement(out, Matcher.quoteReplacement(value ? JSON.toJson(BARE + matcher.group()) : matcher.group()));
                 continue;
             }
             String name = matcher.group(1);
@@ -452,7 +456,7 @@ public final class ApiServer {
      * this way is evaluated too, one read deep (its "$else" aside). A row whose "$drop" is set (not empty, 0 or false), or names a call
      * ("/PATH@NAME=VALUE") the app made, leaves its list. A row {"$each": "/PATH@NAME=VALUE", ...} stands for one row per
      * call the app made to PATH (with each pair; * any value but an empty one), in their order, filled with that call's
-     * values (its placeholders stand inside strings), its directives taking the call as the request.
+     * values its directives taking the call as the request.
      */
     private String rows(String answer, Map<String, String> params) {
         try {
@@ -483,7 +487,7 @@ public final class ApiServer {
                         String value = pair.substring(pair.indexOf('=') + 1);
                         return sent != null && ("*".equals(value) ? !sent.isEmpty() : value.equals(sent));
                     })) {
-                        JsonElement added = new JsonParser().parse(fill(JSON.toJson(row), values, kept));
+                        JsonElement added = new JsonParser().parse(fill(unmark(JSON.toJson(row)), values, kept));
                         elements.put(added, values);
                         order.add(added);
                     }
@@ -563,6 +567,17 @@ public final class ApiServer {
         }
         JsonElement row = found.get(0);
         return directive.has("$field") ? row.getAsJsonObject().get(directive.get("$field").getAsString()) : row;
+    }
+
+    /** The row's text with each marked whole-value placeholder back in place of its string. */
+    private static String unmark(String row) {
+        StringBuffer out = new StringBuffer();
+        Matcher marked = Pattern.compile("\"" + Pattern.quote(BARE) + "((?:[^\"\\\\]|\\\\.)*)\"").matcher(row);
+        while (marked.find()) {
+            marked.appendReplacement(out, Matcher.quoteReplacement(JSON.fromJson("\"" + marked.group(1) + "\"", String.class)));
+        }
+        marked.appendTail(out);
+        return out.toString();
     }
 
     private static JsonArray single(JsonElement element) {
