@@ -46,6 +46,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +84,17 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click title_right_name");
         driver.step("wait 1500");
         assertEquals(RedExtendActivity.class, driver.top().getClass());
-        assertEquals("总额：20元 \n领取：12人", driver.text("tv_left"));
+        driver.step("click btn_add");
+        driver.step("type et_money 30");
+        driver.step("type et_count 3");
+        driver.step("click btn_add");
+        driver.step("wait 1500");
+        weChatAnswers(0);
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        // each packet created is a row of its own; the first row keeps its total
+        assertEquals(Arrays.asList("总额：100.00元 \n领取：12人", "总额：50.00元 \n领取：30人", "总额：20元 \n领取：0人",
+                "总额：30元 \n领取：0人"), rows("recycler_view", R.id.tv_left));
 
         driver.step("click tv_red");
         driver.step("type et_money 0.05");
@@ -98,6 +110,8 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click title_right_name");
         driver.step("wait 1500");
         assertEquals("总额：5元 \n领取：12人", driver.text("tv_left"));
+        // a top-up adds no row
+        assertEquals(4, ((RecyclerView) driver.findById("recycler_view")).getAdapter().getItemCount());
 
         driver.step("click iv_start");
         driver.step("wait 1000");
@@ -139,8 +153,21 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("发布成功");
         assertEquals(GroupActivity.class, driver.top().getClass());
-        assertEquals("拼团价 ¥9.9 原价：18.00", driver.text("tv_price"));
-        assertEquals("3人团       已拼12件", driver.text("tv_number"));
+        driver.step("click btn_add");
+        driver.step("wait 1500");
+        driver.step("click rl_name");
+        driver.step("wait 1500");
+        driver.step("click \"招牌牛肉面\"");
+        driver.step("click btn_add");
+        driver.step("click tv_people");
+        driver.step("click \"2人团\"");
+        driver.step("type et_price 15");
+        driver.step("click \"12小时\"");
+        driver.step("click btn_commit");
+        driver.step("wait 1500");
+        assertEquals(Arrays.asList("招牌套餐", "双人下午茶", "鲜虾云吞", "招牌牛肉面"), rows("recyclerView", R.id.tv_title));
+        assertEquals(Arrays.asList("拼团价 ¥39.90 原价：59.00", "拼团价 ¥49.00 原价：88.00", "拼团价 ¥9.9 原价：18.00",
+                "拼团价 ¥15 原价：28.00"), rows("recyclerView", R.id.tv_price));
         driver.step("click \"招牌套餐\"");
         driver.step("click tv_jia2");
         driver.step("wait 1500");
@@ -188,12 +215,25 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click btn_confirm");
         driver.assertToast("折扣填写有误，10 ~ 0.1 之间");
         driver.step("type et_discount 8");
+        // three ranges added, the first of them deleted again
+        driver.step("click iv_opt");
+        range(1, "30", "40", "9").findViewById(R.id.iv_opt).performClick();
+        driver.step("click iv_opt");
+        range(1, "60", "80", "9");
+        driver.step("click iv_opt");
+        range(2, "90", "120", "8.5");
         driver.step("click switch_share");
         driver.step("click btn_confirm");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(HUICardNewActivity.class, driver.top().getClass());
         assertEquals("已开启", driver.text("tv_takeout_open"));
+        // the ranges saved come back: the two added, not the one deleted
+        driver.step("click tv_takeout_open");
+        driver.step("wait 1500");
+        driver.assertShows("20", "50", "60", "80", "90", "120", "8.5");
+        assertTrue(driver.screen(), !driver.screen().contains("\"30\""));
+        driver.step("back");
 
         driver.step("back");
         driver.step("click \"买单推广\"");
@@ -257,8 +297,8 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 2500");
         driver.assertToast("发布成功");
         assertEquals(BillIncreaseListActivity.class, driver.top().getClass());
-        assertEquals("鲜榨橙汁", driver.text("tv_name"));
-        assertEquals("已加购10件", driver.text("tv_number"));
+        releaseAddOn("柠檬气泡水");
+        assertEquals(Arrays.asList("柠檬茶", "卤蛋", "鲜榨橙汁", "柠檬气泡水"), rows("rv_container", R.id.tv_name));
 
         driver.step("click iv_more");
         driver.step("click \"下架\"");
@@ -322,13 +362,29 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("添加成功");
         assertEquals(BillHotBuyActivity.class, driver.top().getClass());
-        assertEquals("红烧排骨面", driver.text("tv_name"));
-        assertTrue(driver.text("tv_price").startsWith("抢购价 \u00a518.8  原价：25"));
-        driver.step("click \"红烧排骨面\"");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        driver.step("type et_name 番茄牛腩面");
+        driver.step("click iv_image_name");
+        driver.step("wait 1500");
+        addPhoto("one_container");
+        driver.step("click tv_master");
+        addPhoto("two_container");
+        driver.step("click tv_submit");
+        driver.step("type et_sale 20");
+        driver.step("type et_price 30");
+        driver.step("type et_total 10");
+        driver.step("click tv_type");
+        driver.step("click tv_confirm");
+        driver.step("click btn_next");
+        driver.step("wait 1500");
+        assertEquals(Arrays.asList("招牌牛肉面", "酸辣粉", "红烧排骨面", "番茄牛腩面"), rows("rv_container", R.id.tv_name));
+        assertTrue(rows("rv_container", R.id.tv_price).get(2).startsWith("抢购价 \u00a518.8  原价：25"));
+        driver.step("click \"招牌牛肉面\"");
         driver.step("click tv_jia2");
         driver.step("wait 1500");
         driver.assertToast("操作成功");
-        driver.step("click \"红烧排骨面\"");
+        driver.step("click \"招牌牛肉面\"");
         assertEquals("上架", driver.text("tv_jia2"));
         driver.step("click rl_view");
         driver.step("back");
@@ -359,10 +415,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         String[][] rows = {{"40", "80", "9", "价格区间填写有误"}, {"60", "55", "9", "价格区间填写有误"},
                 {"60", "80", "10.5", "折扣填写有误，10 ~ 0.1 之间"}, {"60", "80", "0.05", "折扣填写有误，10 ~ 0.1 之间"}};
         for (String[] row : rows) {
-            View second = ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1).itemView;
-            ((TextView) second.findViewById(R.id.et_min)).setText(row[0]);
-            ((TextView) second.findViewById(R.id.et_max)).setText(row[1]);
-            ((TextView) second.findViewById(R.id.et_discount)).setText(row[2]);
+            range(1, row[0], row[1], row[2]);
             driver.step("click btn_confirm");
             driver.assertToast(row[3]);
         }
@@ -431,6 +484,18 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(BillHotListActivity.class, driver.top().getClass());
+        driver.step("click tv_submit");
+        driver.step("click rl_extend");
+        driver.step("wait 1500");
+        driver.step("scroll rv_container");
+        driver.step("click \"香辣小龙虾\"");
+        driver.step("click tv_submit");
+        driver.step("type et_price_floor 70");
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        assertEquals(Arrays.asList("双人牛排套餐", "下午茶套餐", "招牌烤鱼套餐", "香辣小龙虾"), rows("rv_container", R.id.tv_title));
+        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥108 原价：168", "底价 ¥70 原价：128"),
+                rows("rv_container", R.id.tv_price));
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
@@ -440,6 +505,49 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         assertEquals(MarketingActivity.class, driver.top().getClass());
         driver.step("click \"" + name + "\"");
         driver.step("wait 1500");
+    }
+
+    /** What the list's rows show in that view, first to last: each row scrolled to in turn, then back to the first. */
+    private List<String> rows(String list, int view) throws Exception {
+        RecyclerView rows = (RecyclerView) driver.findById(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            driver.step("wait 100");
+            texts.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(view)).getText().toString());
+        }
+        rows.scrollToPosition(0);
+        driver.step("wait 100");
+        return texts;
+    }
+
+    /** Releases an add-on from the list's button with a form that passes: photo, fields, validity, then the preview's publish. */
+    private void releaseAddOn(String name) throws Exception {
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        driver.step("click iv_image_name");
+        pickPhoto();
+        driver.step("click view_mask");
+        driver.step("wait 1500");
+        for (String field : new String[] {"et_product_name " + name, "et_origin_name 8", "et_current_name 5",
+                "et_condition_name 满30元", "et_total_name 10", "et_number_name 2"}) {
+            driver.step("type " + field);
+        }
+        driver.step("click tv_time");
+        driver.step("click market_date_confirm");
+        driver.step("click submit");
+        driver.step("click view_publish");
+        driver.step("click \"确定\"");
+        driver.step("wait 2500");
+    }
+
+    /** Types a price range and its discount into a row of the take-out discount list; the row's view. */
+    private View range(int position, String min, String max, String discount) {
+        View row = ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(position).itemView;
+        ((TextView) row.findViewById(R.id.et_min)).setText(min);
+        ((TextView) row.findViewById(R.id.et_max)).setText(max);
+        ((TextView) row.findViewById(R.id.et_discount)).setText(discount);
+        return row;
     }
 
     /** Adds one photo to a gallery grid through its add tile (the last one) and the picker; the screen uploads it. */
