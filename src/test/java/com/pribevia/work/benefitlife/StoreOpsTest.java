@@ -153,12 +153,18 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.assertToast("请检查[派单奖励]第2条规则\n订单金额应大于派单费");
         driver.step("type et_reward_fee_two 2");
         driver.step("type et_home_fee_one 4");
+        driver.step("click tv_high_start_two");
+        driver.step("click \"17:00\"");
+        driver.step("click tv_high_end_two");
+        driver.step("click \"19:00\"");
+        driver.step("type et_high_fee_two 3");
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(OrderDeliveryActivity.class, driver.top().getClass());
         open("\"配送费\"");
         assertEquals("4", driver.text("et_home_fee_one"));
+        assertEquals("17:00", driver.text("tv_high_start_two"));
         assertTrue(((SwitchButton) platform(0).findViewById(R.id.sb_switch)).isChecked());
         open("title_right_name");
         assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
@@ -181,14 +187,18 @@ public class StoreOpsTest extends LoggedInTestBase {
         ((TextView) second.findViewById(R.id.et_mobile)).setText("13700003333");
         driver.step("wait 1500");
         assertEquals("手机号已存在", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
-        second.findViewById(R.id.iv_operate).performClick();
+        // it takes another rider instead, and 李师傅's row is deleted
+        ((TextView) second.findViewById(R.id.et_mobile)).setText("13600004444");
+        driver.step("wait 1500");
+        rows.getChildAt(1).findViewById(R.id.iv_operate).performClick();
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(DeliveryFeeSettingsActivity.class, driver.top().getClass());
-        assertEquals("13800001111,13900002222,13700003333", Received.last("mobile_str"));
+        assertEquals("13800001111,13700003333,13600004444", Received.last("mobile_str"));
         open("title_right_name");
-        driver.assertShows("张师傅", "李师傅", "13700003333", "王师傅");
+        driver.assertShows("张师傅", "13700003333", "王师傅", "赵师傅");
+        assertFalse(driver.screen(), driver.screen().contains("李师傅"));
     }
 
     @Test
@@ -245,6 +255,16 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.assertToast("结束时间应大于开始时间");
         driver.step("click tv_end");
         driver.step("click \"20:00\"");
+        // two more ranges are added and the first of them deleted
+        driver.step("click iv_opt");
+        driver.step("click iv_opt");
+        range(1).findViewById(R.id.iv_opt).performClick();
+        range(1).findViewById(R.id.tv_start).performClick();
+        driver.step("wait 100");
+        driver.step("click \"08:00\"");
+        range(1).findViewById(R.id.tv_end).performClick();
+        driver.step("wait 100");
+        driver.step("click \"12:00\"");
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
@@ -254,6 +274,8 @@ public class StoreOpsTest extends LoggedInTestBase {
         assertTrue(((Checkable) driver.findByText("周三")).isChecked());
         assertEquals("14:00", driver.text("tv_start"));
         assertEquals("20:00", driver.text("tv_end"));
+        assertEquals(2, ((RecyclerView) driver.findById("rv_time")).getAdapter().getItemCount());
+        assertEquals("08:00", ((TextView) range(1).findViewById(R.id.tv_start)).getText().toString());
     }
 
     @Test
@@ -281,21 +303,27 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.assertToast("保存成功");
         ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
         driver.step("wait 100");
-        assertTrue(driver.screen(), driver.screen().contains("\"A09\""));
+        assertTrue(driver.screen(), driver.screen().contains("\"A09\"") && !driver.screen().contains("\"A01\""));
 
-        driver.step("click tv_submit");
-        assertEquals(OrderGenerateActivity.class, driver.top().getClass());
-        driver.step("type et_table_name C03");
-        scan("DP3001");
-        driver.step("click tv_submit");
-        driver.step("wait 1500");
-        driver.assertToast("保存成功");
-        driver.step("wait 1500");
-        assertEquals(OrderManageActivity.class, driver.top().getClass());
-        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
-        driver.step("wait 100");
-        String screen = driver.screen();
-        assertTrue(screen, screen.contains("\"C03\"") && screen.contains("\"DP3001\""));
+        // each new table joins the reloaded list
+        for (String[] table : new String[][] {{"C03", "DP3001"}, {"D04", "DP4001"}}) {
+            driver.step("click tv_submit");
+            assertEquals(OrderGenerateActivity.class, driver.top().getClass());
+            driver.step("type et_table_name " + table[0]);
+            scan(table[1]);
+            driver.step("click tv_submit");
+            driver.step("wait 1500");
+            driver.assertToast("保存成功");
+            driver.step("wait 1500");
+            assertEquals(OrderManageActivity.class, driver.top().getClass());
+        }
+        assertEquals(3, tables.getAdapter().getItemCount());
+        for (int row = 1; row <= 2; row++) {
+            tables.scrollToPosition(row);
+            driver.step("wait 100");
+            String screen = driver.screen();
+            assertTrue(screen, screen.contains(row == 1 ? "\"DP3001\"" : "\"DP4001\""));
+        }
     }
 
     @Test
@@ -319,7 +347,7 @@ public class StoreOpsTest extends LoggedInTestBase {
         scan("DP5003");
         driver.step("click tv_submit");
         driver.step("wait 3000");
-        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(1);
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(2);
         driver.step("wait 100");
         String screen = driver.screen();
         assertTrue(screen, screen.contains("\"DP5003\"") && screen.contains("\"DP5002\"") && !screen.contains("\"DP5001\""));
@@ -415,6 +443,13 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(ExportRecordActivity.class, driver.top().getClass());
         assertTrue(driver.screen(), driver.screen().contains("\"十二月会员\""));
+        driver.step("back");
+        driver.step("type et_name 年度会员");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        driver.step("click \"知道了\"");
+        driver.step("wait 1500");
+        driver.assertShows("十二月会员", "年度会员");
         driver.step("click \"十二月会员\"");
         driver.step("wait 1500");
         String stored = MediaHelper.buildStorage("members.csv");
@@ -488,6 +523,14 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("type et_name 十二月新开卡会员名单表");
         driver.step("click tv_submit");
         driver.assertToast("长度不超过10字");
+    }
+
+    /** A row of the opening hours' time ranges, scrolled to. */
+    private View range(int row) throws Exception {
+        RecyclerView ranges = (RecyclerView) driver.findById("rv_time");
+        ranges.scrollToPosition(row);
+        driver.step("wait 100");
+        return ranges.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** A delivery platform's row in the dispatch fee screen's third-party list. */
