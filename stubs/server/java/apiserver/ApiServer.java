@@ -487,7 +487,10 @@ public final class ApiServer {
                         String value = pair.substring(pair.indexOf('=') + 1);
                         return sent != null && ("*".equals(value) ? !sent.isEmpty() : value.equals(sent));
                     })) {
-                        JsonElement added = new JsonParser().parse(fill(unmark(JSON.toJson(row)), values, kept));
+                        // ${#} is the row's id, also inside another placeholder: ${name@pid=${#}|${name}} is the row's kept
+                        // name, else the one its call sent (a default's placeholder is filled in a second pass)
+                        String template = unmark(JSON.toJson(row)).replace("${#}", values.get("#"));
+                        JsonElement added = new JsonParser().parse(fill(fill(template, values, kept), values, kept));
                         elements.put(added, values);
                         order.add(added);
                     }
