@@ -91,16 +91,7 @@ public class MarketingCardsTest extends LoggedInTestBase {
             expect("tv_submit", "卡价值应大于卡售价", "et_product_name " + name, "et_current_name 400");
             driver.step("type et_current_name " + card[2]);
             if (name.equals("幸福钻卡")) {
-                driver.step("click tv_add_rights");
-                driver.step("wait 1500");
-                assertEquals(CardRightsAddActivity.class, driver.top().getClass());
-                driver.step("click tv_type");
-                driver.step("click \"日常折扣\"");
-                driver.step("type et_left 8");
-                driver.step("type et_right 5");
-                driver.step("click btn_next");
-                assertEquals(VIPReleaseActivity.class, driver.top().getClass());
-                driver.assertShows("8.5折");
+                dailyDiscount();
             }
             driver.step("click tv_submit");
             driver.step("wait 1500");
@@ -112,6 +103,8 @@ public class MarketingCardsTest extends LoggedInTestBase {
         for (String[] card : cards) {
             cardMenu(card[0], "tv_edit");
             assertEquals(card[1] + " " + card[2], driver.text("et_product_name") + " " + driver.text("et_current_name"));
+            // the rights saved come back with the card
+            assertEquals(card[1].equals("幸福钻卡"), driver.screen().contains("8.5折"));
             driver.step("back");
             driver.step("click \"确定\"");
         }
@@ -136,6 +129,32 @@ public class MarketingCardsTest extends LoggedInTestBase {
         scrollTo("rv_container", 0);
         assertFalse(driver.screen().contains("幸福钻卡"));
         driver.assertShows("幸福银卡", "已下架");
+        // with no card left a new one is published, and the reloaded list shows it
+        cardMenu("0", "tv_eight");
+        driver.step("click \"确定\"");
+        driver.step("wait 1500");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        expect("tv_submit", "请输入卡名字");
+        expect("tv_submit", "请添加卡权益", "et_product_name 幸福新卡", "et_origin_name 500", "et_current_name 299");
+        dailyDiscount();
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        driver.assertToast("幸福新卡已保存");
+        driver.step("scroll rv_container");
+        driver.assertShows("幸福新卡");
+    }
+
+    /** Adds the right "日常折扣" of 8.5 on the open card form. */
+    private void dailyDiscount() throws Exception {
+        driver.step("click tv_add_rights");
+        driver.step("wait 1500");
+        assertEquals(CardRightsAddActivity.class, driver.top().getClass());
+        for (String step : new String[]{"click tv_type", "click \"日常折扣\"", "type et_left 8", "type et_right 5", "click btn_next"}) {
+            driver.step(step);
+        }
+        assertEquals(VIPReleaseActivity.class, driver.top().getClass());
+        driver.assertShows("8.5折");
     }
 
     @Test
@@ -168,6 +187,15 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("click tv_submit");
             driver.assertToast(input[1]);
         }
+        custom.setText("300");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        driver.step("click \"知道了\"");
+        driver.step("wait 1500");
+        driver.step("back");
+        driver.step("click iv_more");
+        driver.step("click tv_six");
+        driver.step("wait 1500");
         driver.step("click \"2000张\"");
         driver.step("click tv_submit");
         driver.step("wait 1500");
@@ -175,7 +203,7 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("click \"知道了\"");
         driver.step("wait 1500");
         assertEquals(VIPRecordActivity.class, driver.top().getClass());
-        driver.assertShows("2000/条");
+        driver.assertShows("2000/条", "300/条");
         driver.step("click \"2000/条\"");
         driver.step("wait 2000");
         assertTrue(driver.screen(), driver.screen().matches("(?s).*文件存放：\\s*\\S*71.xlsx.*"));
@@ -213,11 +241,11 @@ public class MarketingCardsTest extends LoggedInTestBase {
         assertFalse(driver.screen().contains("已过期"));
         scrollTo("recyclerView", 1);
         driver.assertShows("¥50", "已下架");
-        String[][] inputs = {{"20", "9.9", "11"}, {"50", "29", "13"}};
+        String[][] inputs = {{"30", "15", "11"}, {"60", "35", "13"}};
         for (String[] input : inputs) {
             driver.step("click btnAdd");
             assertEquals(CouponAddActivity.class, driver.top().getClass());
-            fill("2027-01-01至2027-01-31", "et_money " + input[0], "et_sale " + input[1], "et_total 100", "et_single 2");
+            fill("2027-01-01至2027-01-31", "et_money " + input[0], "et_sale " + input[1], "et_limit_price 200", "et_total 100", "et_single 2");
             driver.step("click rl_rule");
             driver.step("wait 1500");
             driver.step("click \"周末通用\"");
@@ -238,6 +266,7 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("wait 1500");
             previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=" + input[2], CouponActivity.class);
         }
+        assertRows("recyclerView", "30元代金券", "60元代金券");
         shelve("recyclerView", "0", "20元代金券", "下架", "已下架");
         shelve("recyclerView", "1", "50元代金券", "上架", "已上架");
         // the reloaded rows show their new state
@@ -288,9 +317,10 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("推广已保存");
         assertEquals(CouponActivity.class, driver.top().getClass());
-        driver.assertShows("推广80张");
+        addPromotion("btnAdd", "满100减20", "8", "70");
+        assertRows("recyclerView", "推广80张", "推广70张");
         // each promotion opens with its own saved values
-        for (String[] edit : new String[][]{{"0", "推广80张", "20元代金券 9.9 80", "60"}, {"1", "推广30张", "50元代金券 25 30", "20"}}) {
+        for (String[] edit : new String[][]{{"0", "推广50张", "20元代金券 8 50", "60"}, {"1", "推广30张", "50元代金券 25 30", "20"}}) {
             openPromotion("recyclerView", edit[0], edit[1]);
             assertEquals(edit[2], driver.text("tv_extend") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
             expect("btn_save", "请填写必填项", "et_count ");
@@ -342,7 +372,7 @@ public class MarketingCardsTest extends LoggedInTestBase {
             shelve("rec_list", row[0], row[1], row[3], row[4]);
         }
         assertEquals("已下架|", flag("rec_list", 0) + "|" + flag("rec_list", 1));
-        String[][] inputs = {{"洗车次卡", "10", ""}, {"美甲次卡", "5", "3"}};
+        String[][] inputs = {{"保养次卡", "10", ""}, {"美甲次卡", "5", "3"}};
         for (String[] input : inputs) {
             driver.step("click btn_add");
             assertEquals(CardAddActivity.class, driver.top().getClass());
@@ -362,6 +392,7 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("wait 1500");
             previewThenList("cardName=" + input[0] + "&cardTimes=" + input[1] + "&rewardNum=" + input[2] + "&", CardActivity.class);
         }
+        assertRows("rec_list", "保养次卡", "美甲次卡");
     }
 
     @Test
@@ -387,16 +418,17 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("click btn_save");
         driver.step("wait 1500");
         driver.assertToast("推广已保存");
-        scrollTo("rec_list", 0);
-        driver.assertShows("推广40张");
+        addPromotion("btn_add", "洗车次卡", "69", "35");
+        assertRows("rec_list", "推广40张", "推广35张");
     }
 
     @Test
     public void cardPromotionNeedsACountAndASaleBelowThePrice() throws Exception {
         open("次卡营销", CardActivity.class);
         driver.step("click btn_add");
-        fill("2026-12-01至2026-12-10", "et_name 洗车次卡", "et_count 0", "et_count_total 50", "et_price 199", "et_price_before 199");
-        expect("btn_next", "卡次数/数量不能为0");
+        fill("2026-12-01至2026-12-10", "et_count 0", "et_count_total 50", "et_price 199", "et_price_before 199");
+        expect("btn_next", "请检查必填项");
+        expect("btn_next", "卡次数/数量不能为0", "et_name 洗车次卡");
         expect("btn_next", "售价要低于原价", "et_count 10");
         expect("btn_next", "使用日期应大于领取日期", "et_price 99");
     }
@@ -442,34 +474,37 @@ public class MarketingCardsTest extends LoggedInTestBase {
     @Test
     public void flashSaleIsPublishedWithItsPackageRowsAndImages() throws Exception {
         open("限时秒杀", BillHotListActivity.class);
-        driver.step("click tv_submit");
-        driver.step("wait 1500");
-        for (String field : new String[]{"et_product_name 三人火锅套餐", "et_origin_name 298", "et_current_name 199", "et_brokerage_name 12", "et_total_name 30", "et_limit_name 2"}) {
-            driver.step("type " + field);
+        for (String title : new String[]{"三人火锅套餐", "四人烧烤套餐"}) {
+            driver.step("click tv_submit");
+            driver.step("wait 1500");
+            for (String field : new String[]{"et_product_name " + title, "et_origin_name 298", "et_current_name 199", "et_brokerage_name 12", "et_total_name 30", "et_limit_name 2"}) {
+                driver.step("type " + field);
+            }
+            driver.step("click time_start_container");
+            driver.step("click \"20\"");
+            driver.step("click \"31\"");
+            driver.step("click market_date_confirm");
+            driver.step("click time_container");
+            driver.step("click btnSubmit");
+            driver.step("click bt_submit");
+            driver.step("wait 1500");
+            assertTrue(driver.screen(), driver.top() instanceof BillHotAddActivity);
+            expect("tv_submit", "第1条信息，请选择单位", "et_product 肥牛", "et_number 2", "et_price 68");
+            driver.step("click tv_unit");
+            PopupMenu units = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(units).getOnMenuItemClickListener().onMenuItemClick(units.getMenu().getItem(0));
+            driver.step("click tv_submit");
+            driver.step("wait 1500");
+            assertEquals(BillHotGalleryActivity.class, driver.top().getClass());
+            pick("one_container", 3);
+            driver.step("click tv_master");
+            pick("two_container", 1);
+            driver.step("click tv_submit");
+            driver.step("wait 2500");
+            driver.assertToast(title + "已发布");
+            assertEquals(BillHotListActivity.class, driver.top().getClass());
         }
-        driver.step("click time_start_container");
-        driver.step("click \"20\"");
-        driver.step("click \"31\"");
-        driver.step("click market_date_confirm");
-        driver.step("click time_container");
-        driver.step("click btnSubmit");
-        driver.step("click bt_submit");
-        driver.step("wait 1500");
-        assertTrue(driver.screen(), driver.top() instanceof BillHotAddActivity);
-        expect("tv_submit", "第1条信息，请选择单位", "et_product 肥牛", "et_number 2", "et_price 68");
-        driver.step("click tv_unit");
-        PopupMenu units = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(units).getOnMenuItemClickListener().onMenuItemClick(units.getMenu().getItem(0));
-        driver.step("click tv_submit");
-        driver.step("wait 1500");
-        assertEquals(BillHotGalleryActivity.class, driver.top().getClass());
-        pick("one_container", 3);
-        driver.step("click tv_master");
-        pick("two_container", 1);
-        driver.step("click tv_submit");
-        driver.step("wait 2500");
-        driver.assertToast("三人火锅套餐已发布");
-        assertEquals(BillHotListActivity.class, driver.top().getClass());
+        assertRows("rv_container", "三人火锅套餐", "四人烧烤套餐");
     }
 
     /** Taps an image list's add tile (its last) and the phone's gallery hands back that many photos. */
@@ -544,6 +579,15 @@ public class MarketingCardsTest extends LoggedInTestBase {
         }
     }
 
+    /** Adds a promotion of the picked item from the promotion list (its add button) and expects the server's message. */
+    private void addPromotion(String add, String pick, String floor, String count) throws Exception {
+        for (String step : new String[]{"click " + add, "click rl_extend", "wait 1500", "click \"" + pick + "\"", "click " + add,
+                "type et_price_floor " + floor, "type et_count " + count, "click btn_save", "wait 1500"}) {
+            driver.step(step);
+        }
+        driver.assertToast("推广已保存");
+    }
+
     /** Opens the promotion of the list's row by its text. */
     private void openPromotion(String list, String row, String text) throws Exception {
         scrollTo(list, Integer.parseInt(row));
@@ -576,6 +620,14 @@ public class MarketingCardsTest extends LoggedInTestBase {
     private String flag(String list, int row) throws Exception {
         scrollTo(list, row);
         return ((TextView) ((RecyclerView) driver.findById(list)).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_flag)).getText().toString();
+    }
+
+    /** The list's rows after its two fixed ones show the texts, one each (the rows added). */
+    private void assertRows(String list, String... texts) throws Exception {
+        for (int i = 0; i < texts.length; i++) {
+            scrollTo(list, 2 + i);
+            driver.assertShows(texts[i]);
+        }
     }
 
     /** Scrolls the list as a finger would until the row shows. */
