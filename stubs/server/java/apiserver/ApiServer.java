@@ -197,10 +197,6 @@ public final class ApiServer {
                     continue;
                 }
                 kept.put(path + "@" + param.getKey() + "=" + param.getValue(), "1");
-                // each value of a list (name[]) or of a comma-separated value names its item too
-                for (String part : param.getValue().replaceAll("^\\[(.*)]$", "$1").split(",")) {
-                    kept.put(path + "@" + param.getKey() + "=" + part.trim().replaceAll("^\"(.*)\"$", "$1"), "1");
-                }
                 kept.put(param.getKey() + "@" + path, param.getValue());
                 for (Map.Entry<String, String> item : params.entrySet()) {
                     if (!item.getKey().equals(param.getKey())) {
@@ -454,9 +450,10 @@ public final class ApiServer {
      * the request's NAME (its field F only; with "$is": VALUE, FIELD is that value); "$of": {"FIELD": "A,B"} keeps the
      * rows whose FIELD is one of the listed values. Finding none, "$else" is the whole answer. A directive in a row read
      * this way is evaluated too, one read deep (its "$else" aside). A row whose "$drop" is set (not empty, 0 or false), or names a call
-     * ("/PATH@NAME=VALUE") the app made, leaves its list. A row {"$each": "/PATH@NAME=VALUE", ...} stands for one row per
+     * ("/PATH@NAME=VALUE@...", all pairs in one call) the app made, leaves its list. A row {"$each": "/PATH@NAME=VALUE", ...} stands for one row per
      * call the app made to PATH (with each pair; * any value but an empty one), in their order, filled with that call's
-     * values its directives taking the call as the request.
+     * values its directives taking the call as the request; with "$in": NAME, the last such call's list NAME (a list saved whole)
+     * gives one row per element, filled with the element's fields.
      */
     private String rows(String answer, Map<String, String> params) {
         try {
@@ -481,26 +478,37 @@ public final class ApiServer {
                 }
                 JsonObject row = element.getAsJsonObject().deepCopy();
                 String[] call = row.remove("$each").getAsString().split("@");
+                List<Map<String, String>> made = new ArrayList<>();
                 for (Map<String, String> values : calls) {
-                    if (call[0].equals(values.get("@path")) && Arrays.stream(call).skip(1).allMatch(pair -> {
-                        String sent = values.get(pair.substring(0, pair.indexOf('=')));
-                        String value = pair.substring(pair.indexOf('=') + 1);
-                        return sent != null && ("*".equals(value) ? !sent.isEmpty() : value.equals(sent));
-                    })) {
-                        // ${#} is the row's id, also inside another placeholder: ${name@pid=${#}|${name}} is the row's kept
-                        // name, else the one its call sent (a default's placeholder is filled in a second pass)
-                        String template = unmark(JSON.toJson(row)).replace("${#}", values.get("#"));
-                        JsonElement added = new JsonParser().parse(fill(fill(template, values, kept), values, kept));
-                        elements.put(added, values);
-                        order.add(added);
+                    if (made(call, values)) {
+                        made.add(values);
                     }
+                }
+                if (row.has("$in") && !made.isEmpty()) {
+                    // a list saved whole: one row per element of the list the last call sent under that name
+                    Map<String, String> last = made.get(made.size() - 1);
+                    made.clear();
+                    for (JsonElement sent : new JsonParser().parse(last.getOrDefault(row.remove("$in").getAsString(), "[]")).getAsJsonArray()) {
+                        Map<String, String> values = new LinkedHashMap<>(last);
+                        sent.getAsJsonObject().entrySet().forEach(field -> values.put(field.getKey(), field.getValue().getAsString()));
+                        made.add(values);
+                    }
+                }
+                for (Map<String, String> values : made) {
+                    // ${#} is the row's id, also inside another placeholder: ${name@pid=${#}|${name}} is the row's kept
+                    // name, else the one its call sent (a default's placeholder is filled in a second pass)
+                    String template = unmark(JSON.toJson(row)).replace("${#}", values.get("#"));
+                    JsonElement added = new JsonParser().parse(fill(fill(template, values, kept), values, kept));
+                    elements.put(added, values);
+                    order.add(added);
                 }
             }
             JsonArray list = new JsonArray();
             for (JsonElement element : order) {
                 if (element.isJsonObject() && element.getAsJsonObject().has("$drop")) {
                     String drop = element.getAsJsonObject().remove("$drop").getAsString();
-                    drop = drop.startsWith("/") ? kept.getOrDefault(drop, "") : drop;
+                    String[] call = drop.split("@");
+                    drop = !drop.startsWith("/") ? drop : calls.stream().anyMatch(values -> made(call, values)) ? "1" : "";
                     if (!drop.isEmpty() && !"0".equals(drop) && !"false".equals(drop)) {
                         continue;
                     }
@@ -570,6 +578,20 @@ public final class ApiServer {
         }
         JsonElement row = found.get(0);
         return directive.has("$field") ? row.getAsJsonObject().get(directive.get("$field").getAsString()) : row;
+    }
+
+    /**
+     * Whether the call was made to the path with each NAME=VALUE (* any value but an empty one; a value sent as a
+     * list, name[], or comma-separated matches each of its values).
+     */
+    private static boolean made(String[] call, Map<String, String> values) {
+        return call[0].equals(values.get("@path")) && Arrays.stream(call).skip(1).allMatch(pair -> {
+            String sent = values.get(pair.substring(0, pair.indexOf('=')));
+            String value = pair.substring(pair.indexOf('=') + 1);
+            return sent != null && ("*".equals(value) ? !sent.isEmpty() : value.equals(sent)
+                    || Arrays.stream(sent.replaceAll("^\\[(.*)]$", "$1").split(","))
+                    .anyMatch(part -> value.equals(part.trim().replaceAll("^\"(.*)\"$", "$1"))));
+        });
     }
 
     /** The row's text with each marked whole-value placeholder back in place of its string. */

@@ -143,6 +143,8 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.assertToast("幸福新卡已保存");
         driver.step("scroll rv_container");
         driver.assertShows("幸福新卡");
+        assertFalse(driver.screen().contains("幸福银卡"));
+        assertFalse(driver.screen().contains("幸福钻卡"));
     }
 
     /** Adds the right "日常折扣" of 8.5 on the open card form. */

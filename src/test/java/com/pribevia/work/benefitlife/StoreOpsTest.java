@@ -223,10 +223,21 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("click tv_add");
         driver.step("click tv_submit");
         driver.assertToast("第3条信息，请输入开始金额");
-        tiers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_delete).performClick();
+        View added = tiers.findViewHolderForAdapterPosition(2).itemView;
+        ((TextView) added.findViewById(R.id.et_one_name)).setText("60");
+        ((TextView) added.findViewById(R.id.et_two_name)).setText("100");
+        ((TextView) added.findViewById(R.id.et_three_name)).setText("0.5");
+        tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
+        // the tiers come back as saved: the added one in place of the deleted one
+        open("\"配送费设置\"");
+        tiers = (RecyclerView) driver.findById("rv_container");
+        assertEquals(2, tiers.getAdapter().getItemCount());
+        View second = tiers.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("60.00", ((TextView) second.findViewById(R.id.et_one_name)).getText().toString());
+        assertEquals("0.50", ((TextView) second.findViewById(R.id.et_three_name)).getText().toString());
     }
 
     @Test
