@@ -166,6 +166,10 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         search("赵");
         driver.assertShows("赵前台");
         assertFalse(driver.screen().contains("王新"));
+        driver.step("click \"赵前台\"");
+        driver.step("wait 1500");
+        driver.step("type add_worker_name_et 赵经理");
+        expectToast("修改成功", "click add_worker_confirm_tv", "wait 1500");
         driver.step("click worker_search_iv");
         driver.step("wait 1500");
         driver.step("click \"张服务\"");
@@ -198,7 +202,7 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("click \"确定\"");
         driver.step("wait 1500");
         assertEquals("已删除", AppDriver.toast());
-        driver.assertShows("李收银", "赵前台");
+        driver.assertShows("李收银", "赵经理");
         assertFalse(driver.screen().contains("张服务员"));
         assertFalse(driver.screen().contains("王新"));
     }

@@ -299,6 +299,12 @@ public class OrderJobsTest extends LoggedInTestBase {
         driver.step("click print_conn_title_ll");
         driver.step("wait 1500");
         assertEquals("外卖一号 918500777", driver.text("print_name_et") + " " + driver.text("print_num_et"));
+        driver.step("type print_name_et 外卖三号");
+        driver.step("click print_go_btn");
+        driver.step("wait 1500");
+        driver.step("click head_back_rl");
+        driver.step("wait 1500");
+        driver.assertShows("外卖三号");
     }
 
     @Test

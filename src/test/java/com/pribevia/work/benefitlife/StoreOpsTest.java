@@ -335,6 +335,14 @@ public class StoreOpsTest extends LoggedInTestBase {
             String screen = driver.screen();
             assertTrue(screen, screen.contains(row == 1 ? "\"DP3001\"" : "\"DP4001\""));
         }
+        // an added table follows its own edit
+        tables.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_edit).performClick();
+        driver.step("wait 500");
+        driver.step("type et_table_name D09");
+        driver.step("click tv_submit");
+        driver.step("wait 3000");
+        driver.step("scroll rv_container");
+        assertTrue(driver.screen(), driver.screen().contains("\"D09\""));
     }
 
     @Test
