@@ -78,7 +78,7 @@ public final class ApiServer {
      * ${name[]}: all the values sent under name[], as a JSON array; ${/path@item=value|text}: 1 once the path was
      * called with item=value; ${#}: the request's number; ${file}: where the request's uploaded file is kept.
      */
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@/[\\w/.]+|@[\\w\\[\\]]+=[^|}]*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@/[\\w/.]+|@[\\w\\[\\]]+=(?:\\$\\{#}|[^|}])*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
