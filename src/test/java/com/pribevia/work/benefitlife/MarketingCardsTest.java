@@ -271,8 +271,9 @@ public class MarketingCardsTest extends LoggedInTestBase {
         assertRows("recyclerView", "30元代金券", "60元代金券");
         shelve("recyclerView", "0", "20元代金券", "下架", "已下架");
         shelve("recyclerView", "1", "50元代金券", "上架", "已上架");
-        // the reloaded rows show their new state
-        assertEquals("已下架|", flag("recyclerView", 0) + "|" + flag("recyclerView", 1));
+        shelve("recyclerView", "2", "30元代金券", "下架", "已下架");
+        // the reloaded rows show their new state, an added one too
+        assertEquals("已下架||已下架", flag("recyclerView", 0) + "|" + flag("recyclerView", 1) + "|" + flag("recyclerView", 2));
     }
 
     @Test
@@ -321,8 +322,8 @@ public class MarketingCardsTest extends LoggedInTestBase {
         assertEquals(CouponActivity.class, driver.top().getClass());
         addPromotion("btnAdd", "满100减20", "8", "70");
         assertRows("recyclerView", "推广80张", "推广70张");
-        // each promotion opens with its own saved values
-        for (String[] edit : new String[][]{{"0", "推广50张", "20元代金券 8 50", "60"}, {"1", "推广30张", "50元代金券 25 30", "20"}}) {
+        // each promotion opens with its own saved values, an added one too
+        for (String[] edit : new String[][]{{"0", "推广50张", "20元代金券 8 50", "60"}, {"2", "推广80张", "20元代金券 9.9 80", "20"}}) {
             openPromotion("recyclerView", edit[0], edit[1]);
             assertEquals(edit[2], driver.text("tv_extend") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
             expect("btn_save", "请填写必填项", "et_count ");
@@ -395,6 +396,8 @@ public class MarketingCardsTest extends LoggedInTestBase {
             previewThenList("cardName=" + input[0] + "&cardTimes=" + input[1] + "&rewardNum=" + input[2] + "&", CardActivity.class);
         }
         assertRows("rec_list", "保养次卡", "美甲次卡");
+        shelve("rec_list", "2", "保养次卡", "下架", "已下架");
+        assertEquals("已下架", flag("rec_list", 2));
     }
 
     @Test
@@ -422,6 +425,10 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.assertToast("推广已保存");
         addPromotion("btn_add", "洗车次卡", "69", "35");
         assertRows("rec_list", "推广40张", "推广35张");
+        // an added promotion opens with its own values and keeps its edit
+        openPromotion("rec_list", "3", "推广35张");
+        assertEquals("洗车次卡 99 69 35", driver.text("tv_extend") + " " + driver.text("et_price") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
+        savePromotion("rec_list", "3", "25", CardActivity.class);
     }
 
     @Test

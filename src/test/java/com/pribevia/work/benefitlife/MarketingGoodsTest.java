@@ -300,11 +300,14 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         releaseAddOn("柠檬气泡水");
         assertEquals(Arrays.asList("柠檬茶", "卤蛋", "鲜榨橙汁", "柠檬气泡水"), rows("rv_container", R.id.tv_name));
 
-        driver.step("click iv_more");
+        // an added add-on is taken down, and its reloaded row shows it
+        driver.step("scroll rv_container");
+        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_more).performClick();
         driver.step("click \"下架\"");
         driver.step("wait 1500");
         driver.assertToast("操作成功");
-        driver.step("click iv_more");
+        driver.step("scroll rv_container");
+        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_more).performClick();
         assertEquals("上架", driver.text("tv_thr"));
     }
 
@@ -380,11 +383,14 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(Arrays.asList("招牌牛肉面", "酸辣粉", "红烧排骨面", "番茄牛腩面"), rows("rv_container", R.id.tv_name));
         assertTrue(rows("rv_container", R.id.tv_price).get(2).startsWith("抢购价 \u00a518.8  原价：25"));
-        driver.step("click \"招牌牛肉面\"");
+        // an added row keeps its own shelf state through the reload
+        driver.step("scroll rv_container");
+        driver.step("click \"番茄牛腩面\"");
         driver.step("click tv_jia2");
         driver.step("wait 1500");
         driver.assertToast("操作成功");
-        driver.step("click \"招牌牛肉面\"");
+        driver.step("scroll rv_container");
+        driver.step("click \"番茄牛腩面\"");
         assertEquals("上架", driver.text("tv_jia2"));
         driver.step("click rl_view");
         driver.step("back");
