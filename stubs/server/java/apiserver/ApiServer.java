@@ -84,6 +84,7 @@ public final class ApiServer {
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     /** Marks a placeholder standing for a whole JSON value in an "$each" row until its call fills it. */
     private static final String BARE = "$bare:";
+    private static final Pattern MARKED = Pattern.compile("\"" + Pattern.quote(BARE) + "((?:[^\"\\\\]|\\\\.)*)\"");
     private static final Pattern JSON_TEXT = Pattern.compile("\"(IdentityPoolId|IdentityId)\"\\s*:\\s*\"([^\"]*)\"");
 
     private static ApiServer running;
@@ -449,11 +450,12 @@ public final class ApiServer {
      * of their values; {"$row": GLOB, "$in": ..., "$where": "FIELD=NAME", "$field": F} the first row whose FIELD is
      * the request's NAME (its field F only; with "$is": VALUE, FIELD is that value); "$of": {"FIELD": "A,B"} keeps the
      * rows whose FIELD is one of the listed values. Finding none, "$else" is the whole answer. A directive in a row read
-     * this way is evaluated too, one read deep (its "$else" aside). A row whose "$drop" is set (not empty, 0 or false), or names a call
-     * ("/PATH@NAME=VALUE@...", all pairs in one call) the app made, leaves its list. A row {"$each": "/PATH@NAME=VALUE", ...} stands for one row per
-     * call the app made to PATH (with each pair; * any value but an empty one), in their order, filled with that call's
-     * values its directives taking the call as the request; with "$in": NAME, the last such call's list NAME (a list saved whole)
-     * gives one row per element, filled with the element's fields.
+     * this way is evaluated too, one read deep (its "$else" aside). A row whose "$drop" is set (not empty, 0 or false),
+     * or names a call ("/PATH@NAME=VALUE@...", all pairs in one call) the app made, leaves its list. A row
+     * {"$each": "/PATH@NAME=VALUE", ...} stands for one row per call the app made to PATH (with each pair; * any value
+     * but an empty one), in their order, filled with that call's values, its directives taking the call as the request;
+     * with "$in": NAME, the last such call's list NAME (a list saved whole) gives one row per element, filled with the
+     * element's fields.
      */
     private String rows(String answer, Map<String, String> params) {
         try {
@@ -507,8 +509,10 @@ public final class ApiServer {
             for (JsonElement element : order) {
                 if (element.isJsonObject() && element.getAsJsonObject().has("$drop")) {
                     String drop = element.getAsJsonObject().remove("$drop").getAsString();
-                    String[] call = drop.split("@");
-                    drop = !drop.startsWith("/") ? drop : calls.stream().anyMatch(values -> made(call, values)) ? "1" : "";
+                    if (drop.startsWith("/")) {
+                        String[] call = drop.split("@");
+                        drop = calls.stream().anyMatch(values -> made(call, values)) ? "1" : "";
+                    }
                     if (!drop.isEmpty() && !"0".equals(drop) && !"false".equals(drop)) {
                         continue;
                     }
@@ -597,7 +601,7 @@ public final class ApiServer {
     /** The row's text with each marked whole-value placeholder back in place of its string. */
     private static String unmark(String row) {
         StringBuffer out = new StringBuffer();
-        Matcher marked = Pattern.compile("\"" + Pattern.quote(BARE) + "((?:[^\"\\\\]|\\\\.)*)\"").matcher(row);
+        Matcher marked = MARKED.matcher(row);
         while (marked.find()) {
             marked.appendReplacement(out, Matcher.quoteReplacement(JSON.fromJson("\"" + marked.group(1) + "\"", String.class)));
         }
