@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -76,9 +77,11 @@ public final class ApiServer {
      * ${name@item=value|text}: the same for the one item, the last name sent together with item=value;
      * ${name@/path|text}: the last name sent to that path;
      * ${name[]}: all the values sent under name[], as a JSON array; ${/path@item=value|text}: 1 once the path was
-     * called with item=value; ${#}: the request's number; ${file}: where the request's uploaded file is kept.
+     * called with item=value; ${#}: the request's number; ${#time}: the request's time (yyyy-MM-dd HH:mm);
+     * ${file}: where the request's uploaded file is kept; ${name+@item=value|text}: the text (a number) plus each
+     * number sent under name together with item=value (a top-up adds to a total).
      */
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[])?)(@/[\\w/.]+|@[\\w\\[\\]]+=(?:\\$\\{#}|[^|}])*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[]|\\+)?)(@/[\\w/.]+|@[\\w\\[\\]]+=(?:\\$\\{#}|[^|}])*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -161,6 +164,7 @@ public final class ApiServer {
             Map<String, String> own = new LinkedHashMap<>();
             own.put("#", String.valueOf(requests.incrementAndGet()));
             own.put("@path", path);
+            own.put("#time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             Map<String, String> params = raw ? new LinkedHashMap<>() : params(exchange, own);
             Path file = raw ? stored : data.resolve(path.substring(1) + kind).normalize();
             if (!raw && file.startsWith(data)) {
@@ -202,6 +206,10 @@ public final class ApiServer {
                 for (Map.Entry<String, String> item : params.entrySet()) {
                     if (!item.getKey().equals(param.getKey())) {
                         kept.put(param.getKey() + "@" + item.getKey() + "=" + item.getValue(), param.getValue());
+                        if (param.getValue().matches("-?\\d+(\\.\\d+)?")) {
+                            kept.merge(param.getKey() + "+@" + item.getKey() + "=" + item.getValue(), param.getValue(),
+                                    (sum, more) -> new BigDecimal(sum).add(new BigDecimal(more)).toPlainString());
+                        }
                     }
                 }
             }
@@ -355,7 +363,11 @@ public final class ApiServer {
                     : !params.getOrDefault(name, "").isEmpty()
                     && item.substring(1).equals(item.startsWith("@/") ? params.get("@path") : pair(item, params));
             String text = matcher.group(3) == null ? "" : matcher.group(3).substring(1);
-            String value = name.startsWith("/") ? kept.getOrDefault(name + (item == null ? "" : item), text)
+            // a sum starts from its text, filled first
+            String start = name.endsWith("+") ? fill(text, params, kept) : null;
+            String value = start != null ? new BigDecimal(start.isEmpty() ? "0" : start)
+                    .add(new BigDecimal(kept.getOrDefault(name + (item == null ? "" : item), "0"))).toPlainString()
+                    : name.startsWith("/") ? kept.getOrDefault(name + (item == null ? "" : item), text)
                     : asked || matcher.group(3) == null ? params.getOrDefault(name, "")
                     : kept.getOrDefault(item == null ? name : name + item, text);
             if (name.endsWith("[]") || bare(template, matcher.start(), matcher.end())) {

@@ -100,16 +100,18 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("type et_money 0.05");
         driver.step("type et_count 9");
         driver.assertToast("最多可输入5个红包");
-        driver.step("type et_money 5");
-        driver.step("type et_count 3");
+        driver.step("type et_money 8");
+        driver.step("type et_count 2");
         driver.step("click btn_add");
         driver.step("wait 1500");
         weChatAnswers(0);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
-        assertEquals("¥5.05", driver.text("tv_time"));
+        assertEquals("¥8.08", driver.text("tv_time"));
         driver.step("click title_right_name");
         driver.step("wait 1500");
-        assertEquals("总额：5元 \n领取：12人", driver.text("tv_left"));
+        // a top-up adds to what the packet holds
+        assertEquals("总额：108.00元 \n领取：12人", driver.text("tv_left"));
+        assertEquals("剩余：108.00元 \n退回：0元", driver.text("tv_right"));
         // a top-up adds no row
         assertEquals(4, ((RecyclerView) driver.findById("recycler_view")).getAdapter().getItemCount());
 
