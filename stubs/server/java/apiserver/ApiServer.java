@@ -79,9 +79,10 @@ public final class ApiServer {
      * ${name[]}: all the values sent under name[], as a JSON array; ${/path@item=value|text}: 1 once the path was
      * called with item=value; ${#}: the request's number; ${#time}: the request's time (yyyy-MM-dd HH:mm);
      * ${file}: where the request's uploaded file is kept; ${name+@item=value|text}: the text (a number) plus each
-     * number sent under name together with item=value (a top-up adds to a total).
+     * number sent under name together with item=value (a top-up adds to a total), ${name-@/path|text} the text less
+     * each number sent under name to that path (a withdrawal leaves less to withdraw).
      */
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[]|\\+)?)(@/[\\w/.]+|@[\\w\\[\\]]+=(?:\\$\\{#}|[^|}])*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([\\w/.#]+(?:\\[]|[+-])?)(@/[\\w/.]+|@[\\w\\[\\]]+=(?:\\$\\{#}|[^|}])*)?(\\|(?:[^{}]|\\{[^{}]*})*)?}");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -201,14 +202,17 @@ public final class ApiServer {
                 if (param.getValue().isEmpty()) {
                     continue;
                 }
+                boolean number = param.getValue().matches("-?\\d+(\\.\\d+)?");
+                if (number) {
+                    kept.merge(param.getKey() + "+@" + path, param.getValue(), ApiServer::add);
+                }
                 kept.put(path + "@" + param.getKey() + "=" + param.getValue(), "1");
                 kept.put(param.getKey() + "@" + path, param.getValue());
                 for (Map.Entry<String, String> item : params.entrySet()) {
                     if (!item.getKey().equals(param.getKey())) {
                         kept.put(param.getKey() + "@" + item.getKey() + "=" + item.getValue(), param.getValue());
-                        if (param.getValue().matches("-?\\d+(\\.\\d+)?")) {
-                            kept.merge(param.getKey() + "+@" + item.getKey() + "=" + item.getValue(), param.getValue(),
-                                    (sum, more) -> new BigDecimal(sum).add(new BigDecimal(more)).toPlainString());
+                        if (number) {
+                            kept.merge(param.getKey() + "+@" + item.getKey() + "=" + item.getValue(), param.getValue(), ApiServer::add);
                         }
                     }
                 }
@@ -364,9 +368,10 @@ public final class ApiServer {
                     && item.substring(1).equals(item.startsWith("@/") ? params.get("@path") : pair(item, params));
             String text = matcher.group(3) == null ? "" : matcher.group(3).substring(1);
             // a sum starts from its text, filled first
-            String start = name.endsWith("+") ? fill(text, params, kept) : null;
-            String value = start != null ? new BigDecimal(start.isEmpty() ? "0" : start)
-                    .add(new BigDecimal(kept.getOrDefault(name + (item == null ? "" : item), "0"))).toPlainString()
+            boolean less = name.endsWith("-");
+            String start = less || name.endsWith("+") ? fill(text, params, kept) : null;
+            String sent = start == null ? null : kept.getOrDefault(name.replaceAll("-$", "+") + (item == null ? "" : item), "0");
+            String value = start != null ? add(start.isEmpty() ? "0" : start, less ? new BigDecimal(sent).negate().toPlainString() : sent)
                     : name.startsWith("/") ? kept.getOrDefault(name + (item == null ? "" : item), text)
                     : asked || matcher.group(3) == null ? params.getOrDefault(name, "")
                     : kept.getOrDefault(item == null ? name : name + item, text);
@@ -379,6 +384,11 @@ public final class ApiServer {
         }
         matcher.appendTail(out);
         return out.toString();
+    }
+
+    /** The sum of two numbers, as many decimals as the longer. */
+    private static String add(String one, String other) {
+        return new BigDecimal(one).add(new BigDecimal(other)).toPlainString();
     }
 
     /** Whether the placeholder stands for a whole JSON value (not inside a string): its value goes in as sent. */

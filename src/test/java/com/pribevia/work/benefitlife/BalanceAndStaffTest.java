@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,10 +82,20 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", AppDriver.toast());
         // each withdrawal is a row of the records, with its own amount
         withdraw("50");
-        driver.assertShows("已到账", "提现中", "50");
-        driver.step("back");
+        // 知道了 reloads the balance: what was withdrawn is no longer there to withdraw
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        driver.assertShows("218.50");
         withdraw("20");
-        driver.assertShows("50", "20");
+        driver.step("click tv_record");
+        driver.step("wait 1500");
+        assertEquals(RecordedActivity.class, driver.top().getClass());
+        driver.assertShows("提现中", "50", "20");
+        // a new withdrawal carries the day it was made
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(driver.screen(), driver.screen().contains("\"" + today + " "));
+        driver.step("scroll record_ry");
+        driver.assertShows("已到账");
     }
 
     @Test
@@ -108,9 +120,10 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(CrashNewActivity.class, driver.top().getClass());
         driver.assertShows("提现成功", "86.50");
-        // the records show the withdrawal
+        // the reloaded figures have nothing left to withdraw; the records show the withdrawal
         driver.step("click \"确定\"");
         driver.step("wait 1500");
+        assertEquals("0.00", driver.text("crash_head_money_tv"));
         driver.step("click crash_head_in_ll");
         driver.step("wait 1500");
         driver.assertShows("提现中", "86.50");
@@ -286,9 +299,6 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(CashOutFinishActivity.class, driver.top().getClass());
         driver.assertShows("¥" + money, "知道了");
-        driver.step("click tv_record");
-        driver.step("wait 1500");
-        assertEquals(RecordedActivity.class, driver.top().getClass());
     }
 
     private void openCashOut() throws Exception {

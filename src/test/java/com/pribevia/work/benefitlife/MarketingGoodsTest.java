@@ -112,6 +112,21 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         // a top-up adds to what the packet holds
         assertEquals("总额：108.00元 \n领取：12人", driver.text("tv_left"));
         assertEquals("剩余：108.00元 \n退回：0元", driver.text("tv_right"));
+        // another packet adds only its own top-ups
+        RecyclerView packets = (RecyclerView) driver.findById("recycler_view");
+        packets.scrollToPosition(1);
+        driver.step("wait 100");
+        packets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_red).performClick();
+        driver.step("type et_money 6");
+        driver.step("type et_count 2");
+        driver.step("click btn_add");
+        driver.step("wait 1500");
+        weChatAnswers(0);
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+        assertEquals(Arrays.asList("剩余：108.00元 \n退回：0元", "剩余：14.50元 \n退回：2.00元", "剩余：20元 \n退回：0元",
+                "剩余：30元 \n退回：0元"), rows("recycler_view", R.id.tv_right));
+        assertEquals("总额：56.00元 \n领取：30人", rows("recycler_view", R.id.tv_left).get(1));
         // a top-up adds no row
         assertEquals(4, ((RecyclerView) driver.findById("recycler_view")).getAdapter().getItemCount());
 

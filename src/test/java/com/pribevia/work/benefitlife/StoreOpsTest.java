@@ -42,7 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -338,6 +340,8 @@ public class StoreOpsTest extends LoggedInTestBase {
         // an added table follows its own edit
         tables.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_edit).performClick();
         driver.step("wait 500");
+        assertEquals("D04", driver.text("et_table_name"));
+        assertTrue(driver.screen(), driver.screen().contains("\"DP4001\""));
         driver.step("type et_table_name D09");
         driver.step("click tv_submit");
         driver.step("wait 3000");
@@ -469,6 +473,9 @@ public class StoreOpsTest extends LoggedInTestBase {
         driver.step("click \"知道了\"");
         driver.step("wait 1500");
         driver.assertShows("十二月会员", "年度会员");
+        // a new export carries the day it was made
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(driver.screen(), driver.screen().contains("\"" + today + " "));
         driver.step("click \"十二月会员\"");
         driver.step("wait 1500");
         String stored = MediaHelper.buildStorage("members.csv");
