@@ -487,7 +487,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("type et_price_floor 130");
         driver.step("click btn_save");
         driver.assertToast("底价要低于售价");
-        driver.step("type et_price_floor 108");
+        driver.step("type et_price_floor 110");
         driver.step("click btn_save");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
@@ -502,8 +502,18 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click btn_save");
         driver.step("wait 1500");
         assertEquals(Arrays.asList("双人牛排套餐", "下午茶套餐", "招牌烤鱼套餐", "香辣小龙虾"), rows("rv_container", R.id.tv_title));
-        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥108 原价：168", "底价 ¥70 原价：128"),
+        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥110 原价：168", "底价 ¥70 原价：128"),
                 rows("rv_container", R.id.tv_price));
+        // an added promotion opens with its own values, as a listed one does
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(2);
+        driver.step("wait 100");
+        driver.step("click \"招牌烤鱼套餐\"");
+        driver.step("wait 1500");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+        assertEquals("招牌烤鱼套餐", driver.text("tv_extend"));
+        assertEquals("128", driver.text("et_price"));
+        assertEquals("168", driver.text("et_price_before"));
+        assertEquals("110", driver.text("et_price_floor"));
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
