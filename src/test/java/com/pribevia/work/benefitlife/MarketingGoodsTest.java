@@ -109,9 +109,10 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         assertEquals("¥8.08", driver.text("tv_time"));
         driver.step("click title_right_name");
         driver.step("wait 1500");
-        // a top-up adds to what the packet holds
+        // a top-up adds to what the packet holds and to its time (+10天 by default)
         assertEquals("总额：108.00元 \n领取：12人", driver.text("tv_left"));
         assertEquals("剩余：108.00元 \n退回：0元", driver.text("tv_right"));
+        assertEquals("置顶 | 20天", driver.text("tv_tip"));
         // a top-up adds no row
         assertEquals(4, ((RecyclerView) driver.findById("recycler_view")).getAdapter().getItemCount());
 
