@@ -85,13 +85,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(RedExtendActivity.class, driver.top().getClass());
         driver.step("click btn_add");
-        driver.step("type et_money 30");
-        driver.step("type et_count 3");
-        driver.step("click btn_add");
-        driver.step("wait 1500");
-        weChatAnswers(0);
-        driver.step("click title_right_name");
-        driver.step("wait 1500");
+        pay("30", "3");
         // each packet created is a row of its own; the first row keeps its total
         assertEquals(Arrays.asList("总额：100.00元 \n领取：12人", "总额：50.00元 \n领取：30人", "总额：20元 \n领取：0人",
                 "总额：30元 \n领取：0人"), rows("recycler_view", R.id.tv_left));
@@ -109,21 +103,16 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         assertEquals("¥8.08", driver.text("tv_time"));
         driver.step("click title_right_name");
         driver.step("wait 1500");
-        // a top-up adds to what the packet holds
+        // a top-up adds to what the packet holds and to its time (+10天 by default)
         assertEquals("总额：108.00元 \n领取：12人", driver.text("tv_left"));
         assertEquals("剩余：108.00元 \n退回：0元", driver.text("tv_right"));
+        assertEquals("置顶 | 20天", driver.text("tv_tip"));
         // another packet adds only its own top-ups
         RecyclerView packets = (RecyclerView) driver.findById("recycler_view");
         packets.scrollToPosition(1);
         driver.step("wait 100");
         packets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_red).performClick();
-        driver.step("type et_money 6");
-        driver.step("type et_count 2");
-        driver.step("click btn_add");
-        driver.step("wait 1500");
-        weChatAnswers(0);
-        driver.step("click title_right_name");
-        driver.step("wait 1500");
+        pay("6", "2");
         assertEquals(Arrays.asList("剩余：108.00元 \n退回：0元", "剩余：14.50元 \n退回：2.00元", "剩余：20元 \n退回：0元",
                 "剩余：30元 \n退回：0元"), rows("recycler_view", R.id.tv_right));
         assertEquals("总额：56.00元 \n领取：30人", rows("recycler_view", R.id.tv_left).get(1));
@@ -502,7 +491,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("type et_price_floor 130");
         driver.step("click btn_save");
         driver.assertToast("底价要低于售价");
-        driver.step("type et_price_floor 108");
+        driver.step("type et_price_floor 110");
         driver.step("click btn_save");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
@@ -517,8 +506,18 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click btn_save");
         driver.step("wait 1500");
         assertEquals(Arrays.asList("双人牛排套餐", "下午茶套餐", "招牌烤鱼套餐", "香辣小龙虾"), rows("rv_container", R.id.tv_title));
-        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥108 原价：168", "底价 ¥70 原价：128"),
+        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥110 原价：168", "底价 ¥70 原价：128"),
                 rows("rv_container", R.id.tv_price));
+        // an added promotion opens with its own values, as a listed one does
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(2);
+        driver.step("wait 100");
+        driver.step("click \"招牌烤鱼套餐\"");
+        driver.step("wait 1500");
+        assertEquals(HUICardExtendActivity.class, driver.top().getClass());
+        assertEquals("招牌烤鱼套餐", driver.text("tv_extend"));
+        assertEquals("128", driver.text("et_price"));
+        assertEquals("168", driver.text("et_price_before"));
+        assertEquals("110", driver.text("et_price_floor"));
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
@@ -531,6 +530,17 @@ public class MarketingGoodsTest extends LoggedInTestBase {
     }
 
     /** What the list's rows show in that view, first to last: each row scrolled to in turn, then back to the first. */
+    /** Pays a packet's amount and count with WeChat and goes back to the reloaded list. */
+    private void pay(String money, String count) throws Exception {
+        driver.step("type et_money " + money);
+        driver.step("type et_count " + count);
+        driver.step("click btn_add");
+        driver.step("wait 1500");
+        weChatAnswers(0);
+        driver.step("click title_right_name");
+        driver.step("wait 1500");
+    }
+
     private List<String> rows(String list, int view) throws Exception {
         RecyclerView rows = (RecyclerView) driver.findById(list);
         List<String> texts = new ArrayList<>();
