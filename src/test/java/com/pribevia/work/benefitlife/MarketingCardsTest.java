@@ -15,6 +15,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -91,7 +93,7 @@ public class MarketingCardsTest extends LoggedInTestBase {
             expect("tv_submit", "卡价值应大于卡售价", "et_product_name " + name, "et_current_name 400");
             driver.step("type et_current_name " + card[2]);
             if (name.equals("幸福钻卡")) {
-                dailyDiscount();
+                dailyDiscount("5");
             }
             driver.step("click tv_submit");
             driver.step("wait 1500");
@@ -136,27 +138,31 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("click tv_submit");
         driver.step("wait 1500");
         expect("tv_submit", "请输入卡名字");
-        expect("tv_submit", "请添加卡权益", "et_product_name 幸福新卡", "et_origin_name 500", "et_current_name 299");
-        dailyDiscount();
+        expect("tv_submit", "请添加卡权益", "et_product_name 新星卡", "et_origin_name 500", "et_current_name 299");
+        dailyDiscount("8");
         driver.step("click tv_submit");
         driver.step("wait 1500");
-        driver.assertToast("幸福新卡已保存");
+        driver.assertToast("新星卡已保存");
         driver.step("scroll rv_container");
-        driver.assertShows("幸福新卡");
+        driver.assertShows("新星卡");
         assertFalse(driver.screen().contains("幸福银卡"));
         assertFalse(driver.screen().contains("幸福钻卡"));
+        // the added card opens with its own values and rights
+        cardMenu("0", "tv_edit");
+        assertEquals("新星卡 500 299", driver.text("et_product_name") + " " + driver.text("et_origin_name") + " " + driver.text("et_current_name"));
+        driver.assertShows("8.8折");
     }
 
-    /** Adds the right "日常折扣" of 8.5 on the open card form. */
-    private void dailyDiscount() throws Exception {
+    /** Adds the right "日常折扣" of 8.TENTH on the open card form. */
+    private void dailyDiscount(String tenth) throws Exception {
         driver.step("click tv_add_rights");
         driver.step("wait 1500");
         assertEquals(CardRightsAddActivity.class, driver.top().getClass());
-        for (String step : new String[]{"click tv_type", "click \"日常折扣\"", "type et_left 8", "type et_right 5", "click btn_next"}) {
+        for (String step : new String[]{"click tv_type", "click \"日常折扣\"", "type et_left 8", "type et_right " + tenth, "click btn_next"}) {
             driver.step(step);
         }
         assertEquals(VIPReleaseActivity.class, driver.top().getClass());
-        driver.assertShows("8.5折");
+        driver.assertShows("8." + tenth + "折");
     }
 
     @Test
@@ -206,6 +212,9 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(VIPRecordActivity.class, driver.top().getClass());
         driver.assertShows("2000/条", "300/条");
+        // a new batch carries the time it was made
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(driver.screen(), driver.screen().matches("(?s).*\"2000/条\".*\"" + today + " \\d\\d:\\d\\d\".*"));
         driver.step("click \"2000/条\"");
         driver.step("wait 2000");
         assertTrue(driver.screen(), driver.screen().matches("(?s).*文件存放：\\s*\\S*71.xlsx.*"));
@@ -302,6 +311,10 @@ public class MarketingCardsTest extends LoggedInTestBase {
 
     @Test
     public void couponIsPromotedWithAFloorPriceNoHigherThanItsSale() throws Exception {
+        open("代金券", CouponActivity.class);
+        make("btnAdd", CouponActivity.class, new String[]{"et_money 30", "et_sale 15", "et_limit_price 200", "et_total 100", "et_single 2"},
+                "click rl_rule", "wait 1500", "click \"周末通用\"", "click btn_confirm");
+        driver.step("back");
         open("代金券推广", CouponActivity.class);
         driver.assertShows("推广50张");
         driver.step("click btnAdd");
@@ -320,10 +333,11 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         driver.assertToast("推广已保存");
         assertEquals(CouponActivity.class, driver.top().getClass());
-        addPromotion("btnAdd", "满100减20", "8", "70");
+        addPromotion("recyclerView", "btnAdd", "满200减30", "8", "70");
         assertRows("recyclerView", "推广80张", "推广70张");
-        // each promotion opens with its own saved values, an added one too
-        for (String[] edit : new String[][]{{"0", "推广50张", "20元代金券 8 50", "60"}, {"2", "推广80张", "20元代金券 9.9 80", "20"}}) {
+        // each promotion opens with its own saved values, an added one too, of an added coupon as well
+        for (String[] edit : new String[][]{{"0", "推广50张", "20元代金券 8 50", "60"}, {"2", "推广80张", "20元代金券 9.9 80", "20"},
+                {"3", "推广70张", "30元代金券 8 70", "40"}}) {
             openPromotion("recyclerView", edit[0], edit[1]);
             assertEquals(edit[2], driver.text("tv_extend") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
             expect("btn_save", "请填写必填项", "et_count ");
@@ -402,6 +416,9 @@ public class MarketingCardsTest extends LoggedInTestBase {
 
     @Test
     public void cardPromotionsAreSpreadWithTheirOwnFloorAndCount() throws Exception {
+        open("次卡营销", CardActivity.class);
+        make("btn_add", CardActivity.class, new String[]{"et_name 保养次卡", "et_count 10", "et_count_total 50", "et_price 99", "et_price_before 199"});
+        driver.step("back");
         open("次卡推广", CardActivity.class);
         driver.assertShows("推广20张");
         for (String[] edit : new String[][]{{"0", "洗车次卡", "99 89 20", "30"}, {"1", "美甲月卡", "199 150 10", "15"}}) {
@@ -423,11 +440,11 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("click btn_save");
         driver.step("wait 1500");
         driver.assertToast("推广已保存");
-        addPromotion("btn_add", "洗车次卡", "69", "35");
+        addPromotion("rec_list", "btn_add", "保养次卡", "69", "35");
         assertRows("rec_list", "推广40张", "推广35张");
         // an added promotion opens with its own values and keeps its edit
         openPromotion("rec_list", "3", "推广35张");
-        assertEquals("洗车次卡 99 69 35", driver.text("tv_extend") + " " + driver.text("et_price") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
+        assertEquals("保养次卡 99 69 35", driver.text("tv_extend") + " " + driver.text("et_price") + " " + driver.text("et_price_floor") + " " + driver.text("et_count"));
         savePromotion("rec_list", "3", "25", CardActivity.class);
     }
 
@@ -548,6 +565,25 @@ public class MarketingCardsTest extends LoggedInTestBase {
         assertEquals(list, driver.top().getClass());
     }
 
+    /**
+     * Makes a coupon or card from its list (its add button): the fields, the steps before the theme, the second theme,
+     * the settings as they are, then its preview back to the list.
+     */
+    private void make(String add, Class<?> list, String[] fields, String... steps) throws Exception {
+        driver.step("click " + add);
+        fill("2027-01-01至2027-01-31", fields);
+        for (String step : steps) {
+            driver.step(step);
+        }
+        driver.step("click btn_next");
+        driver.step("wait 1500");
+        ((RecyclerView) driver.findById("recyclerView")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.step("click btn_confirm");
+        driver.step("click btn_confirm");
+        driver.step("wait 1500");
+        previewThenList("", list);
+    }
+
     /** Types the fields ("ID TEXT") and sets the two ranges as the date picker writes them: taking from Dec 20, using as given. */
     private void fill(String use, String... fields) throws Exception {
         for (String field : fields) {
@@ -588,9 +624,16 @@ public class MarketingCardsTest extends LoggedInTestBase {
         }
     }
 
-    /** Adds a promotion of the picked item from the promotion list (its add button) and expects the server's message. */
-    private void addPromotion(String add, String pick, String floor, String count) throws Exception {
-        for (String step : new String[]{"click " + add, "click rl_extend", "wait 1500", "click \"" + pick + "\"", "click " + add,
+    /**
+     * Adds a promotion of the picked item from the promotion list (its add button) and expects the server's message;
+     * the pick list's first item, promoted before, shows as chosen.
+     */
+    private void addPromotion(String list, String add, String pick, String floor, String count) throws Exception {
+        for (String step : new String[]{"click " + add, "click rl_extend", "wait 1500"}) {
+            driver.step(step);
+        }
+        assertEquals("已选择", shown(list, 0, R.id.tv_select));
+        for (String step : new String[]{"scroll " + list, "click \"" + pick + "\"", "click " + add,
                 "type et_price_floor " + floor, "type et_count " + count, "click btn_save", "wait 1500"}) {
             driver.step(step);
         }
@@ -627,8 +670,13 @@ public class MarketingCardsTest extends LoggedInTestBase {
 
     /** The shelf flag on the list's row (empty while on sale). */
     private String flag(String list, int row) throws Exception {
+        return shown(list, row, R.id.tv_flag);
+    }
+
+    /** The text of the view with that id on the list's row. */
+    private String shown(String list, int row, int id) throws Exception {
         scrollTo(list, row);
-        return ((TextView) ((RecyclerView) driver.findById(list)).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_flag)).getText().toString();
+        return ((TextView) ((RecyclerView) driver.findById(list)).findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     /** The list's rows after its two fixed ones show the texts, one each (the rows added). */
