@@ -477,7 +477,7 @@ public final class ApiServer {
      * {"$each": "/PATH@NAME=VALUE", ...} stands for one row per call the app made to PATH (with each pair; * any value
      * but an empty one), in their order, filled with that call's values, its directives taking the call as the request;
      * with "$in": NAME, the last such call's list NAME (a list saved whole) gives one row per element, filled with the
-     * element's fields.
+     * element's fields; with "$last": NAME, calls sending the same NAME give one row, with the last one's values.
      */
     private String rows(String answer, Map<String, String> params) {
         try {
@@ -507,6 +507,13 @@ public final class ApiServer {
                     if (made(call, values)) {
                         made.add(values);
                     }
+                }
+                if (row.has("$last")) {
+                    // an item saved again: one row per value of NAME, in its first call's place, with its last call's values
+                    String name = row.remove("$last").getAsString();
+                    Map<String, Map<String, String>> latest = new LinkedHashMap<>();
+                    made.forEach(values -> latest.put(values.get(name), values));
+                    made = new ArrayList<>(latest.values());
                 }
                 if (row.has("$in") && !made.isEmpty()) {
                     // a list saved whole: one row per element of the list the last call sent under that name

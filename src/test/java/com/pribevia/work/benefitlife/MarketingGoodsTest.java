@@ -518,6 +518,13 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         assertEquals("128", driver.text("et_price"));
         assertEquals("168", driver.text("et_price_before"));
         assertEquals("110", driver.text("et_price_floor"));
+        // saved again, it stays one row with its new floor
+        driver.step("type et_price_floor 100");
+        driver.step("click btn_save");
+        driver.step("wait 1500");
+        driver.assertToast("保存成功");
+        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥100 原价：168", "底价 ¥70 原价：128"),
+                rows("rv_container", R.id.tv_price));
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
