@@ -454,23 +454,11 @@ public class MarketingGoodsTest extends LoggedInTestBase {
     public void flashSalePromotionsOpenWithTheirOwnFloorAndANewOneIsPicked() throws Exception {
         tile("秒杀推广");
         assertEquals(BillHotListActivity.class, driver.top().getClass());
-        String[][] rows = {{"双人牛排套餐", "198", "89", "85"}, {"下午茶套餐", "78", "35", "32"}};
+        String[][] rows = {{"双人牛排套餐", "99", "198", "89", "85"}, {"下午茶套餐", "39", "78", "35", "32"}};
         for (int i = 0; i < rows.length; i++) {
             String[] row = rows[i];
-            ((RecyclerView) driver.findById("rv_container")).scrollToPosition(i);
-            driver.step("wait 100");
-            driver.step("click \"" + row[0] + "\"");
-            driver.step("wait 1500");
-            assertEquals(HUICardExtendActivity.class, driver.top().getClass());
-            assertEquals(row[0], driver.text("tv_extend"));
-            assertEquals(row[1], driver.text("et_price_before"));
-            assertEquals(row[2], driver.text("et_price_floor"));
-            driver.step("type et_price_floor " + row[3]);
-            driver.step("click btn_save");
-            driver.step("wait 1500");
-            driver.assertToast("保存成功");
-            assertEquals(BillHotListActivity.class, driver.top().getClass());
-            driver.assertShows("底价 ¥" + row[3] + " 原价：" + row[1]);
+            editFloor(i, row);
+            driver.assertShows("底价 ¥" + row[4] + " 原价：" + row[2]);
         }
 
         driver.step("click tv_submit");
@@ -508,23 +496,28 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         assertEquals(Arrays.asList("双人牛排套餐", "下午茶套餐", "招牌烤鱼套餐", "香辣小龙虾"), rows("rv_container", R.id.tv_title));
         assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥110 原价：168", "底价 ¥70 原价：128"),
                 rows("rv_container", R.id.tv_price));
-        // an added promotion opens with its own values, as a listed one does
-        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(2);
+        // an added promotion opens with its own values, as a listed one does; saved again, it stays one row with its new floor
+        editFloor(2, new String[]{"招牌烤鱼套餐", "128", "168", "110", "100"});
+        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥100 原价：168", "底价 ¥70 原价：128"),
+                rows("rv_container", R.id.tv_price));
+    }
+
+    /** Opens the flash-sale promotion on the row, checks its item, price, original price and floor, and saves a new floor. */
+    private void editFloor(int row, String[] values) throws Exception {
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(row);
         driver.step("wait 100");
-        driver.step("click \"招牌烤鱼套餐\"");
+        driver.step("click \"" + values[0] + "\"");
         driver.step("wait 1500");
         assertEquals(HUICardExtendActivity.class, driver.top().getClass());
-        assertEquals("招牌烤鱼套餐", driver.text("tv_extend"));
-        assertEquals("128", driver.text("et_price"));
-        assertEquals("168", driver.text("et_price_before"));
-        assertEquals("110", driver.text("et_price_floor"));
-        // saved again, it stays one row with its new floor
-        driver.step("type et_price_floor 100");
+        assertEquals(values[0], driver.text("tv_extend"));
+        assertEquals(values[1], driver.text("et_price"));
+        assertEquals(values[2], driver.text("et_price_before"));
+        assertEquals(values[3], driver.text("et_price_floor"));
+        driver.step("type et_price_floor " + values[4]);
         driver.step("click btn_save");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
-        assertEquals(Arrays.asList("底价 ¥85 原价：198", "底价 ¥32 原价：78", "底价 ¥100 原价：168", "底价 ¥70 原价：128"),
-                rows("rv_container", R.id.tv_price));
+        assertEquals(BillHotListActivity.class, driver.top().getClass());
     }
 
     /** Opens a marketing tile from Home, as the server's menu lists it. */
