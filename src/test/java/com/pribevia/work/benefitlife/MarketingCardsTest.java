@@ -121,6 +121,8 @@ public class MarketingCardsTest extends LoggedInTestBase {
             driver.step("wait 1500");
             driver.assertToast(turn[2]);
         }
+        // reopened, each card keeps the state given, and its menu offers the other
+        reopenCards("已下架", "上架", "销售中", "下架");
         cardMenu("0", "tv_share");
         driver.assertToast("商品已下架");
         driver.step("click item_container");
@@ -151,6 +153,23 @@ public class MarketingCardsTest extends LoggedInTestBase {
         cardMenu("0", "tv_edit");
         assertEquals("新星卡 500 299", driver.text("et_product_name") + " " + driver.text("et_origin_name") + " " + driver.text("et_current_name"));
         driver.assertShows("8.8折");
+        driver.step("back");
+        driver.step("click \"确定\"");
+        cardMenu("0", "tv_seven");
+        driver.assertToast("已下架");
+        reopenCards("已下架", "上架");
+    }
+
+    /** Leaves the member card list and opens it again; each row, first to last, shows its flag and its menu's shelf action. */
+    private void reopenCards(String... flagAndAction) throws Exception {
+        driver.step("back");
+        open("锁客会员卡", VIPListActivity.class);
+        for (int row = 0; row < flagAndAction.length / 2; row++) {
+            assertEquals(flagAndAction[2 * row], shown("rv_container", row, R.id.tv_flag));
+            cardMenu(String.valueOf(row), null);
+            assertEquals(flagAndAction[2 * row + 1], driver.text("tv_seven"));
+            driver.step("click item_container");
+        }
     }
 
     /** Adds the right "日常折扣" of 8.TENTH on the open card form. */
@@ -467,12 +486,31 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.assertShows("订单数:2  使用数:1 ");
         scrollTo("rv_container", 0);
         driver.assertShows("进行中", "订单数:5  使用数:3 ");
-        for (String[] turn : new String[][]{{"下架", "已下架"}, {"上架", "进行中"}}) {
-            driver.step("click \"双人牛排套餐\"");
-            driver.step("click \"" + turn[0] + "\"");
-            driver.step("wait 1500");
-            driver.assertShows(turn[1]);
-        }
+        shelveFlashSale(0, "双人牛排套餐", "下架", "已下架");
+        shelveFlashSale(1, "下午茶套餐", "上架", "进行中");
+        // reopened, each keeps the state given, and its menu offers the other
+        driver.step("back");
+        open("限时秒杀", BillHotListActivity.class);
+        flashSaleShows(0, "双人牛排套餐", "已下架");
+        flashSaleShows(1, "下午茶套餐", "进行中");
+        shelveFlashSale(0, "双人牛排套餐", "上架", "进行中");
+    }
+
+    /** Takes the flash-sale list's row down or puts it up; the row then shows the state. */
+    private void shelveFlashSale(int row, String title, String action, String state) throws Exception {
+        scrollTo("rv_container", row);
+        driver.step("click \"" + title + "\"");
+        driver.step("click \"" + action + "\"");
+        driver.step("wait 1500");
+        assertEquals(state, shown("rv_container", row, R.id.tv_status));
+    }
+
+    /** The flash-sale list's row shows its state, and its menu offers the other shelf action. */
+    private void flashSaleShows(int row, String title, String state) throws Exception {
+        assertEquals(state, shown("rv_container", row, R.id.tv_status));
+        driver.step("click \"" + title + "\"");
+        assertEquals(state.equals("已下架") ? "上架" : "下架", driver.text("tv_jia"));
+        driver.step("click rl_view");
     }
 
     @Test
@@ -531,6 +569,11 @@ public class MarketingCardsTest extends LoggedInTestBase {
             assertEquals(BillHotListActivity.class, driver.top().getClass());
         }
         assertRows("rv_container", "三人火锅套餐", "四人烧烤套餐");
+        // a published one taken down stays down
+        shelveFlashSale(3, "四人烧烤套餐", "下架", "已下架");
+        driver.step("back");
+        open("限时秒杀", BillHotListActivity.class);
+        flashSaleShows(3, "四人烧烤套餐", "已下架");
     }
 
     /** Taps an image list's add tile (its last) and the phone's gallery hands back that many photos. */

@@ -174,12 +174,27 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         assertEquals(Arrays.asList("招牌套餐", "双人下午茶", "鲜虾云吞", "招牌牛肉面"), rows("recyclerView", R.id.tv_title));
         assertEquals(Arrays.asList("拼团价 ¥39.90 原价：59.00", "拼团价 ¥49.00 原价：88.00", "拼团价 ¥9.9 原价：18.00",
                 "拼团价 ¥15 原价：28.00"), rows("recyclerView", R.id.tv_price));
-        driver.step("click \"招牌套餐\"");
-        driver.step("click tv_jia2");
-        driver.step("wait 1500");
-        assertEquals("已下架", driver.text("tv_status"));
+        shelveGroupBuy(0, "招牌套餐", "下架");
+        shelveGroupBuy(1, "双人下午茶", "上架");
+        shelveGroupBuy(2, "鲜虾云吞", "下架");
+        // reopened, each keeps the state given, and 招牌套餐 is put back up
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
+        driver.step("click \"拼团\"");
+        driver.step("wait 1500");
+        assertEquals(Arrays.asList("已下架", "拼团中", "已下架", "拼团中"), rows("recyclerView", R.id.tv_status));
+        shelveGroupBuy(0, "招牌套餐", "上架");
+        assertEquals("拼团中", driver.text("tv_status"));
+    }
+
+    /** Opens the menu of the group buy on the row, which offers the shelf action, and taps it. */
+    private void shelveGroupBuy(int row, String title, String action) throws Exception {
+        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(row);
+        driver.step("wait 100");
+        driver.step("click \"" + title + "\"");
+        assertEquals(action, driver.text("tv_jia2"));
+        driver.step("click tv_jia2");
+        driver.step("wait 1500");
     }
 
     @Test
@@ -306,15 +321,29 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         releaseAddOn("柠檬气泡水");
         assertEquals(Arrays.asList("柠檬茶", "卤蛋", "鲜榨橙汁", "柠檬气泡水"), rows("rv_container", R.id.tv_name));
 
-        // an added add-on is taken down, and its reloaded row shows it
-        driver.step("scroll rv_container");
-        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_more).performClick();
-        driver.step("click \"下架\"");
+        // listed and added add-ons are taken down or put up, and the reopened list keeps each state
+        for (String[] turn : new String[][]{{"0", "下架"}, {"1", "上架"}, {"3", "下架"}}) {
+            addOnMenu(Integer.parseInt(turn[0]), turn[1]);
+            driver.step("click tv_thr");
+            driver.step("wait 1500");
+            driver.assertToast("操作成功");
+        }
+        driver.step("back");
+        driver.step("click \"买单加购\"");
         driver.step("wait 1500");
-        driver.assertToast("操作成功");
-        driver.step("scroll rv_container");
-        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_more).performClick();
-        assertEquals("上架", driver.text("tv_thr"));
+        assertEquals(Arrays.asList("已下架", "售卖中", "售卖中", "已下架"), rows("rv_container", R.id.tv_status));
+        for (String[] turn : new String[][]{{"0", "上架"}, {"1", "下架"}, {"3", "上架"}}) {
+            addOnMenu(Integer.parseInt(turn[0]), turn[1]);
+            driver.step("click tv_back");
+        }
+    }
+
+    /** Opens the menu of the add-on on the row, which offers the shelf action. */
+    private void addOnMenu(int row, String action) throws Exception {
+        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(row);
+        driver.step("wait 100");
+        ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_more).performClick();
+        assertEquals(action, driver.text("tv_thr"));
     }
 
     @Test
@@ -529,7 +558,6 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
     }
 
-    /** What the list's rows show in that view, first to last: each row scrolled to in turn, then back to the first. */
     /** Pays a packet's amount and count with WeChat and goes back to the reloaded list. */
     private void pay(String money, String count) throws Exception {
         driver.step("type et_money " + money);
@@ -541,6 +569,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("wait 1500");
     }
 
+    /** What the list's rows show in that view, first to last: each row scrolled to in turn, then back to the first. */
     private List<String> rows(String list, int view) throws Exception {
         RecyclerView rows = (RecyclerView) driver.findById(list);
         List<String> texts = new ArrayList<>();
