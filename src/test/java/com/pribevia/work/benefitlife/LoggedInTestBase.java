@@ -1,5 +1,7 @@
 package com.pribevia.work.benefitlife;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.pribevia.work.benefitlife.index.IndexActivity;
 
 import org.junit.After;
@@ -15,6 +17,12 @@ public abstract class LoggedInTestBase {
     protected void openHome(String merchant) throws Exception {
         driver = AppDriver.startLoggedIn(merchant);
         assertEquals(IndexActivity.class, driver.top().getClass());
+    }
+
+    /** Scrolls the list as a finger would until the row shows. */
+    protected void scrollTo(String list, int row) throws Exception {
+        ((RecyclerView) driver.findById(list)).scrollToPosition(row);
+        driver.step("wait 100");
     }
 
     @After

@@ -498,10 +498,7 @@ public class MarketingCardsTest extends LoggedInTestBase {
 
     /** Takes the flash-sale list's row down or puts it up; the row then shows the state. */
     private void shelveFlashSale(int row, String title, String action, String state) throws Exception {
-        scrollTo("rv_container", row);
-        driver.step("click \"" + title + "\"");
-        driver.step("click \"" + action + "\"");
-        driver.step("wait 1500");
+        tapShelf("rv_container", String.valueOf(row), title, action);
         assertEquals(state, shown("rv_container", row, R.id.tv_status));
     }
 
@@ -704,11 +701,16 @@ public class MarketingCardsTest extends LoggedInTestBase {
 
     /** Takes the list's row (by its text) down or puts it up and expects the server's message. */
     private void shelve(String list, String row, String text, String action, String toast) throws Exception {
+        tapShelf(list, row, text, action);
+        driver.assertToast(toast);
+    }
+
+    /** Opens the menu of the list's row by its text and taps its shelf action. */
+    private void tapShelf(String list, String row, String text, String action) throws Exception {
         scrollTo(list, Integer.parseInt(row));
         driver.step("click \"" + text + "\"");
         driver.step("click \"" + action + "\"");
         driver.step("wait 1500");
-        driver.assertToast(toast);
     }
 
     /** The shelf flag on the list's row (empty while on sale). */
@@ -728,12 +730,6 @@ public class MarketingCardsTest extends LoggedInTestBase {
             scrollTo(list, 2 + i);
             driver.assertShows(texts[i]);
         }
-    }
-
-    /** Scrolls the list as a finger would until the row shows. */
-    private void scrollTo(String list, int row) throws Exception {
-        ((RecyclerView) driver.findById(list)).scrollToPosition(row);
-        driver.step("wait 100");
     }
 
     /** Opens the member card list and one action of its card's menu. */

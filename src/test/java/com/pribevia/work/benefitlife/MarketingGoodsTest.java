@@ -189,8 +189,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
 
     /** Opens the menu of the group buy on the row, which offers the shelf action, and taps it. */
     private void shelveGroupBuy(int row, String title, String action) throws Exception {
-        ((RecyclerView) driver.findById("recyclerView")).scrollToPosition(row);
-        driver.step("wait 100");
+        scrollTo("recyclerView", row);
         driver.step("click \"" + title + "\"");
         assertEquals(action, driver.text("tv_jia2"));
         driver.step("click tv_jia2");
@@ -340,8 +339,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
 
     /** Opens the menu of the add-on on the row, which offers the shelf action. */
     private void addOnMenu(int row, String action) throws Exception {
-        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(row);
-        driver.step("wait 100");
+        scrollTo("rv_container", row);
         ((RecyclerView) driver.findById("rv_container")).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_more).performClick();
         assertEquals(action, driver.text("tv_thr"));
     }
@@ -533,8 +531,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
 
     /** Opens the flash-sale promotion on the row, checks its item, price, original price and floor, and saves a new floor. */
     private void editFloor(int row, String[] values) throws Exception {
-        ((RecyclerView) driver.findById("rv_container")).scrollToPosition(row);
-        driver.step("wait 100");
+        scrollTo("rv_container", row);
         driver.step("click \"" + values[0] + "\"");
         driver.step("wait 1500");
         assertEquals(HUICardExtendActivity.class, driver.top().getClass());
