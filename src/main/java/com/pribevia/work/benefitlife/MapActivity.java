@@ -224,13 +224,18 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
             @Override
             public void onClick(View view) {
                 if (isAvilible(MapActivity.this,"com.baidu.BaiduMap")){
+                    if (la == null || lo == null) {
+                        Toast.makeText(MapActivity.this, "抱歉，未找到结果",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     try {
                         Intent intent = new Intent();
                         intent = Intent.getIntent("intent://map/marker?" +
                                 "location="+la+","+lo+
-                                "&title="+address+
-                                "&content="+address+
+                                "&title="+Uri.encode(address)+
+                                "&content="+Uri.encode(address)+
                                 "&src=yourCompanyName|yourAppName#Intent;" +
                                 "scheme=bdapp;package=com.baidu.BaiduMap;end");
                         startActivity(intent);
@@ -398,7 +403,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
     public void goToGaode(String addr) {
 
         StringBuffer stringBuffer  = new StringBuffer ("androidamap://route?sourceApplication=softname")
-                .append("&sname=我的位置").append("&dname=").append(addr)
+                .append("&sname=我的位置").append("&dname=").append(Uri.encode(addr))
                 .append("&dev=0")
                 .append("&m=0")
                 .append("&t=0");
@@ -452,6 +457,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
         mapView.onDestroy();
         mapView = null;
         mCoder.destroy();
+        mSearch.destroy();
         super.onDestroy();
 
     }

@@ -25,6 +25,11 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+        main.removeCallbacksAndMessages(null);
+    }
+
     /** Answers on the main thread with one line from the start node to the end node. */
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         if (option == null) {
