@@ -143,7 +143,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
                 } else {
                     // Example: a pick lands on page 3 and onData moves page to 4 and loads it too,
                     // so refreshing subtracts 2 to reach page 2.
-                    if ("1".equals(type)) {
+                    if ("1".equals(type) && !flag) {
                         //如果是选择后刷新,注意选择后page增加了,还另外加了一次
                         page -= 2;
                     } else {
@@ -176,6 +176,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
                     //只要选择过,再次下拉,数据应该是接在之前的
                     //如果选择过了,下拉的page应该上一次上拉page的数字加1
                     page = max + 1;
+                    max = page;
                     flag = false;
                     Log.d("TAG", page + "qweerf");
                     crashPresentImp.onMoney(page);
@@ -229,6 +230,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
             // scroll once the list is filled.
             type = "2";
             sc = true;
+            flag = false;
             crashPresentImp.onSelect("2", chooseTime);
         }
     }
@@ -423,6 +425,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void doConfirm(String msg) {
                 finalDialog.dismiss();
+                type = "";
                 page = 1;
                 crashPresentImp.onMoney(page);
             }
@@ -430,6 +433,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void doConfirm() {
                 finalDialog.dismiss();
+                type = "";
                 page = 1;
                 crashPresentImp.onMoney(page);
             }

@@ -419,6 +419,7 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void doConfirm(String reason) {
                 dialog.dismiss();
+                type="";
                 page=1;
                 crashPresentImp.onMoney(page);
             }
@@ -426,6 +427,7 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void doConfirm() {
                 dialog.dismiss();
+                type="";
                 page=1;
                 crashPresentImp.onMoney(page);
             }
