@@ -62,6 +62,7 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
     private boolean mShouldScroll;
     private boolean mShouldScrollHome;
     private int mToPosition;
+    private RecyclerView.OnScrollListener mScrollListener;
     public final int HEAD=1;
     public final int TITLE=2;
     private List<Crash.InfoBean> headA=new ArrayList<>();
@@ -249,7 +250,10 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
             }
 
         }
-        recyclerView.addOnScrollListener( new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             private final int DEFAULT_POSITION = 1;
 
             @Override
@@ -292,7 +296,8 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
                  Log.d("TAG", "type" + type);
              }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
  adapter.setOnItemClickListener(new CrashNewAdapter.OnItemClickListener() {
      @Override
      public void onItemClick(View view, int position) {
