@@ -59,10 +59,11 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
             holder.ivModel.setImageResource(R.mipmap.order_team);
         } else if ("12".equals(typeXinxi)) {        //汽车
             holder.ivModel.setImageResource(R.mipmap.order_car);
+        } else {
+            ImageHelper.imageLoader(context ,holder.ivModel, data.get(position).pic ,R.mipmap.default_image);
         }
 
         Bill.InfoBean info = data.get(position);
-        ImageHelper.imageLoader(context ,holder.ivModel, info.pic ,R.mipmap.default_image);
 
         int size = data.size();
         // position+1 equals size only on the last row, and that also covers a one-row list. Both
