@@ -206,6 +206,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String returnId = data.get(position).getReturnId();
                 if (returnId != null && !"".equals(returnId)) {
                     allViewHolder.tvOrderNumberName.setText("退款单号:");
+                    allViewHolder.llOrderNumber.setVisibility(View.VISIBLE);
                     allViewHolder.tvOrderNumber.setText(returnId);
                 } else {
                     allViewHolder.llOrderNumber.setVisibility(View.GONE);
@@ -309,6 +310,8 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (discount_act != null) {
                     ActiveAdapter activeAdapter = new ActiveAdapter(context, discount_act);
                     allViewHolder.ryActive.setAdapter(activeAdapter);
+                } else {
+                    allViewHolder.ryActive.setAdapter(null);
                 }
                 allViewHolder.tvAllMoney.setText(data.get(position).getSum_money());
                 String discount = data.get(position).getDiscount();
@@ -436,6 +439,8 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (discount_act != null) {
                     ActiveAdapter activeAdapter = new ActiveAdapter(context, discount_act);
                     justViewHolder.ryActive.setAdapter(activeAdapter);
+                } else {
+                    justViewHolder.ryActive.setAdapter(null);
                 }
                 justViewHolder.tvAllMoney.setText(data.get(position).getSum_money());
                 String discount = data.get(position).getDiscount();
@@ -446,11 +451,14 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     justViewHolder.llRes.setVisibility(View.GONE);
                 }
                 List<NewOrder.InfoBeanX.RefundBean> returnInfo = data.get(position).getReturnInfo();
-                // The refund list adapter is set only when there are refund entries.
+                // The refund list adapter is attached only when there are refund entries, and
+                // cleared otherwise.
                 if (returnInfo != null && returnInfo.size() > 0) {
                     justViewHolder.ryRefund.setLayoutManager(new LinearLayoutManager(context));
                     JustRefundAdapter refundAdapter = new JustRefundAdapter(context, returnInfo);
                     justViewHolder.ryRefund.setAdapter(refundAdapter);
+                } else {
+                    justViewHolder.ryRefund.setAdapter(null);
                 }
                 // Same label-driven toggle as above, for the hidden details block.
                 justViewHolder.tvAllKai.setOnClickListener(new View.OnClickListener() {
@@ -708,6 +716,10 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     orderViewHolder.llVoucher.setVisibility(View.GONE);
                 }
                 /*******************************************区分订单***********************************************/
+                orderViewHolder.llRemark.setVisibility(View.GONE);
+                orderViewHolder.llGoTime.setVisibility(View.GONE);
+                orderViewHolder.llRedbag.setVisibility(View.GONE);
+                orderViewHolder.ryActive.setAdapter(null);
                 switch (type) {
                     // type must be non-null here, since a switch on a null String throws
                     // NullPointerException. Types 1 and 16 share this layout.
@@ -1849,6 +1861,10 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     showToast(StringHelper.getNetworkString());
                                 } else {
                                     DeviceHandler.DeviceEnhance enhance = DeviceHandler.build(device);
+                                    if (null == enhance) {
+                                        showToast("打印机连接失败");
+                                        return;
+                                    }
                                     for (byte[] bytes : array) {
                                         enhance.write(bytes);
                                     }
