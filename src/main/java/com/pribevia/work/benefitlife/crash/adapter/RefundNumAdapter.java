@@ -78,6 +78,8 @@ public class RefundNumAdapter extends RecyclerView.Adapter<RefundNumAdapter.View
         final String price =  data.get(position).getPrice();
         holder.tvName.setText(data.get(position).getPro_name());
         holder.tvInfo.setText("商品价格: "+price + "  |  商品数量: " + number);
+        Object sel = select.get(position);
+        holder.tvShowNum.setText(sel != null ? ((Map<String, String>) sel).get("number") : holder.initNum);
 
         final String sid = data.get(position).getId();
         final String zhekou = data.get(position).getZhekou();//商品折扣
@@ -144,6 +146,7 @@ public class RefundNumAdapter extends RecyclerView.Adapter<RefundNumAdapter.View
                         Log.d("TAG", "amt->"+amt);
                         Log.d("TAG", "qty->"+qty);
                         //将金额、数量及id和num传递给监听器
+                        amt = ((double) Math.round(amt * 100)) / 100;
                         clickListener.getInfo(String.valueOf(amt),String.valueOf(qty));
                         clickListener.getParams(id,num);
                     }
@@ -208,6 +211,7 @@ public class RefundNumAdapter extends RecyclerView.Adapter<RefundNumAdapter.View
                         Log.d("TAG", "amt->"+amt);
                         Log.d("TAG", "qty->"+qty);
                         //将金额、数量及id和num传递给监听器
+                        amt = ((double) Math.round(amt * 100)) / 100;
                         clickListener.getInfo(String.valueOf(amt),String.valueOf(qty));
                         clickListener.getParams(id,num);
                     }
@@ -244,10 +248,13 @@ public class RefundNumAdapter extends RecyclerView.Adapter<RefundNumAdapter.View
 
         ImageView ivReduce;
 
+        String initNum;
+
         public ViewHolder(View view) {
             super(view);
             //通过ButterKnife.bind方法注入控件
             ButterKnife.bind(this, view);
+            initNum = tvShowNum.getText().toString();
         }
     }
 
