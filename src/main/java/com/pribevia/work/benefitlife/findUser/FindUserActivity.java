@@ -45,6 +45,8 @@ public class FindUserActivity extends BaseActivity implements View.OnClickListen
 
     FindUserPreImp findUserPreImp;
 
+    CountDownTimer countDownTimer;
+
     /**
      * Holds which request ran last: "1" resets the password, "2" sends a code. onSuccess and onErr
      * read it to tell which reply came back, so it is set before each request starts.
@@ -156,7 +158,7 @@ public class FindUserActivity extends BaseActivity implements View.OnClickListen
 
             // Sixty seconds, ticking once a second. The label shows whole seconds by integer
             // division, e.g. 42500 ms shows "剩余(42)".
-            CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The first tick fires right after start, so the code button is disabled at
@@ -189,5 +191,13 @@ public class FindUserActivity extends BaseActivity implements View.OnClickListen
     public void onToast(String str) {
         Toast.makeText(FindUserActivity.this,str,Toast.LENGTH_SHORT).show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
