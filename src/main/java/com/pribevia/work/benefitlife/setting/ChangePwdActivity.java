@@ -110,8 +110,9 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     /**
      * Shows a toast for the first failing rule and returns false. The rules run in order: empty,
      * then pattern, then mismatch. A pattern failure is reported as too short if any checked field
-     * is under 6 characters, otherwise as illegal characters. For example, "abc" reports too
-     * short, while "abc defg" or a 25-letter password reports illegal characters.
+     * is under 6 characters, as too long if any is over 20, otherwise as illegal characters. For
+     * example, "abc" reports too short, a 25-letter password too long, and "abc defg" illegal
+     * characters.
      */
     public boolean onTest(String oldPwd,String NewPwd,String NewPwdRe){
         if ("worker".equals(icon)){
@@ -120,6 +121,10 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 return false;
             }else if (!rexCheckPassword(NewPwd) || !rexCheckPassword(NewPwdRe)){
                 if (NewPwd.length()>=6 && NewPwdRe.length()>=6){
+                    if (NewPwd.length()>20 || NewPwdRe.length()>20){
+                        Toast.makeText(this,"密码长度不能大于20位",Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
                     Toast.makeText(this,"密码不能含有非法字符",Toast.LENGTH_SHORT).show();
                     return false;
                 }else{
@@ -136,6 +141,10 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 return false;
             }else if (!rexCheckPassword(oldPwd) || !rexCheckPassword(NewPwd) || !rexCheckPassword(NewPwdRe)){
                 if (oldPwd.length()>=6 && NewPwd.length()>=6 && NewPwdRe.length()>=6){
+                    if (oldPwd.length()>20 || NewPwd.length()>20 || NewPwdRe.length()>20){
+                        Toast.makeText(this,"密码长度不能大于20位",Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
                     Toast.makeText(this,"密码不能含有非法字符",Toast.LENGTH_SHORT).show();
                     return false;
                 }else{

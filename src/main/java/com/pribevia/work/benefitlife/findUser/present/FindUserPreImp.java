@@ -65,10 +65,12 @@ public class FindUserPreImp implements FindUserPre {
                 return false;
             }
             if (!rexCheckPassword(pwd)) {
-                // When the regex fails, fewer than 6 characters gets the length message and
-                // anything else gets the illegal-character message.
+                // When the regex fails, fewer than 6 or more than 20 characters gets a length
+                // message and anything else gets the illegal-character message.
                 if (pwd.length() < 6) {
                     viewFindUser.onToast("密码长度不能小于6位");
+                } else if (pwd.length() > 20) {
+                    viewFindUser.onToast("密码长度不能大于20位");
                 } else {
                     viewFindUser.onToast("密码不能含有非法字符");
                 }
