@@ -96,6 +96,9 @@ public class FoodActivity extends BaseActivity implements View.OnClickListener {
      * reordering instead.
      */
     public void onAdapter() {
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         if ("0".equals(flag)) {
             foodProAdapter = new FoodProAdapter(FoodActivity.this, foodProList, flag);
             ryPro.setAdapter(foodProAdapter);
