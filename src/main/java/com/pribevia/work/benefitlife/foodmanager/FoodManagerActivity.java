@@ -137,6 +137,7 @@ public class FoodManagerActivity extends BaseActivity {
 
                 } catch (Throwable e) {
                     Log.e(e);
+                    showToast("图片上传失败,请稍后重试");
                 }
             }else if(msg.what == 2){
                 try {
@@ -152,6 +153,7 @@ public class FoodManagerActivity extends BaseActivity {
                     }
                 } catch (Throwable e) {
                     Log.e(e);
+                    showToast("图片上传失败,请稍后重试");
                 }
             }
         }
@@ -200,7 +202,7 @@ public class FoodManagerActivity extends BaseActivity {
         webView.addJavascriptInterface(this, "android");
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         Log.d(Config.ID);
