@@ -86,8 +86,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     //"0"代表首次运行，页面暂停或停止后为"1"
     String flag = "0";
     /**
-     * Set in onCreate and refreshed each time onResume triggers an update. Only the third element
-     * is compared.
+     * Set in onCreate and refreshed each time onResume triggers an update. Year, month and day are
+     * compared in that order.
      */
     private int[] cDate;//记录当前时间（年月日）
 
@@ -462,13 +462,15 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         // Re-runs the update check only after the page has been paused or stopped at least once,
-        // and only when the third date element has grown since the last check. For example, 5 then
-        // 6 triggers an update, while 31 then 1 does not.
+        // and only when the date (year, month, day) is later than at the last check. For example, 5
+        // then 6 triggers an update, and so does 31 then 1 of the next month.
         super.onResume();
         Log.d("TAG", "resume");
 
         //当不是首次运行，且当前时间大于上次时间，就运行
-        if ("1".equals(flag) && CalendarUtil.getCurrentDate()[2] > cDate[2]) {
+        int[] now = CalendarUtil.getCurrentDate();
+        if ("1".equals(flag) && (now[0] * 10000 + now[1] * 100 + now[2])
+                > (cDate[0] * 10000 + cDate[1] * 100 + cDate[2])) {
             cDate = CalendarUtil.getCurrentDate();
             indexPresentImp.update("v1.5.2");
         }
