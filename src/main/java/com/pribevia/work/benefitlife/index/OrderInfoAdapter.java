@@ -1,7 +1,9 @@
 package com.pribevia.work.benefitlife.index;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +56,10 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
             holder.rlName.setBackgroundResource(R.drawable.find_tv_bg);
             holder.tvName.setTextColor(Color.parseColor("#FF8D26"));
             holder.ivName.setVisibility(View.VISIBLE);
+        } else {
+            holder.rlName.setBackgroundDrawable(holder.defaultBg);
+            holder.tvName.setTextColor(holder.defaultTextColors);
+            holder.ivName.setVisibility(holder.defaultIconVisibility);
         }
         holder.tvName.setText(name);
         // The listener is read when a row binds, so set it before binding; rows bound earlier get
@@ -81,11 +87,17 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.View
         LinearLayout rlName;
         TextView tvName;
         ImageView ivName;
+        Drawable defaultBg;
+        ColorStateList defaultTextColors;
+        int defaultIconVisibility;
         public ViewHolder(View itemView){
             super(itemView);
             // Fills rlName, tvName and ivName from the item layout; they stay non-private so the
             // binder can assign them.
             ButterKnife.bind(this,itemView);
+            defaultBg = rlName.getBackground();
+            defaultTextColors = tvName.getTextColors();
+            defaultIconVisibility = ivName.getVisibility();
 
         }
     }
