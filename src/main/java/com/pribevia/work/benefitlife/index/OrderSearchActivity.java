@@ -214,7 +214,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
             String state = listOrder.get(0).getState();
             if("已完成".equals(state)|| "整单退款".equals(state)){
                 flag = "0";
-            }else if("未使用".equals(flag)){
+            }else if("未使用".equals(state)){
                 flag = "4";
             }else{
                 flag = "1";
