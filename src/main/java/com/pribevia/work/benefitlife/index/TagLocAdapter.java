@@ -96,8 +96,8 @@ public class TagLocAdapter extends BaseAdapter {
 
     //清空并加入新数据
     public void clearAndAddAll(List<Source> list) {
-        // index is not cleared here, so marks left from the earlier list stay attached to the same
-        // positions in the new one.
+        // index is cleared here, so marks for the new list are rebuilt from the ids alone.
+        index.clear();
         mDataList.clear();
         onlyAddAll(list);
     }
