@@ -77,7 +77,8 @@ public class TagStoreAdapter extends BaseAdapter {
 
     //清空并加入新数据
     public void clearAndAddAll(List<Store> list) {
-        // index is not cleared, so marks from the earlier list stay on the same positions.
+        // index is cleared, so marks from the earlier list do not carry over.
+        index.clear();
         mDataList.clear();
         onlyAddAll(list);
     }
