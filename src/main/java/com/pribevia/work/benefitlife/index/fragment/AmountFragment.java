@@ -320,9 +320,9 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
             // The blocking dialog only appears on loads that did not start from a refresh path.
             if (!isRefresh) {
                 showsDialog();
-                isRefresh = false;
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
+            isRefresh = false;
 
             //获取首页数据
             RequestHelper.execute(OkGo.<AmountInfoRespBean>post(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/AppIndex.php"))
@@ -1203,6 +1203,12 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     popupWindow.dismiss();
                                 }
+                                dismissDialog();
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
                                 dismissDialog();
                             }
                         });
