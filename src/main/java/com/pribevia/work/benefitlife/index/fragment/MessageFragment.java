@@ -179,6 +179,7 @@ public class MessageFragment extends BaseFragment implements ViewLogin,ViewMessa
                     List<Message.Detail> details = messageList.get(messageList.size() - 1).getInfo();
                     details.addAll(mList.get(0).getInfo());
                     messageList.get(messageList.size() - 1).setInfo(details);
+                    messageList.addAll(mList.subList(1, mList.size()));
                 } else {
                     messageList.addAll(mList);
                 }
