@@ -126,6 +126,9 @@ public class MyFragment extends Fragment implements ViewOrderType,ViewLogin {
         intent.putExtra("status","1");
         getActivity().sendBroadcast(intent);
 
+        if(mbcr!=null){
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr=new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
@@ -154,6 +157,7 @@ public class MyFragment extends Fragment implements ViewOrderType,ViewLogin {
             if("1".equals(type)) {
                 Log.d("TAG", "type->1");
                 data.clear();
+                index=1;
                 orderListPreImp.statusData("1", type, page, source, oid, sid, loc, time,user);
             }else {
                 type="1";
@@ -259,6 +263,16 @@ public class MyFragment extends Fragment implements ViewOrderType,ViewLogin {
     @Override
     public void onError(String msg) {
         Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
+        if(this.data.size()>0){
+            if("1".equals(type)&&index>1){
+                index--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            return;
+        }
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
