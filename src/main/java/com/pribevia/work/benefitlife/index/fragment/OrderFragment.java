@@ -423,7 +423,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, Ord
                 if (isLoc) {
                     isLoc = false;
                     ivIcon.setImageResource(R.mipmap.login_list);
-                    List<Source> lists = locLists.subList(0, 6);
+                    List<Source> lists = locLists.subList(0, Math.min(6, locLists.size()));
                     setReadapter(lists);
                 } else {
                     isLoc = true;
@@ -481,6 +481,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, Ord
                         String day = dayOfMonth < 10 ? "0" + String.valueOf(dayOfMonth) : String.valueOf(dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String date = year + "-" + months + "-" + day;
+                        Date oldStart = startTime;
                         try {
                             startTime = sdf.parse(date);
                         } catch (ParseException e) {
@@ -492,6 +493,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, Ord
                                 start = date;
                                 tvStart.setText(start);
                             } else {
+                                startTime = oldStart;
                                 Toast.makeText(getActivity(), "开始日期小于结束日期", Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -790,7 +792,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, Ord
         editor.putString("usercode", userCode);
         editor.putString("pwd", pwd);
         editor.commit();
-        orderPresentImp.getOrderInfo(state, type, 1, sourceId, oid, sid, selectLoc, time, lmpt_userid);
+        orderPresentImp.getOrderInfo(state, type, 1, sourceId, oid, sid, selectLoc, time, user);
     }
 
     @Override
