@@ -359,6 +359,7 @@ public class OrderListFragment extends BaseFragment implements NewOrderView, Vie
         else if (resultCode == Activity.RESULT_OK && requestCode == Config.NET) {
             Log.d("TAG", "type"+ type);
             Log.d("TAG", "receiver"+ type + "net");
+            index = 1;
             newOrderPre.getOrderData(type, oid, 1, Config.STARTTIME, Config.ENDTIME, Config.TIMETAG);
         }
     }
