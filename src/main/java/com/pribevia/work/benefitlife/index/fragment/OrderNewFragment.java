@@ -144,14 +144,24 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
         // mTabList.
         initData();
         initView();
+        try {
+            if (null != mSwitchOrderReceiver) mContext.unregisterReceiver(mSwitchOrderReceiver);
+        } catch (Throwable e) {
+            Log.e(e);
+        }
+        try {
+            if (null != mbcr) mContext.unregisterReceiver(mbcr);
+        } catch (Throwable e) {
+            Log.e(e);
+        }
         registerSwitchOrderReceiver();
 
         mbcr = new MyRegBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("myRegBroadcastReceiver");
-        // Both receivers are registered on mContext, and only onDestroy unregisters them. A second
-        // onCreateView before onDestroy replaces the field references and leaves the earlier
-        // receivers registered.
+        // Both receivers are registered on mContext. Receivers from an earlier view are
+        // unregistered above before new ones are registered, and onDestroy unregisters the last
+        // ones.
         mContext.registerReceiver(mbcr, filter);
         return root;
     }
