@@ -117,6 +117,9 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
 
         lazyLoad();
 
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
         receiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("mySearchBroadcastReceiver");
@@ -234,13 +237,19 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
                 }
             });
         } else {
-            if (orderData.size() > 0) {
+            if (orderData.size() > 0 && index > 1) {
                 index--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableRefresh(true);
             } else {
+                orderData.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 viewLoading.setVisibility(View.GONE);
                 viewNoData.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -269,6 +278,13 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
             onLoginErr(err);
         } else {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            if (index > 1) {
+                index--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
             viewLoading.setVisibility(View.GONE);
             viewNoData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -321,7 +337,8 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
         public void onReceive(Context context, Intent intent) {
             Log.d("TAG", "search receiver");
             time = intent.getStringExtra("time");
-            newOrderPre.getOrderData(type, oid, 1, "", "", "");
+            index = 1;
+            newOrderPre.getOrderData(type, oid, index, "", "", "");
         }
     }
 
@@ -435,6 +452,7 @@ public class OrderSonFragment extends Fragment implements NewOrderView, ViewOrde
         editor.putString("pwd", pwd);
         editor.putString("send", send);
         editor.commit();
+        index = 1;
         newOrderPre.getOrderData(type, "", 1, "", "", "");
     }
 
