@@ -46,8 +46,9 @@ public class SettingPresentImp implements SettingPresent {
                         viewSetting.setErr(msg);
                     }
                 } catch (Throwable e) {
-                    // Parse or view exceptions are only printed here; the view gets no callback.
+                    // Parse or view exceptions are printed here and reported to the view via setErr.
                     e.printStackTrace();
+                    viewSetting.setErr("网络连接慢,请稍后重试");
                 }
             }
 
