@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			@Override
 			public int getInputType() {
-				return  InputType.TYPE_CLASS_NUMBER|InputType.TYPE_CLASS_TEXT;
+				return  InputType.TYPE_CLASS_TEXT;
 			}
 		});
 		try {
