@@ -58,11 +58,18 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
         tvTitle.setText("营销");
 
         // Only the first tab's fragment is created up front. kaFragment stays null until its tab
-        // is first tapped.
-        quanFragment=new QuanFragment();
+        // is first tapped, unless it is restored from saved state.
         fm=getSupportFragmentManager();
+        quanFragment=(QuanFragment)fm.findFragmentByTag("quan");
+        kaFragment=(KaFragment)fm.findFragmentByTag("ka");
         FragmentTransaction transaction=fm.beginTransaction();
-        transaction.add(R.id.fl,quanFragment);
+        hideFragment(kaFragment,transaction);
+        if (quanFragment==null) {
+            quanFragment=new QuanFragment();
+            transaction.add(R.id.fl,quanFragment,"quan");
+        }else{
+            transaction.show(quanFragment);
+        }
         transaction.commit();
         // #FF8D26 marks the selected tab and #232323 the unselected one. Icons swap the same way
         // between m_quan/m_un_quan and m_ka/m_un_ka.
@@ -111,7 +118,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
                 hideFragment(quanFragment,transaction);
                 if (kaFragment==null){
                     kaFragment=new KaFragment();
-                    transaction.add(R.id.fl,kaFragment);
+                    transaction.add(R.id.fl,kaFragment,"ka");
                 }else{
                     transaction.show(kaFragment);
                 }
