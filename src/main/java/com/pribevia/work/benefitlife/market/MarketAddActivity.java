@@ -280,13 +280,16 @@ public class MarketAddActivity extends BaseActivity implements View.OnClickListe
                 // Only the first entry is used, so an empty list would throw
                 // IndexOutOfBoundsException.
                 etName.setText(list.get(0));
+                nameData=list;
             }
             if (requestCode==742){
                 // A new adapter replaces the previous one, so the list shows exactly what was just
                 // returned.
+                infoData=list;
                 ryInfo.setAdapter(new MarSeleAdapter(this,list));
             }
             if (requestCode==743){
+                roleData=list;
                 ryRole.setAdapter(new MarSeleAdapter(this,list));
             }
         }
