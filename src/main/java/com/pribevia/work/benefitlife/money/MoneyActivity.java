@@ -79,7 +79,7 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
     String all;
     /**
      * This is the last page number requested. Only the load-more listener increases it, and the
-     * pull-to-refresh and dialog reloads do not change it.
+     * pull-to-refresh and dialog reloads reset it to 1.
      */
     int page = 1;
     String totle;
@@ -114,6 +114,7 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 Log.d("TAG", "11");
+                page = 1;
                 moneyPresentImp.onMoney(1);
                 crashData.clear();
 
@@ -163,6 +164,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
         // This tests the collected rows, not just the latest page.
         if (crashData.size() > 0) {
             viewLoading.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            viewNoData.setVisibility(View.GONE);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {
@@ -189,10 +192,11 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
             });
         } else noData();
 
-        // More rows exist while the total is above page size times pages loaded. With totle "25"
-        // and 10 rows per page, page 2 gives 25 > 20 so load-more is kept, and page 3 gives 25 >
-        // 30, which stops it. A non-numeric totle makes parseInt throw.
-        if (Integer.parseInt(totle) > data.size() * page) {
+        // More rows exist while the latest page had rows and the total is above the rows collected
+        // so far. With totle "25" and 10 rows per page, 20 rows keep load-more, and 25 rows stop
+        // it. A non-numeric totle makes parseInt throw.
+        if (data.size() > 0 && Integer.parseInt(totle) > crashData.size()) {
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
@@ -202,6 +206,7 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
             });
         } else {
             refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(false);
         }
         Log.d("TAG", "result - >money ->" + money + "all->" + all + "data->" + data);
         // money also feeds the success dialog in showDialog.
@@ -229,12 +234,16 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void doConfirm(String s) {
                     dialog.dismiss();
+                    page = 1;
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
                 @Override
                 public void doConfirm() {
                     dialog.dismiss();
+                    page = 1;
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
@@ -251,12 +260,16 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void doConfirm(String s) {
                     dialog.dismiss();
+                    page = 1;
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
                 @Override
                 public void doConfirm() {
                     dialog.dismiss();
+                    page = 1;
+                    crashData.clear();
                     moneyPresentImp.onMoney(1);
                 }
 
