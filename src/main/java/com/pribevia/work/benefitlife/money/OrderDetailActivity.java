@@ -138,6 +138,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             time.add(this.end);
         }
         Log.d("tag" ,  "money->"+crash +"order->"+source+"startdate->"+start+"end->"+end);
+        index = 1;
         orderDetailPreImp.onData(page , this.crash , this.source , time , date , txId);
         // Clearing the list and dropping the adapter makes the next onData start a new list and
         // bind a fresh adapter instead of merging into the old results.
@@ -168,6 +169,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         }
                         date = year +"-"+month2;
                         Log.d("TAG" , date);
+                        index = 1;
                         orderDetailPreImp.onData(page , crash , source , time , date , txId);
                         crashDetail.clear();
                         adapter = null;
@@ -218,6 +220,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     List<CrashDetail.Detail> length = crashDetail.get(crashDetail.size()-1).getInfo();
                     length.addAll(data.get(0).getInfo());
                     crashDetail.get(crashDetail.size()-1).setInfo(length);
+                    crashDetail.addAll(data.subList(1 , data.size()));
                 }else {
                     crashDetail.addAll(data);
                 }
