@@ -52,7 +52,6 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (getItemViewType(position) == DATE) {
             DateViewHolder ViewHolder = (DateViewHolder) holder;
             ViewHolder.tvDate.setText(datas.get(position).getMonth());
-            ViewHolder.recyclerView.addItemDecoration(new MyFooterItemDecoration(context, 1));
             ViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             List<CrashDetail.Detail> infos = datas.get(position).getInfo();
             // Each row holds a nested list of that month's details, given a new
@@ -109,6 +108,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             tvDate = itemView.findViewById(R.id.item_order_detail_date);
             recyclerView = itemView.findViewById(R.id.item_order_detail_ry);
+            recyclerView.addItemDecoration(new MyFooterItemDecoration(context, 1));
         }
     }
 
