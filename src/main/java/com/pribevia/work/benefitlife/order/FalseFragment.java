@@ -103,6 +103,9 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
         getActivity().sendBroadcast(intent);
 
         //注册广播接收者，用来获取筛选条件
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
@@ -203,6 +206,13 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
+        if (index > 1) {
+            index--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -379,6 +389,7 @@ public class FalseFragment extends Fragment implements ViewOrderType, ViewLogin 
             }
             user = intent.getStringExtra("user");
             // Cleared before page 1 is requested, because showStatusData appends.
+            index = 1;
             data.clear();
             orderListPreImp.statusData("4","1",1,source,oid,sid,loc,time,user);
         }

@@ -306,6 +306,13 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
 		viewLoading.setVisibility(View.GONE);
 		viewNoData.setVisibility(View.VISIBLE);
 		recyclerView.setVisibility(View.GONE);
+		if ("1".equals(type) && index > 1) {
+			index--;
+		}
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
+		refreshLayout.setEnableLoadMore(true);
+		refreshLayout.setEnableRefresh(true);
 	}
 
 	@Override
