@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -231,6 +232,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         state = STATE_LOADING;
         setOffset(footerView != null ? -footerView.getMeasuredHeight() : 0);
         if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+    }
+
+    public RefreshState getState() {
+        return state == STATE_REFRESHING ? RefreshState.Refreshing
+                : state == STATE_LOADING ? RefreshState.Loading : RefreshState.None;
     }
 
     // ---- RefreshLayout ------------------------------------------------------------------------

@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -104,6 +105,9 @@ public class FinishFragment extends Fragment implements ViewOrderType, ViewLogin
         getActivity().sendBroadcast(intent);
 
         //实例化过滤器并设置要过滤的广播
+        if (mbcr != null){
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
@@ -228,6 +232,13 @@ public class FinishFragment extends Fragment implements ViewOrderType, ViewLogin
     @Override
     public void onError(String str) {
         Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+        if (refreshLayout.getState() == RefreshState.Loading){
+            index--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -347,7 +358,7 @@ public class FinishFragment extends Fragment implements ViewOrderType, ViewLogin
 
         if ("1".equals(type)){
             orderListPreImp.statusData("3",type,index,source,oid,
-                    sid,loc,time,user);
+                    sid,loc,time,this.user);
         }
     }
 
@@ -400,6 +411,7 @@ public class FinishFragment extends Fragment implements ViewOrderType, ViewLogin
 
             if ("1".equals(type)){
                 data.clear();
+                index = 1;
                 orderListPreImp.statusData("3",type,index,source,oid,
                         sid,loc,time,user);
             }else{
