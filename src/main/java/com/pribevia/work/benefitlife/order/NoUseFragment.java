@@ -97,6 +97,9 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
         intent.setAction("myRegBroadcastReceiver");
         intent.putExtra("status", "2");
         getActivity().sendBroadcast(intent);
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
@@ -228,6 +231,7 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
             if ("1".equals(type)) {
                 Log.d("TAG", " no use receiver");
                 datas.clear();
+                index = 1;
                 orderListPreImp.statusData("2", type,1, source, oid, sid, loc, time, user);
             }
         }
@@ -241,6 +245,13 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
     @Override
     public void onError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        if (datas.size() > 0) {
+            return;
+        }
         viewLoading.setVisibility(View.GONE);
         viewNoData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -351,7 +362,7 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
         sp.putString("send", send);
         sp.commit();
         if ("1".equals(type)) {
-            orderListPreImp.statusData("2", type, index, source, oid, sid, loc, time, uPush);
+            orderListPreImp.statusData("2", type, index, source, oid, sid, loc, time, user);
         }
     }
 
