@@ -111,6 +111,9 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
 		getActivity().sendBroadcast(intent);
 
 		//注册一个广播接收者
+		if (mbcr != null) {
+			getActivity().unregisterReceiver(mbcr);
+		}
 		mbcr = new MyBroadcastReceiver();
 		//注册过滤器
 		IntentFilter filter = new IntentFilter();
@@ -424,7 +427,7 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
 		editor.commit();
 
 		if ("1".equals(type)) {
-			orderListPreImp.statusData("1", type, index, source, oid, sid, loc, time, lmpt);
+			orderListPreImp.statusData("6", type, index, source, oid, sid, loc, time, user);
 		}
 	}
 

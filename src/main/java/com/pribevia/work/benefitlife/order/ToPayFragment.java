@@ -346,7 +346,7 @@ public class ToPayFragment extends Fragment implements ViewOrderType,ViewLogin {
         edit.commit();
         //验证通过，刷新整个页面
         if ("1".equals(type)) {
-            orderListPreImp.statusData("1",type,index,source,oid,sid,loc,time,userid);
+            orderListPreImp.statusData("1",type,index,source,oid,sid,loc,time,user);
         }
     }
 
