@@ -67,6 +67,9 @@ public class RefundFragment extends Fragment implements ViewOrderType {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             index = 1;
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             orderListPreImp.statusData("5", "1", index, source, oid, sid, loc, time, user);
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -82,6 +85,9 @@ public class RefundFragment extends Fragment implements ViewOrderType {
         intent.putExtra("status", "5");
         getActivity().sendBroadcast(intent);
 
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         getActivity().registerReceiver(mbcr, new IntentFilter("myBroadcastReceiver"));
         return v;
@@ -121,15 +127,25 @@ public class RefundFragment extends Fragment implements ViewOrderType {
 
     @Override
     public void onError(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (index > 1) {
+            index--;
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
         viewLoading.setVisibility(View.GONE);
-        viewNoData.setVisibility(View.VISIBLE);
-        recyclerView.setVisibility(View.GONE);
+        viewNoData.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onUserErr(String code) {
         // The session has ended: back to the login screen.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
         startActivity(new Intent(getActivity(), LoginActivity.class));
         getActivity().finish();
@@ -158,6 +174,9 @@ public class RefundFragment extends Fragment implements ViewOrderType {
             user = intent.getStringExtra("user");
             index = 1;
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             orderListPreImp.statusData("5", "1", index, source, oid, sid, loc, time, user);
         }
     }
