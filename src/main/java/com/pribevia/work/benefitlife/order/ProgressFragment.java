@@ -244,6 +244,7 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
 
 			if ("1".equals(type)) {
 				Log.d("TAG", "type->1");
+				index = 1;
 				data.clear();
 				orderListPreImp.statusData("6", type, page, source, oid, sid, loc, time, user);
 			}

@@ -94,6 +94,9 @@ public class ToPayFragment extends Fragment implements ViewOrderType,ViewLogin {
         intent.setAction("myRegBroadcastReceiver");
         intent.putExtra("status","1");
         getActivity().sendBroadcast(intent);
+        if (mbcr != null) {
+            getActivity().unregisterReceiver(mbcr);
+        }
         mbcr = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("myBroadcastReceiver");
@@ -119,6 +122,7 @@ public class ToPayFragment extends Fragment implements ViewOrderType,ViewLogin {
             user = intent.getStringExtra("user");
             if ("1".equals(type)) {
                 Log.d("TAG","type->1");
+                index = 1;
                 data.clear();
                 orderListPreImp.statusData("1",type,page,source,oid,sid,loc,time,user);
             } else {
@@ -148,7 +152,7 @@ public class ToPayFragment extends Fragment implements ViewOrderType,ViewLogin {
             data.addAll(scan);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            if (adapter != null) {
+            if (adapter != null && recyclerView.getAdapter() == adapter) {
                 adapter.notifyDataSetChanged();
             } else {
                 recyclerView.setAdapter(adapter = new RefundAdapter(getActivity(), data,"topay"));
