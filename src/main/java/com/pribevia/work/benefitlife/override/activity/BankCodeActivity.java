@@ -251,6 +251,7 @@ public class BankCodeActivity extends BaseActivity implements OnRefreshLoadMoreL
                                 // sets mLoadType nor refreshes, so results reload once a city is
                                 // chosen.
                                 mAddressCityData.clear();
+                                mAddressCountryData.clear();
 
                                 mCityBankCode = bean.code;
 
