@@ -210,6 +210,13 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
         queryBillCodeInfo();
     }
 
+    private void restorePage() {
+        // A load-more request that did not succeed returns to the last loaded page.
+        if (mPage > 1) {
+            mPage--;
+        }
+    }
+
     @Override
     public LoadingDialog dismissDialog() {
         // Every request path ends here, whether it succeeds, fails, is offline or throws. This
@@ -352,6 +359,7 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
             // indicators stop.
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                restorePage();
                 dismissDialog();
                 return;
             }
@@ -380,7 +388,10 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
                                 // Its msg then goes into the empty-state tip and the list is left
                                 // unchanged.
                                 if (StatusHandler.statusCodeHandler(mContext, bean)) {
+                                    restorePage();
+                                    dismissDialog();
                                     showOrHideView(bean.msg);
+                                    return;
 
                                 } else {
                                     updateBillCodeInfo(bean);
@@ -390,8 +401,8 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
                                 Log.e(e.toString());
                             }
 
-                            // This runs after either branch, even when handling the response
-                            // threw.
+                            // This runs after the success branch, even when handling the
+                            // response threw.
                             dismissDialog();
                         }
 
@@ -399,6 +410,7 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
                         public void onFailure(Throwable throwable) {
                             Log.e(throwable.toString());
 
+                            restorePage();
                             dismissDialog();
                         }
                     }
@@ -406,6 +418,7 @@ public class BillCodeInfoVerifyActivity extends BaseActivity
 
         } catch (Throwable e) {
             Log.e(e.toString());
+            restorePage();
             dismissDialog();
         }
     }
