@@ -280,6 +280,9 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
             // With no network, dismissDialog still runs so that any pull spinner stops.
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
                 dismissDialog();
                 return;
             }
@@ -316,6 +319,9 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
                 @Override
                 public void onFailure(Throwable failure) {
                     Log.e(failure.toString());
+                    if (mPage > 1) {
+                        mPage -= 1;
+                    }
                     dismissDialog();
                 }
             });
@@ -398,7 +404,7 @@ public class BillCodeListActivity extends BaseActivity implements OnRefreshLoadM
                                          final Drawable errorDrawable) {
                     super.onLoadFailed(e, errorDrawable);
                     showToast("保存失败，请稍后后重试");
-                    Log.e(e.toString());
+                    Log.e(String.valueOf(e));
                     dismissDialog();
                 }
             };
