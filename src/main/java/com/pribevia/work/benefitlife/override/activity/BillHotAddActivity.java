@@ -290,7 +290,7 @@ public class BillHotAddActivity extends BaseActivity implements OnRefreshLoadMor
         } catch (Throwable e) {
             Log.e(e.toString());
         }
-        return true;
+        return false;
     }
 
 
