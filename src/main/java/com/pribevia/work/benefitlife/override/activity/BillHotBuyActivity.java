@@ -415,6 +415,9 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
             if (!NetworkHelper.hasConnected()) {
                 // The offline path still calls dismissDialog so a pending refresh or load-more
                 // animation stops.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -427,6 +430,7 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
                 final PostRequest request = OkGo.post(ServerHelperP1.buildServer(data)).tag(mContext)
                     .params("id", instance.getId())
                     .params("token", instance.getToken());
+                final int page = mPage;
                 RequestHelper.execute(request.params("page", mPage), new Callback<BillListRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(BillListRespBean message) {
@@ -442,6 +446,9 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
                     @Override
                     public void onFailure(Throwable throwable) {
                         Log.e(throwable.toString());
+                        if (page > 1 && mPage == page) {
+                            mPage--;
+                        }
                         dismissDialog();
                     }
                 });
@@ -468,15 +475,20 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
                 RequestHelper.execute(request.params("status", status), new Callback<BaseRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(BaseRespBean message) {
+                        boolean reloading = false;
                         try {
                             // This success path does not dismiss the dialog itself. The list
                             // reload started by onRefresh ends in dismissDialog.
                             if (false == StatusHandler.statusCodeHandler(mContext, message)) {
                                 showToast(message.msg);
                                 onRefresh(srl_container);
+                                reloading = true;
                             }
                         } catch (Throwable e) {
                             Log.e(e.toString());
+                        }
+                        if (!reloading) {
+                            dismissDialog();
                         }
                     }
                     @Override
