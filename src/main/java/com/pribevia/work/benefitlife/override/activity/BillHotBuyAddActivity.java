@@ -296,21 +296,24 @@ public class BillHotBuyAddActivity extends BaseActivity {
                                 new Callback<BaseRespBean, Throwable>() {
                                     @Override
                                     public void onSuccessful(BaseRespBean baseRespBean) {
+                                        boolean added = false;
                                         try {
                                             if (!StatusHandler.statusCodeHandler(mContext, baseRespBean)) {
                                                 showToast("添加成功");
+                                                added = true;
                                             }
                                         } catch (Throwable throwable) {
                                             Log.e(throwable);
                                         }
 
-                                        // Returns to the list whatever the status check reports,
-                                        // and also if the check throws. Only onFailure keeps the
-                                        // user on this form.
+                                        // Returns to the list only when the status check reports
+                                        // success. Otherwise the user stays on this form.
                                         dismissDialog();
-                                        startActivity(new Intent(mContext, BillHotBuyActivity.class)
-                                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                                        | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                                        if (added) {
+                                            startActivity(new Intent(mContext, BillHotBuyActivity.class)
+                                                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                                            | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                                        }
                                     }
 
                                     @Override
