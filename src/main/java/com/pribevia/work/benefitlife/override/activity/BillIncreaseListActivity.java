@@ -249,7 +249,7 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
      */
     private void queryIncreaseInfo() {
         try {
-            if (!NetworkHelper.hasConnected()) { showToast(StringHelper.getNetworkString()); dismissDialog(); }
+            if (!NetworkHelper.hasConnected()) { showToast(StringHelper.getNetworkString()); if (mPage > 1) mPage -= 1; dismissDialog(); }
             else {
                 // The blocking dialog appears only for an empty list. When rows are already shown,
                 // the refresh header or footer shows the progress instead.
@@ -266,13 +266,14 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
                             // list.
                             boolean handler = StatusHandler.statusCodeHandler(mContext, response);
                             if (!handler) updateIncreaseInfo(response);
+                            else if (mPage > 1) mPage -= 1;
                         } catch (Throwable e) { Log.e(e.toString()); }
                         // Runs even if applying the response threw, so the refresh animations
                         // always stop.
                         dismissDialog();
                     }
                     @Override
-                    public void onFailure(Throwable e) { Log.e(e.toString()); dismissDialog(); }
+                    public void onFailure(Throwable e) { Log.e(e.toString()); if (mPage > 1) mPage -= 1; dismissDialog(); }
                 });
             }
         } catch (Throwable e) { Log.e(e.toString()); dismissDialog(); }
