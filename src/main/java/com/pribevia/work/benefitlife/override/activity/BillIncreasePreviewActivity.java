@@ -302,7 +302,7 @@ public class BillIncreasePreviewActivity extends BaseActivity {
             final String goodsImagePath = mBillIncreaseBundleBean.goodsPic;
             if (StringHandler.isEmpty(goodsImagePath)) { // 没有提交参数的图片，上传
 
-                File goodsImageFile = new File(mBillIncreaseBundleBean.image);
+                File goodsImageFile = new File(null == mBillIncreaseBundleBean.image ? "" : mBillIncreaseBundleBean.image);
 
                 if (!NetworkHelper.hasConnected()) {  // 当前无网络
 
