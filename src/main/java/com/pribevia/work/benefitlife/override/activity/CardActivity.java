@@ -198,9 +198,14 @@ public class CardActivity extends BaseActivity {
 
     private void queryData4Marketing() {
         try {
-            // When offline, only a toast is shown and no request is sent.
+            // When offline, a toast is shown, the indicators end and no request is sent.
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
             } else {
                 // The blocking dialog is shown only for an initial page 1 load. Pull-to-refresh
                 // and load-more have their own indicators.
@@ -301,6 +306,11 @@ public class CardActivity extends BaseActivity {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
             } else {
                 if (mPage == 1 && !isRefresh) {
                     showsDialog();

@@ -173,8 +173,8 @@ public class CouponActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request. A failed or empty load does not step it
-                // back.
+                // The page advances before the request. An offline load steps it back; a failed
+                // or empty load does not.
                 mPage++;
                 queryData();
             }
@@ -571,6 +571,11 @@ public class CouponActivity extends BaseActivity {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
             } else {
                 // The blocking dialog is for the first page only. Load-more and pull-to-refresh
                 // already show the refresh layout's own indicators.
@@ -664,6 +669,11 @@ public class CouponActivity extends BaseActivity {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
             } else {
                 if (1 == mPage && !isRefresh) {
                     showsDialog();
