@@ -150,11 +150,12 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     // Clearing the box drops the keyword and restores the title cached by
-                    // queryCount before refreshing, so the title no longer matches TITLE_MANAGE
-                    // and the count is fetched again. Any other text switches the title to
-                    // TITLE_MANAGE.
+                    // queryCount, or the initial title when none is cached, before refreshing, so
+                    // the title no longer matches TITLE_MANAGE and the count is fetched again. Any
+                    // other text switches the title to TITLE_MANAGE.
                     if (TextUtils.isEmpty(s)) { mKeywords = null;
-                        title_middle_name.setText(String.valueOf(title_middle_name.getTag(R.id.tag_key_number)));
+                        Object cachedTitle = title_middle_name.getTag(R.id.tag_key_number);
+                        title_middle_name.setText(cachedTitle != null ? String.valueOf(cachedTitle) : mTitle);
                         onRefresh(srl_container);
                     } else { title_middle_name.setText(TITLE_MANAGE); }
                 } catch (Throwable e) { Log.e(e);}
