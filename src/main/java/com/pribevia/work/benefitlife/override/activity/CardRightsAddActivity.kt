@@ -74,10 +74,12 @@ import java.io.File
 import java.io.Serializable
 import java.text.DateFormat
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
+import java.util.Locale
 
 class CardRightsAddActivity : BaseActivity() {
 
@@ -413,18 +415,19 @@ class CardRightsAddActivity : BaseActivity() {
                             }
 
                             // Joins the integer and decimal editors into one number: "8", "5"
-                            // gives 8.5. When both are blank the text is just "." and toFloat
-                            // throws. The catch only logs, so no toast appears and nothing is
-                            // saved.
+                            // gives 8.5. When both are blank the text is just "." and a toast
+                            // asks for a discount.
                             val discountText = findViewById<EditText>(R.id.et_left).text.toString().trim() +
                                     "." + findViewById<EditText>(R.id.et_right).text.toString().trim()
-                            if (discountText.isNotEmpty()) {
+                            if (discountText != ".") {
                                 val discount = discountText.toFloat()
                                 if (discount > 9.9f) {
                                     showToast("最低9.9折")
                                     return
                                 }
                                 saveDiscount(discount, typeId)
+                            } else {
+                                showToast("请设置折扣")
                             }
                         } catch (t: Throwable) {
                             Log.e(t)
@@ -466,7 +469,7 @@ class CardRightsAddActivity : BaseActivity() {
                     25, 41 -> {
                         val discountCouponDiscount = findViewById<EditText>(R.id.et_left_discount).text.toString().trim() +
                                 "." + findViewById<EditText>(R.id.et_right_discount).text.toString().trim()
-                        if (discountCouponDiscount.isNotEmpty()) {
+                        if (discountCouponDiscount != ".") {
                             val discountValue = discountCouponDiscount.toFloat()
                             if (discountValue > 9.9f) {
                                 showToast("最低9.9折")
@@ -702,7 +705,12 @@ class CardRightsAddActivity : BaseActivity() {
                     mServiceDate = dateFormat.format(calendar.time)
                     DatePickerDialog(mContext, DatePickerDialog.OnDateSetListener { _, endYear, endMonth, endDayOfMonth ->
                         calendar.set(endYear, endMonth, endDayOfMonth)
-                        findViewById<TextView>(R.id.tv_use).text = mServiceDate + "至" + dateFormat.format(calendar.time)
+                        val endDate = dateFormat.format(calendar.time)
+                        if (endDate < mServiceDate) {
+                            showToast("结束日期不能早于开始日期")
+                        } else {
+                            findViewById<TextView>(R.id.tv_use).text = mServiceDate + "至" + endDate
+                        }
                     }, year, month, dayOfMonth).show()
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
             }
@@ -880,7 +888,7 @@ class CardRightsAddActivity : BaseActivity() {
      * At least one integer digit and exactly one decimal digit, so 0.3 formats as "0.3" and never
      * ".3".
      */
-    private val mFormat = DecimalFormat("##0.0")
+    private val mFormat = DecimalFormat("##0.0", DecimalFormatSymbols(Locale.ROOT))
     /**
      * Maximum number of takeout tiers.
      */

@@ -47,8 +47,10 @@ import com.pribevia.work.benefitlife.override.widget.MultipleTitleBar;
 import com.pribevia.work.benefitlife.utils.Config;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * HUI奖励新版获取推广信息
@@ -211,7 +213,7 @@ public class HUICardNewActivity extends BaseActivity {
 
         // One fraction digit and at least one integer digit. The rounding also absorbs float
         // error, e.g. 8.5f - 0.1f is formatted as "8.4".
-        DecimalFormat df = new DecimalFormat("##0.0");
+        DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         rvDiscount.setLayoutManager(new GridLayoutManager(mContext, 4));
         rvDiscount.setAdapter(discountAdapter);
