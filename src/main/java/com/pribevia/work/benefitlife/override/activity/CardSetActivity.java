@@ -96,14 +96,19 @@ public class CardSetActivity extends BaseActivity {
                         showToast("请填写最高可得次数");
                         return;
                     }
-                    // A non-numeric or out-of-int-range value makes parseInt throw; the outer
-                    // catch only logs it, so no toast and no request follow.
-                    if (Integer.parseInt(add) == 0) {
-                        showToast("邀请人数不能为0");
-                        return;
-                    }
-                    if (Integer.parseInt(addMost) == 0) {
-                        showToast("最高可得次数不能为0");
+                    // A non-numeric or out-of-int-range value makes parseInt throw; the user is
+                    // told and no request follows.
+                    try {
+                        if (Integer.parseInt(add) == 0) {
+                            showToast("邀请人数不能为0");
+                            return;
+                        }
+                        if (Integer.parseInt(addMost) == 0) {
+                            showToast("最高可得次数不能为0");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        showToast("请填写正确的数字");
                         return;
                     }
 
