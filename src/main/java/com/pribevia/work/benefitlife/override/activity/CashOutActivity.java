@@ -179,6 +179,7 @@ public class CashOutActivity extends BaseActivity {
 				onBackPressed();
 				break;
 			case R.id.tv_all:
+				if (mMoney == null) break;
 				etMoney.setText(mMoney);
 				etMoney.setSelection(mMoney.length());
 				break;
@@ -396,6 +397,7 @@ public class CashOutActivity extends BaseActivity {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							dismissDialog();
 						}
 					}
 
