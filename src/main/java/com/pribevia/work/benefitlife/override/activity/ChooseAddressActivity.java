@@ -125,6 +125,7 @@ public class ChooseAddressActivity extends LocationActivity {
                     try {
                         String keyword = String.valueOf(v.getText());
                         if (!StringHandler.isEmpty(keyword)) {
+                            mPageNum = 0;
                             getPoiByKeyword(keyword);
                             // The event is reported as consumed only when a search was started. An
                             // empty keyword falls through and returns false.
@@ -308,12 +309,12 @@ public class ChooseAddressActivity extends LocationActivity {
                                 // A province containing "市" loses its last character, e.g. "北京市"
                                 // becomes "北京". The character is removed even if "市" appears
                                 // elsewhere in the name.
-                                if (province.contains("市")) {
+                                if (province != null && province.contains("市")) {
                                     province = province.substring(0, province.length() - 1);
                                 }
                                 addressBean.province_name = province;
                                 String city = poi.city;
-                                if (city.contains("市")) {
+                                if (city != null && city.contains("市")) {
                                     city = city.substring(0, city.length() - 1);
                                 }
                                 addressBean.city_name = city;
