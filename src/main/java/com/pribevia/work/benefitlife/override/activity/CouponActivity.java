@@ -631,6 +631,7 @@ public class CouponActivity extends BaseActivity {
                             } else {
                                 // A rejected reply shows the no-data text but leaves mList and the
                                 // adapter as they were.
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                                 refreshLayout.setEnableLoadMore(false);
                                 refreshLayout.setEnableRefresh(false);
                                 tvNoData.setVisibility(View.VISIBLE);
@@ -709,7 +710,7 @@ public class CouponActivity extends BaseActivity {
                                     refreshLayout.setEnableRefresh(true);
                                 }
                             } else {
-                                // Unlike the marketing loader, a rejected reply here also ends the
+                                // As in the marketing loader, a rejected reply here also ends the
                                 // load-more footer.
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                                 tvNoData.setVisibility(View.VISIBLE);
