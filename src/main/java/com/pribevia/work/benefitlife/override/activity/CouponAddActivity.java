@@ -124,7 +124,7 @@ public class CouponAddActivity extends BaseActivity {
                 } else {
                     etGift.setText("");
                     rlGift.setVisibility(View.GONE);
-                    viewGift.setVisibility(View.VISIBLE);
+                    viewGift.setVisibility(View.GONE);
                 }
             }
         });
