@@ -112,11 +112,16 @@ public class CardSetActivity extends BaseActivity {
                         return;
                     }
 
-                    // The reward values are written into mParam only here, after every check has
-                    // passed.
+                    // The reward values are written into mParam here, after every check has
+                    // passed. With the switch off they are reset to those of a new CardParamBean.
                     mParam.isReward = 1;
                     mParam.rewardNum = add;
                     mParam.rewardMax = addMost;
+                } else {
+                    CardParamBean defaults = new CardParamBean();
+                    mParam.isReward = defaults.isReward;
+                    mParam.rewardNum = defaults.rewardNum;
+                    mParam.rewardMax = defaults.rewardMax;
                 }
                 queryUrl();
             }

@@ -87,7 +87,7 @@ public class CouponSetActivity extends BaseActivity {
     public void onViewClicked() {
         if (mParam != null) {
             // The reward fields are set only while the switch is on. When it is off, isReward,
-            // plusPrice and maxPlusPrice keep whatever the passed-in bean held.
+            // plusPrice and maxPlusPrice are reset to the values of a new CouponParamBean.
             if (switchShare.isChecked()) {
                 // The text is sent as typed. An empty field sends an empty string.
                 String add = etAdd.getText().toString();
@@ -96,6 +96,11 @@ public class CouponSetActivity extends BaseActivity {
                 mParam.isReward = 1;
                 mParam.plusPrice = add;
                 mParam.maxPlusPrice = addMost;
+            } else {
+                CouponParamBean defaults = new CouponParamBean();
+                mParam.isReward = defaults.isReward;
+                mParam.plusPrice = defaults.plusPrice;
+                mParam.maxPlusPrice = defaults.maxPlusPrice;
             }
 
             // The request runs whether or not the switch is on.
