@@ -255,7 +255,7 @@ public class DisplayRackTemplateDetailActivity
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (!super.shouldOverrideUrlLoading(view, url)) {
-                        WebViewHandler.loadUrlAndAddHeader(mUri, wv_container);
+                        WebViewHandler.loadUrlAndAddHeader(url, wv_container);
                     }
                     return true;
                 }
@@ -280,7 +280,7 @@ public class DisplayRackTemplateDetailActivity
                 ) {
                     super.onReceivedError(view, request, error);
                     // WebView加载网页错误回调
-                    view.loadUrl(DEFAULT_URI);
+                    if (request.isForMainFrame()) view.loadUrl(DEFAULT_URI);
                     finishRefreshHandler();
                 }
 

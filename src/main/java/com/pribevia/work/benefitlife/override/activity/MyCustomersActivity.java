@@ -263,8 +263,8 @@ public class MyCustomersActivity extends WebBaseActivity implements OnRefreshLoa
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        //未被处理时在当前的webview中重新加载初始地址
-                        if (!super.shouldOverrideUrlLoading(view, url)) WebViewHandler.loadUrlAndAddHeader(mUri, wv_container);
+                        //未被处理时在当前的webview中加载点击的地址
+                        if (!super.shouldOverrideUrlLoading(view, url)) WebViewHandler.loadUrlAndAddHeader(url, wv_container);
                         //返回True，表明当前的WebView能处理请求的操作
                         return true;
                     }
