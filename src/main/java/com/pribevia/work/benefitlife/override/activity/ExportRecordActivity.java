@@ -332,6 +332,8 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
                             @Override
                             public void onFailure(final String url, final Throwable e) {
                                 LoadingDialog.dismissDialog(dialog);
+                                Log.e(e);
+                                showToast("下载失败");
                             }
 
                             @Override
@@ -359,6 +361,7 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     private void queryData() {
+        final int page = mPage;
         // Offline sends no request; it shows the network message and still ends the loading state.
         // The blocking dialog appears only while the list is empty, so later pages rely on the
         // layout's own indicator.
@@ -367,6 +370,7 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
             if (!NetworkHelper.hasConnected()) {
                 // 提示信息
                 showToast(StringHelper.getNetworkString());
+                restorePage(page);
                 // 隐藏加载框
                 dismissDialog();
             } else {
@@ -389,6 +393,9 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
                 RequestHelper.execute(request, new Callback<RecordRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(final RecordRespBean bean) {
+                        if (page != mPage) {
+                            return;
+                        }
                         try {
                             // When statusCodeHandler returns true, the list is left unchanged.
                             // dismissDialog below runs either way.
@@ -396,6 +403,8 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
                             if (!handler) {
                                 // 更新数据
                                 updateToPage(bean.data);
+                            } else {
+                                restorePage(page);
                             }
                         } catch (Throwable e) {
                             Log.e(e);
@@ -406,18 +415,29 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
 
                     @Override
                     public void onFailure(final Throwable e) {
-                        // A failed request leaves the current list as it is and only ends the
-                        // loading state.
+                        // A failed request leaves the current list as it is, steps the page back
+                        // and ends the loading state.
                         Log.e(e);
+                        if (page != mPage) {
+                            return;
+                        }
+                        restorePage(page);
                         // 隐藏加载框
                         dismissDialog();
                     }
                 });
             }
         } catch (Throwable e) {
+            restorePage(page);
             // 隐藏加载框
             dismissDialog();
             Log.e(e);
+        }
+    }
+
+    private void restorePage(final int page) {
+        if (page > 1 && page == mPage) {
+            mPage = page - 1;
         }
     }
 
