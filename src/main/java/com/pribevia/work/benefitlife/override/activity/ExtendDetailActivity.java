@@ -219,9 +219,9 @@ public class ExtendDetailActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 try {
-                    final boolean isLeft = parent.getChildLayoutPosition(view) % 2 == 0;
-                    outRect.left = isLeft ? WIDTH_12 : WIDTH_6;
-                    outRect.right = isLeft ? WIDTH_6 : WIDTH_12;
+                    final int column = parent.getChildLayoutPosition(view) % 3;
+                    outRect.left = (0 == column) ? WIDTH_12 : WIDTH_6;
+                    outRect.right = (2 == column) ? WIDTH_12 : WIDTH_6;
                     outRect.bottom = WIDTH_10;
                 } catch (Throwable throwable) {
                     Log.e(throwable);
@@ -614,8 +614,8 @@ public class ExtendDetailActivity extends BaseActivity {
                 tv_preview.setText("活动预览图");
 
                 // 富文本显示
-                wv_container.loadData(StringHandler.format("%s%s", info.content,
-                        SystemHelper.htmlHandler("img", "video")), "text/html;charset=utf-8", "utf-8");
+                wv_container.loadDataWithBaseURL(null, StringHandler.format("%s%s", info.content,
+                        SystemHelper.htmlHandler("img", "video")), "text/html", "utf-8", null);
 
                 // 底部信息
                 tv_left.setText("体验此活动");
@@ -623,6 +623,7 @@ public class ExtendDetailActivity extends BaseActivity {
 
                 // 推广方法
                 final List<CaseInfoBean> generalizes = info.generalizeFunList;
+                mFunctions.clear();
                 if ((null != generalizes) && !generalizes.isEmpty()) {
                     mFunctions.addAll(generalizes);
                 }
@@ -632,6 +633,7 @@ public class ExtendDetailActivity extends BaseActivity {
 
                 // 推广功能
                 final List<CaseInfoBean> features = info.featureList;
+                mFeatures.clear();
                 if ((null != features) && !features.isEmpty()) {
                     mFeatures.addAll(features);
                 }
@@ -641,6 +643,7 @@ public class ExtendDetailActivity extends BaseActivity {
 
                 // 案例说明
                 final List<CaseInfoBean> cases = info.caseInfo;
+                mCases.clear();
                 if ((null != cases) && !cases.isEmpty()) {
                     mCases.addAll(cases);
                 }
