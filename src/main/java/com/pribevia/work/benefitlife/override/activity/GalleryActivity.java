@@ -694,8 +694,8 @@ public class GalleryActivity extends BaseActivity implements OnRefreshLoadMoreLi
      * @param requestCode 请求码
      */
     private void openGallery(int requestCode) {
-        // Runs on a ThreadPool thread: the list is filled here and the adapter is notified through
-        // runOnUiThread.
+        // Runs on a ThreadPool thread: rows are read here, and the list is filled and the adapter
+        // notified through runOnUiThread.
         try {
             if (StringHandler.equals(Environment.MEDIA_MOUNTED, Environment.getExternalStorageState())) {
                 // Newest first by _ID. Only rows of the current media type with a size above 0 are
@@ -707,19 +707,24 @@ public class GalleryActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 if (null != cursor) {
                     // Only a non-null cursor resets the list and the selection; if the query
                     // returns null, the old data stays.
-                    buildCamera(true);
+                    final List<BillHotGalleryBean> list = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         String info = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-                        mData.add(new BillHotGalleryBean(getType(), info));
+                        list.add(new BillHotGalleryBean(getType(), info));
                     }
                     try {
-                        runOnUiThread(this::refreshDataSetChanged);
+                        // Thumbnails are generated on the main thread's call, so they still run
+                        // if close throws.
+                        runOnUiThread(() -> {
+                            buildCamera(true);
+                            mData.addAll(list);
+                            refreshDataSetChanged();
+                            finishRefreshHandler();
+                            generateThumbnail();
+                        });
                         cursor.close();
                     } catch (Throwable e) {
                         Log.e(e);
-                    } finally {
-                        // In finally so thumbnails are still generated if close throws.
-                        generateThumbnail();
                     }
                 }
             } else {
@@ -758,8 +763,8 @@ public class GalleryActivity extends BaseActivity implements OnRefreshLoadMoreLi
                         Log.e(e);
                     }
                 };
-                // On the main thread the work moves to the pool. When called from openGallery's
-                // worker it runs inline.
+                // On the main thread the work moves to the pool. When called from another thread
+                // it runs inline.
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     ThreadPool.getInstance().submit(thumbnailRunnable);
                 } else {
