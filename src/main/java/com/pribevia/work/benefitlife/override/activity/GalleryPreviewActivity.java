@@ -600,7 +600,7 @@ public class GalleryPreviewActivity extends BaseActivity implements TabLayout.On
     }
 
     /**
-     * Returns {selected count, cropped count}. Null beans count in neither.
+     * Returns {selected count, selected and cropped count}. Null beans count in neither.
      */
     private int[] calcAllNumber() {
         int mTotalNumber = 0,
@@ -612,7 +612,7 @@ public class GalleryPreviewActivity extends BaseActivity implements TabLayout.On
                     mTotalNumber += 1;
                 }
                 //看看是否有裁剪
-                if (1 == mGalleryBean.cropState) {
+                if (mGalleryBean.selected && 1 == mGalleryBean.cropState) {
                     mTotalCrop += 1;
                 }
             }
