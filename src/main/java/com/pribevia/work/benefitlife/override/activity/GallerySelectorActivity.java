@@ -801,29 +801,39 @@ public class GallerySelectorActivity extends BaseActivity implements OnRefreshLo
                 final String[] columns = {BaseColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT};
                 final Cursor cursor = getContentResolver().query(url, columns, selection, selectionArgs, sortOrder);
                 if (null != cursor) {
-                    // Video mode resets the album and selection; image mode keeps the current
-                    // ones.
-                    if (!hasImage())
-                        buildCamera(true);
-                    final List<BillHotGalleryBean> beans = new ArrayList<>();
-                    // The all-items album is replaced with a fresh list on every query.
-                    mClasses.put(getGalleryTitle(), beans);
-                    while (cursor.moveToNext()) {
-                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-                        BillHotGalleryBean bean = new BillHotGalleryBean(getType(), path);
-                        beans.add(bean);
-                        addBeanToClasses(path, bean);
-                    }
-                    generateGallerySelectorBeans();
+                    final List<String> paths = new ArrayList<>();
+                    while (cursor.moveToNext())
+                        paths.add(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
                     try {
-                        runOnUiThread(() -> refreshDataSetChanged());
+                        // The lists read by the adapters are rebuilt on the UI thread.
+                        runOnUiThread(() -> {
+                            try {
+                                // Video mode resets the album and selection; image mode keeps the current
+                                // ones.
+                                if (!hasImage())
+                                    buildCamera(true);
+                                final List<BillHotGalleryBean> beans = new ArrayList<>();
+                                // Every album is replaced with a fresh list on every query.
+                                mClasses.clear();
+                                mClasses.put(getGalleryTitle(), beans);
+                                for (String path : paths) {
+                                    BillHotGalleryBean bean = new BillHotGalleryBean(getType(), path);
+                                    beans.add(bean);
+                                    addBeanToClasses(path, bean);
+                                }
+                                generateGallerySelectorBeans();
+                                refreshDataSetChanged();
+                            } catch (Throwable ignored) {
+                                Log.e(ignored);
+                            } finally {
+                                // Thumbnails are generated even if rebuilding the albums fails.
+                                finishRefreshHandler();
+                                generateThumbnail();
+                            }
+                        });
                         cursor.close();
                     } catch (Throwable ignored) {
                         Log.e(ignored);
-                    } finally {
-                        // Thumbnails are generated even if posting the refresh or closing the
-                        // cursor fails.
-                        generateThumbnail();
                     }
                 }
             }
@@ -924,10 +934,15 @@ public class GallerySelectorActivity extends BaseActivity implements OnRefreshLo
     private void generateThumbnail() {
         try {
             if (!hasImage()) {
+                // Covers the open album and every queried item.
+                final List<BillHotGalleryBean> items = new ArrayList<>(mCache);
+                List<BillHotGalleryBean> all = mClasses.get(getGalleryTitle());
+                if (null != all)
+                    items.addAll(all);
                 Runnable runnable = () -> {
                     try {
                         try {
-                            for (BillHotGalleryBean bean : mCache) {
+                            for (BillHotGalleryBean bean : items) {
                                 try {
                                     bean.thumbnail = MediaHelper.getSignature(StringHandler.format("%s%s", bean.image, "secure"));
                                     if (!MediaHelper.exists(bean.thumbnail))
@@ -944,8 +959,8 @@ public class GallerySelectorActivity extends BaseActivity implements OnRefreshLo
                         Log.e(ignored);
                     }
                 };
-                // From the main thread the work is sent to the pool. Already off it, as when
-                // called from openGallery's worker, it runs inline.
+                // From the main thread the work is sent to the pool. Already off it, it runs
+                // inline.
                 if (Looper.getMainLooper() == Looper.myLooper())
                     ThreadPool.getInstance().submit(runnable);
                 else
