@@ -600,9 +600,17 @@ public class GoodsGalleryActivity extends BaseActivity implements OnRefreshLoadM
 
                     final IntrepidApplication me = IntrepidApplication.getInstance();
 
+                    String logo = "";
+                    for (BillHotGalleryBean entry : mOneData) {
+                        if (null != entry && entry.master) {
+                            logo = StringHandler.defVal(entry.uri);
+                            break;
+                        }
+                    }
+
                     final PostRequest request = OkGo.post(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UpdateStoreAlbum.php?dev=1"))
                             .tag(mContext).params("id", me.getId()).params("token", me.getToken())
-                            .params("logo", mOneData.isEmpty() ? "" : StringHandler.defVal(mOneData.get(0).uri));
+                            .params("logo", logo);
 
                     // album is the JSON array of id and uri pairs for the detail images only.
                     RequestHelper.execute(request.params("album", new Gson().toJson(uris)), new Callback<BaseRespBean, Throwable>() {
