@@ -280,6 +280,7 @@ public class GroupActivity extends BaseActivity {
             // pages 1 and 2.
             if (1 == mPage) {
                 mData.clear();
+                isSelected = false;
             }
             // If body or data is null, mData stays as it is, apart from the page-1 clear, and the
             // adapter is still notified.
