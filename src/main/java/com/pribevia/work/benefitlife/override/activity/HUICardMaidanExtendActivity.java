@@ -115,6 +115,7 @@ public class HUICardMaidanExtendActivity extends BaseActivity {
                                 // A true result means the status was handled as not successful, so
                                 // nothing is filled in.
                                 if (StatusHandler.statusCodeHandler(mContext, bean)) {
+                                    dismissDialog();
                                     return;
                                 }
                                 BillPromotionBean data = bean.data;
@@ -166,6 +167,7 @@ public class HUICardMaidanExtendActivity extends BaseActivity {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show();
+                dismissDialog();
                 return;
             }
             RequestHelper.execute(OkGo.<TextSelectRespBean4Bill>post(ServerHelperP1.buildServer("/Shopplus/Billpromotion/getPreDay"))
@@ -217,8 +219,8 @@ public class HUICardMaidanExtendActivity extends BaseActivity {
             // flags carry over between opens.
             case R.id.rl_day: {
                 try {
-                    // The arrow points up while the popup is open; an item click turns it back
-                    // down.
+                    // The arrow points up while the popup is open; closing the popup turns it
+                    // back down.
                     ivDay.setImageResource(R.mipmap.arrow_up);
                     View contentView = View.inflate(mContext, R.layout.layout_text_select, null);
                     PopupWindow popupWindow = new PopupWindow(contentView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -253,6 +255,12 @@ public class HUICardMaidanExtendActivity extends BaseActivity {
                                 }
                             }
                             return false;
+                        }
+                    });
+                    popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                        @Override
+                        public void onDismiss() {
+                            ivDay.setImageResource(R.mipmap.arrow_down);
                         }
                     });
                     // The popup must be focusable for the content view to receive the back key.
