@@ -158,8 +158,8 @@ public class HUICardNewActivity extends BaseActivity {
             }
         });
 
-        // Turning the switch on sends is_open 1 and turning it off sends 2. A change made by
-        // setChecked in queryData also reaches this listener.
+        // Turning the switch on sends is_open 1 and turning it off sends 2. queryData detaches
+        // this listener while it applies the server state, then sets it again.
         switchBill.setOnCheckedChangeListener((buttonView, isChecked) -> setExtend(isChecked, 1));
 
         // 行业选择控件
@@ -403,9 +403,11 @@ public class HUICardNewActivity extends BaseActivity {
                             tv_title.setText(bean.title);
 
                             int hui_open = bean.hui_open;
-                            // A value of 1 means on. setChecked notifies the listener set in
-                            // initData when the state changes, so this can also post setExtend.
+                            // A value of 1 means on. The listener is detached while the server
+                            // state is applied, so this does not post setExtend.
+                            switchBill.setOnCheckedChangeListener(null);
                             switchBill.setChecked(1 == hui_open);
+                            switchBill.setOnCheckedChangeListener((buttonView, isChecked) -> setExtend(isChecked, 1));
 
                             HuiCardBean setTakeAway = bean.setTakeAway;
                             if (setTakeAway != null) {
