@@ -511,16 +511,21 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
                                 } catch (Throwable e) {
                                     Log.e(e);
                                 }
+                                finishRefreshHandler();
                             }
 
                             @Override
                             public void onFailure(Throwable throwable) {
                                 Log.e(throwable);
+                                finishRefreshHandler();
                             }
                         });
+            } else {
+                finishRefreshHandler();
             }
         } catch (Throwable e) {
             Log.e(e);
+            finishRefreshHandler();
         }
     }
 
