@@ -107,7 +107,7 @@ public class CountActivity extends BaseActivity  implements ViewLogin{
         webView.addJavascriptInterface(this, "android");
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // The id and token are sent as query parameters of the first page load.

@@ -286,7 +286,7 @@ public class ExtendDetailActivity extends BaseActivity {
             settings.setDomStorageEnabled(true);
             // 允许加载混合内容
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             // 处理网页弹窗、进度与标题

@@ -222,7 +222,7 @@ public class MyCustomersActivity extends WebBaseActivity implements OnRefreshLoa
                 settings.setDomStorageEnabled(true);
                 //混合内容访问
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
 
                 wv_container.setWebChromeClient(new WebChromeClient() {

@@ -87,7 +87,7 @@ public class PreviewActivity extends WebBaseActivity {
          * 开放https与http(解决在5.0以上https内嵌请求http资源导致请求失败问题)
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         wv_container.setWebChromeClient(new WebChromeClient() {
