@@ -100,6 +100,7 @@ class OpenVIPActivity : BPayActivity() {
                     findViewById<EditText>(R.id.et_count).setText("")
                     findViewById<EditText>(R.id.et_count).isEnabled = true
                     findViewById<EditText>(R.id.et_count).requestFocusFromTouch()
+                    findViewById<EditText>(R.id.et_count).removeTextChangedListener(myTextWatch)
                     findViewById<EditText>(R.id.et_count).addTextChangedListener(myTextWatch)
                     mMoney = 0.0
                     // 要判断输入框是否有值
@@ -164,8 +165,8 @@ class OpenVIPActivity : BPayActivity() {
             mPackages[mPackages.size - 1].apply {
                 if (this.state == 1) {// 自定义
                     // The count is parsed only for the custom entry. Preset counts are set from
-                    // package data.
-                    count?.toInt()?.apply {
+                    // package data. A count that is no Int, such as 11 digits, counts as too small.
+                    (count?.toIntOrNull() ?: Int.MIN_VALUE).apply {
                         if (this < mMin) {
                             showToast("购买张数至少${mMin}张")
                             return@setOnClickListener
@@ -395,7 +396,7 @@ class OpenVIPActivity : BPayActivity() {
             // text is still being edited.
             val data = p0?.toString()
             if (!TextUtils.isEmpty(data)) {
-                val temp = data?.toInt()
+                val temp = data?.toIntOrNull()
                 // Totals change only for a count that reaches mMin and is a multiple of mMultiple.
                 // Any other count leaves mMoney at its previous value. With mMin 1000, mMultiple
                 // 100, mPriceInt 5 and mGiveFloat 0.1, a count of 1200 gives mMoney 6000.0 and a
