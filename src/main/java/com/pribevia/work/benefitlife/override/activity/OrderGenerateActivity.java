@@ -413,7 +413,7 @@ public class OrderGenerateActivity extends BaseActivity
                 // 隐藏圆圈
                 dismissDialog();
             } else {
-                if (mData.isEmpty()) {
+                if (!mData.isEmpty()) {
                     showsDialog();
                 }
 
