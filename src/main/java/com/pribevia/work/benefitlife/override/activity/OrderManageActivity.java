@@ -229,6 +229,7 @@ public class OrderManageActivity extends BaseActivity implements OnRefreshLoadMo
     private void queryManageInfo() {
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (mPage > 1) mPage--;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -260,12 +261,14 @@ public class OrderManageActivity extends BaseActivity implements OnRefreshLoadMo
                             @Override
                             public void onFailure(Throwable throwable) {
                                 Log.e(throwable.toString());
+                                if (mPage > 1) mPage--;
                                 dismissDialog();
                             }
                         });
             }
         } catch (Throwable e) {
             Log.e(e.toString());
+            if (mPage > 1) mPage--;
             dismissDialog();
         }
     }
