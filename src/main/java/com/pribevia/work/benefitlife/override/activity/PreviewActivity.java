@@ -116,7 +116,7 @@ public class PreviewActivity extends WebBaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!super.shouldOverrideUrlLoading(view, url)) {
-                    WebViewHandler.loadUrlAndAddHeader(mUrl, wv_container);
+                    WebViewHandler.loadUrlAndAddHeader(url, wv_container);
                 }
                 return true;
             }
@@ -136,7 +136,9 @@ public class PreviewActivity extends WebBaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadUrl("about:blank");
+                if (request.isForMainFrame()) {
+                    view.loadUrl("about:blank");
+                }
             }
 
             @Override
