@@ -132,7 +132,7 @@ public class RedAddActivity extends BPayActivity {
             return;
         }
         // Each packet needs at least one cent.
-        int number = (int) (Double.parseDouble(money) * 100);
+        int number = new BigDecimal(money).multiply(new BigDecimal(100)).intValue();
         if (number / Integer.parseInt(count) < 1) {
             showToast("最多可输入" + number + "个红包");
             return;
