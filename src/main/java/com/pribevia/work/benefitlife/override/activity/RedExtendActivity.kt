@@ -222,7 +222,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                     if (view.findViewById<EditText>(R.id.et_money)?.text.toString().trim().isNotEmpty()) {
                         // The amount in cents. Each packet needs at least one cent, so the count
                         // may not exceed this. For example, 0.05 allows at most 5 packets.
-                        val number = (view.findViewById<EditText>(R.id.et_money)?.text.toString().trim().toDouble() * 100).toInt()
+                        val number = BigDecimal(view.findViewById<EditText>(R.id.et_money)?.text.toString().trim()).multiply(BigDecimal(100)).toInt()
                         if (!s.isNullOrEmpty()) {
                             // setText here fires this watcher again. "1", or a count equal to the
                             // cent total, passes the checks on the next call.
@@ -230,7 +230,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                                 view.findViewById<EditText>(R.id.et_count).setText("1")
                                 showToast("请输入至少1个红包")
                                 view.findViewById<EditText>(R.id.et_count).setSelection(1)
-                            } else if (number / s.toString().toInt() < 1) {
+                            } else if (number > 0 && number / s.toString().toInt() < 1) {
                                 view.findViewById<EditText>(R.id.et_count).setText(number.toString())
                                 showToast("最多可输入" + number + "个红包")
                                 view.findViewById<EditText>(R.id.et_count).setSelection(view.findViewById<EditText>(R.id.et_count).text.length)
@@ -257,7 +257,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                     }
                     // Repeats the cent check at submit time, because the count can still be edited
                     // after the amount changes.
-                    val number = (money.toDouble() * 100).toInt()
+                    val number = BigDecimal(money).multiply(BigDecimal(100)).toInt()
                     if (number / count.toInt() < 1) {
                         showToast("最多可输入" + number + "个红包")
                         return
@@ -346,12 +346,14 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
 
     /**
      * Sends the new paused or running state (0 or 1) of one promotion. The list row has already
-     * been updated before the server answers.
+     * been updated before the server answers, and is set back when the request fails or the
+     * server refuses it.
      */
     private fun saveConfig(redbagId: String, action: Int) {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
+                revertState(redbagId, action)
             } else {
                 showsDialog<Any>()
                 val okGoRequest = OkGo.post<BaseRespBean>(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/UnionCard/SeckillAction.php"))
@@ -361,7 +363,9 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                 RequestHelper.execute(okGoRequest, object : Callback<BaseRespBean, Throwable>() {
                     override fun onSuccessful(value: BaseRespBean) {
                         try {
-                            StatusHandler.statusCodeHandler(mContext, value)
+                            if (StatusHandler.statusCodeHandler(mContext, value)) {
+                                revertState(redbagId, action)
+                            }
                         } catch (throwable: Throwable) {
                             Log.e(throwable.toString())
                         }
@@ -370,6 +374,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
 
                     override fun onFailure(throwable: Throwable?) {
                         Log.e(throwable.toString())
+                        revertState(redbagId, action)
                         dismissDialog()
                     }
                 })
@@ -380,6 +385,14 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
         }
     }
 
+    private fun revertState(redbagId: String, action: Int) {
+        val index = mProList.indexOfFirst { it.id == redbagId }
+        if (index >= 0) {
+            mProList[index].state = if (0 == action) 1 else 0
+            mProAdapter?.notifyItemChanged(index)
+        }
+    }
+
     /**
      * Loads page mPage into the list. Page 1 replaces the list; later pages are appended.
      */
@@ -387,6 +400,9 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
+                refresh_layout.finishRefresh()
+                refresh_layout.finishLoadMore()
+                if (mPage > 1) mPage--
             } else {
                 // The blocking dialog appears only on an empty list. Refreshes and page loads rely
                 // on the refresh layout's own indicator.
@@ -414,6 +430,10 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
                                         refresh_layout.finishRefresh()
                                         refresh_layout.finishLoadMore()
                                     } else {
+                                        if (1 == mPage) {
+                                            mProList.clear()
+                                            mProAdapter?.notifyDataSetChanged()
+                                        }
                                         refresh_layout.finishRefresh()
                                         refresh_layout.finishLoadMoreWithNoMoreData()
                                     }
@@ -434,6 +454,9 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
 
                     override fun onFailure(throwable: Throwable?) {
                         Log.e(throwable.toString())
+                        refresh_layout.finishRefresh()
+                        refresh_layout.finishLoadMore()
+                        if (mPage > 1) mPage--
                         dismissDialog()
                     }
 
