@@ -513,6 +513,7 @@ public class RegisterActivity extends LocationActivity implements AddressJsonHel
                                                 mTypeSubs.add(new ArrayList<>(mTypes.get(i).sub));
                                             } catch (Throwable e) {
                                                 Log.e(e);
+                                                mTypeSubs.add(new ArrayList<>());
                                             }
                                         }
                                         mTypeHelper.setDataTwo(mTypeSubs);
