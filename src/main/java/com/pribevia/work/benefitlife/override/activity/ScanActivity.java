@@ -63,9 +63,9 @@ public class ScanActivity extends BaseActivity {
                     finish();
                 }
             }, new String[]{Manifest.permission.CAMERA});
+        } else {
+            openCamera();
         }
-
-        openCamera();
     }
 
     @Override
