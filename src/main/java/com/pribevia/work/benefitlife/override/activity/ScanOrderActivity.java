@@ -214,12 +214,14 @@ public class ScanOrderActivity extends BaseActivity {
                             // the page. The finish below does.
                             dismissDialog();
 
-                            showToast("核销成功");
-                            // The result is set before finish so the calling activity receives
-                            // RESULT_OK.
-                            setResult(Activity.RESULT_OK);
-                            IndexActivity.sendSwitchBroadcast(0, 2);
-                            finish();
+                            if (!StatusHandler.statusCodeHandler(mContext, respBean)) {
+                                showToast("核销成功");
+                                // The result is set before finish so the calling activity receives
+                                // RESULT_OK.
+                                setResult(Activity.RESULT_OK);
+                                IndexActivity.sendSwitchBroadcast(0, 2);
+                                finish();
+                            }
                         } catch (Throwable e) {
                             Log.e(e);
                         }
