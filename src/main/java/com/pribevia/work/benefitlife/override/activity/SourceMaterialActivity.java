@@ -316,6 +316,9 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
             // does not keep waiting.
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (mPage > 1) {
+                    mPage--;
+                }
                 dismissDialog();
                 return;
             }
@@ -336,6 +339,8 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
                         // The data is applied only when the status handler returns false.
                         if (!StatusHandler.statusCodeHandler(mContext, response)) {
                             updateStoreInfo(response);
+                        } else if (mPage > 1) {
+                            mPage--;
                         }
                     } catch (Throwable tr) {
                         Log.e(tr.toString());
@@ -348,6 +353,9 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
                 @Override
                 public void onFailure(Throwable throwable) {
                     Log.e(throwable.toString());
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     dismissDialog();
                 }
             });
