@@ -148,7 +148,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
                             break;
                         }
 
-                        String mobile = StringHandler.filter(bean.mobile);
+                        String mobile = StringHandler.filter((bean.change == null) ? bean.mobile : bean.change);
                         // Only valid numbers are joined, so rows left empty are skipped. Example:
                         // "a,b," becomes "a,b" after the trailing comma is trimmed below.
                         if (MobileHandler.mobile(mobile)) {
@@ -285,6 +285,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
     private void build() {
         try {
             LayoutInflater inflater = LayoutInflater.from(mContext);
+            container.removeAllViews();
             for (int i = 0; i < mData.size(); i++) {
                 StaffBean bean = mData.get(i);
                 createView(inflater, i, bean);
@@ -541,6 +542,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
                     if (!(data == null)) {
                         // On success with data, the edited text becomes the row's mobile and the
                         // name comes from the server.
+                        mMobiles.remove(p.mobile);
                         p.mobile = p.change;
                         p.name = data.name;
                     }
@@ -646,11 +648,15 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
                 post.params("id", instance.getId());
                 post.params("pid", instance.getPid());
                 post.params("token", instance.getToken());
-                post.params("mobile", StringHandler.filter(bean.change));
+                final String checked = StringHandler.filter(bean.change);
+                post.params("mobile", checked);
                 RequestHelper.execute(post, new com.pribevia.work.benefitlife.override.callback.Callback<StaffMobileRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(StaffMobileRespBean p) {
                         try {
+                            if (!StringHandler.equals(checked, bean.change)) {
+                                return;
+                            }
                             updateStatus(p, bean);
 
                             if (!(callback == null)) {
