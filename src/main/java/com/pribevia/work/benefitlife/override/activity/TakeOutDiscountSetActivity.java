@@ -254,18 +254,22 @@ public class TakeOutDiscountSetActivity extends BaseActivity {
                         new Callback<TakeoutDiscountRespBean, Throwable>() {
                             @Override
                             public void onSuccessful(TakeoutDiscountRespBean require) {
+                                boolean saved = false;
                                 try {
                                     if (!StatusHandler.statusCodeHandler(mContext, require)) {
                                         showToast("保存成功");
+                                        saved = true;
                                     }
                                 } catch (Throwable tr) {
                                     Log.e(tr.toString());
                                 }
                                 dismissDialog();
-                                // This runs for every response that reaches onSuccessful, whatever
-                                // its status. The caller receives mOpen as is_open.
-                                setResult(RESULT_OK, getIntent().putExtra("is_open", mOpen));
-                                finish();
+                                // This runs only when the server accepted the save. The caller
+                                // receives mOpen as is_open.
+                                if (saved) {
+                                    setResult(RESULT_OK, getIntent().putExtra("is_open", mOpen));
+                                    finish();
+                                }
                             }
 
                             @Override
