@@ -146,14 +146,14 @@ public class TermValidityActivity extends BaseActivity {
                             TermValidityBean itemBean = new TermValidityBean();
                             mPwdList.add(itemBean);
                         }
-                        mOneAdapter.notifyDataSetChanged();
                         mPwdAdapter.notifyDataSetChanged();
-
-                        // The sign is prefixed so buildPrice's pattern can match. For example,
-                        // price "99.50" becomes "¥99.50".
-                        tv_price.setText(buildPrice("\u00a5" + clickBean.price));
-                        tv_discount.setText(clickBean.grayDesc);
                     }
+                    mOneAdapter.notifyDataSetChanged();
+
+                    // The sign is prefixed so buildPrice's pattern can match. For example,
+                    // price "99.50" becomes "¥99.50".
+                    tv_price.setText(buildPrice("\u00a5" + clickBean.price));
+                    tv_discount.setText(clickBean.grayDesc);
                 } catch (Throwable e) {
                     Log.e(e.toString());
                 }
@@ -281,9 +281,8 @@ public class TermValidityActivity extends BaseActivity {
     }
 
     /**
-     * Loads the options, selects the first one and appends a single password entry whatever that
-     * option's id is. The entry is appended without clearing, so every successful load adds one
-     * more.
+     * Loads the options, selects the first one and sets as many password entries as that option's
+     * id requires, replacing any earlier entries.
      */
     private void queryData() {
         try {
@@ -320,8 +319,11 @@ public class TermValidityActivity extends BaseActivity {
                                 tv_discount.setText(itemBean.grayDesc);
 
 
-                                TermValidityBean itemBean2 = new TermValidityBean();
-                                mPwdList.add(itemBean2);
+                                mPwdList.clear();
+                                for (int i = 0; i < mId; i++) {
+                                    TermValidityBean itemBean2 = new TermValidityBean();
+                                    mPwdList.add(itemBean2);
+                                }
 
                                 mOneAdapter.notifyDataSetChanged();
                                 mPwdAdapter.notifyDataSetChanged();
