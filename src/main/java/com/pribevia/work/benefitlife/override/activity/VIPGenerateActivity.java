@@ -197,7 +197,7 @@ public class VIPGenerateActivity extends BaseActivity implements OnRefreshLoadMo
                     intent.setClass(mContext, VIPRecordActivity.class);
                     // The option list is passed as the ArrayList itself, cast to Serializable.
                     intent.putExtra("data", (Serializable) mData);
-                    startActivityForResult(intent, 8);
+                    startActivityForResult(intent, 1000);
                     break;
                 }
                 // tv_tips is the empty-state view, and tapping it retries the query.
