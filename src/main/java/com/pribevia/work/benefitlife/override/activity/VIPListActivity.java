@@ -507,6 +507,8 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     private void queryData() {
         try {
             if (!NetworkHelper.hasConnected()) {
+                if (mPage > 1)
+                    mPage--;
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -515,6 +517,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 if (mData.isEmpty())
                     showsDialog();
                 IntrepidApplication instance = IntrepidApplication.getInstance();
+                final int page = mPage;
                 RequestHelper.execute(OkGo.<VIPListRespBean>post(ServerHelper.buildServer(
                         "/HuiLife_Api/MerchantSide/UnionCard/ListCard.php"
                 )).tag(mContext)
@@ -529,6 +532,8 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                             // way dismissDialog runs afterwards.
                             if (!StatusHandler.statusCodeHandler(mContext, response))
                                 updateToPage(response.data);
+                            else if (page > 1 && page == mPage)
+                                mPage--;
                         } catch (Throwable e) {
                             Log.e(e);
                         }
@@ -536,6 +541,8 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     }
 
                     @Override public void onFailure(Throwable throwable) {
+                        if (page > 1 && page == mPage)
+                            mPage--;
                         showToast(StringHelper.getNetworkString());
                         Log.e(throwable);
                         dismissDialog();
