@@ -376,6 +376,9 @@ public class VIPRecordActivity extends BaseActivity implements OnRefreshLoadMore
         try {
 
             if (!NetworkHelper.hasConnected()) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 showToast(StringHelper.getNetworkString());
                 dismissDialog();
             } else {
@@ -411,6 +414,9 @@ public class VIPRecordActivity extends BaseActivity implements OnRefreshLoadMore
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         showToast(StringHelper.getNetworkString());
                         Log.e(throwable);
                         dismissDialog();
