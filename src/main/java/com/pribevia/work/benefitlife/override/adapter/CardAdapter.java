@@ -39,6 +39,8 @@ public class CardAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder> {
             // last character at full size.
             spannableString.setSpan(span, spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_count,  spannableString);
+        } else {
+            helper.setText(R.id.tv_count, "");
         }
 
         if (!TextUtils.isEmpty(item.originaPrice)) {
@@ -48,6 +50,8 @@ public class CardAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder> {
             // The strikethrough covers the whole original price.
             spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_price_before, spannableString);
+        } else {
+            helper.setText(R.id.tv_price_before, "");
         }
         helper.setText(R.id.tv_price, item.salePrice);
         helper.setText(R.id.tv_name, item.cardName);
