@@ -27,6 +27,8 @@ public class MarketingIndexAdapter extends BaseQuickAdapter<MarketIndexBean, Bas
         // The picture loads only when backgroundImg is non-empty; otherwise no load is started.
         if (!TextUtils.isEmpty(item.backgroundImg)) {
             ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.backgroundImg);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_pic)).setImageDrawable(null);
         }
     }
 }
