@@ -22,9 +22,10 @@ public class SaleDayAdapter extends BaseQuickAdapter<SaleTimeBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, final SaleTimeBean item) {
         // setChecked has to run before the new listener is set. A recycled checkbox still carries
-        // the previous item's listener, so setting the listener first would let setChecked write
-        // into the wrong bean.
+        // the previous item's listener, so that listener is cleared first to keep setChecked from
+        // writing into the wrong bean.
         helper.setText(R.id.chk,item.title);
+        ((CheckBox) helper.getView(R.id.chk)).setOnCheckedChangeListener(null);
         ((CheckBox) helper.getView(R.id.chk)).setChecked(1 == item.state);
         ((CheckBox) helper.getView(R.id.chk)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
