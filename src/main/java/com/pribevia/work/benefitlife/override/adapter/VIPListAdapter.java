@@ -80,7 +80,7 @@ public class VIPListAdapter extends Adapter<VIPListAdapter.VIPListHolder, VIPLis
 			tv_market_price.setText(StringHandler.format("原价：¥%s", item.price));
 			// Strikes through the original price. The paint belongs to the recycled view, so the
 			// flag is still set on later binds.
-			tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			tv_price.setText(StringHandler.format("售价：¥%s", item.sale));
 			tv_total.setText(StringHandler.format("已售%s张", item.number));
 
