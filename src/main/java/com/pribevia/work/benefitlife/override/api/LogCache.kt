@@ -40,7 +40,7 @@ class LogCache {
 			if(null == key) return mutableListOf()
 			try{
 				return synchronized(LogCache::class.java){
-					cacheMap[key]
+					cacheMap[key]?.toMutableList()
 				} ?: mutableListOf()
 			}catch (e: Throwable){
 				Log.e(e)
