@@ -315,7 +315,7 @@ public final class MediaHelper {
      * @throws Throwable 保存失败
      */
     public static File saveBitmap(Bitmap bitmap, String local, int quality) throws Throwable {
-        BufferedOutputStream stream;
+        BufferedOutputStream stream = null;
         // The file is created before the storage check. If storage is not mounted, the empty file
         // is returned and no exception is thrown.
         File file = FileHelper.verifyFile(local, true);
@@ -328,6 +328,13 @@ public final class MediaHelper {
                     stream.close();
                 } catch (Throwable e) {
                     Log.e(e);
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (Throwable ignored) {
+                            Log.e(ignored);
+                        }
+                    }
                 }
             }
             // Compression errors are only logged, and this length check catches them. An empty
