@@ -77,7 +77,7 @@ public final class RequestHandler {
 
                 @Override
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                    try {
+                    try (Response closeable = response) {
                         ResponseBody body;
                         // Only status 200 with a body counts as success. Every other code,
                         // including 206, reports failure.
