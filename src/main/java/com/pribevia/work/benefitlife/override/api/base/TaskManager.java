@@ -29,7 +29,11 @@ public class TaskManager implements DCallback, Runnable {
     @Override
     public void onStart(String s) {
         try {
-            for (DCallback call : mCallbacks) {
+            List<DCallback> calls;
+            synchronized (this) {
+                calls = new ArrayList<>(mCallbacks);
+            }
+            for (DCallback call : calls) {
                 // The Integer 1 is a Number, so handler turns it into onStart. Each listener is
                 // posted to the main thread again.
                 RequestHandler.handler(call, s, 1);
@@ -42,7 +46,11 @@ public class TaskManager implements DCallback, Runnable {
     @Override
     public int onProgress(String s, long ready, long total) {
         try {
-            for (DCallback call : mCallbacks) {
+            List<DCallback> calls;
+            synchronized (this) {
+                calls = new ArrayList<>(mCallbacks);
+            }
+            for (DCallback call : calls) {
                 RequestHandler.handler(call, s, ready, total);
             }
         } catch (Throwable e) {
@@ -55,14 +63,18 @@ public class TaskManager implements DCallback, Runnable {
     @Override
     public void onSuccess(String s, String path) {
         try {
-            // The completion hook runs before any listener is notified. The list is then cleared,
+            // The completion hook runs before any listener is notified. The list is then copied and cleared,
             // so each listener hears the result once, and listeners added later get nothing from
             // this download.
             invokeCall();
-            for (DCallback call : mCallbacks) {
+            List<DCallback> calls;
+            synchronized (this) {
+                calls = new ArrayList<>(mCallbacks);
+                mCallbacks.clear();
+            }
+            for (DCallback call : calls) {
                 RequestHandler.handler(call, s, path);
             }
-            mCallbacks.clear();
         } catch (Throwable e) {
             Log.e(e);
         }
@@ -72,10 +84,14 @@ public class TaskManager implements DCallback, Runnable {
     public void onFailure(String s, Throwable t) {
         try {
             invokeCall();
-            for (DCallback call : mCallbacks) {
+            List<DCallback> calls;
+            synchronized (this) {
+                calls = new ArrayList<>(mCallbacks);
+                mCallbacks.clear();
+            }
+            for (DCallback call : calls) {
                 RequestHandler.handler(call, s, t);
             }
-            mCallbacks.clear();
         } catch (Throwable e) {
             Log.e(e);
         }
