@@ -10,6 +10,7 @@ import com.pribevia.work.benefitlife.override.helper.Log;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -45,6 +46,8 @@ public class BaseBean implements Serializable {
     @Override
     public String toString() {
         Class<?> clz = getClass();
+        // mExclude is null on an instance restored by Java serialization; fall back to the base names.
+        Set<String> exclude = mExclude != null ? mExclude : new HashSet<>(Arrays.asList("serialVersionUID", "mExclude"));
         List<Class<?>> clzs = new ArrayList<>();
         // Collect the class hierarchy below Object, superclasses first after reversing
         for (Class<?> current = clz; current != Object.class; current = current.getSuperclass()) {
@@ -60,7 +63,7 @@ public class BaseBean implements Serializable {
                     field.setAccessible(true);
                     String name = field.getName();
                     // Fields whose names start with "$" are skipped.
-                    if (TextUtils.isEmpty(name) || mExclude.contains(name) || name.startsWith("$")) {
+                    if (TextUtils.isEmpty(name) || exclude.contains(name) || name.startsWith("$")) {
                         continue;
                     }
                     temp.append(StringHandler.format("%s=%s, ", name, String.valueOf(field.get(this))));
