@@ -193,7 +193,7 @@ public class MediaBundleBean extends BaseBean {
     public static MediaBundleBean createVideoBundle(int max) {
         return new MediaBundleBean()
                 .setType(1)
-                .setMaxNumber(1)
+                .setMaxNumber(max)
                 .setGalleryTitle("所有视频")
                 .setGalleryTips(String.format("最多选择%s个视频", max));
     }
