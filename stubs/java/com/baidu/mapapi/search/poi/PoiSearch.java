@@ -38,6 +38,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+        main.removeCallbacksAndMessages(null);
+    }
+
     public boolean searchNearby(final PoiNearbySearchOption option) {
         if (option == null || option.location == null) {
             return false;

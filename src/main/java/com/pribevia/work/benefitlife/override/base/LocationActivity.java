@@ -26,11 +26,16 @@ import com.pribevia.work.benefitlife.override.helper.Log;
 import com.pribevia.work.benefitlife.override.helper.SharedPrefsHelper;
 import com.pribevia.work.benefitlife.override.helper.StringHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class LocationActivity extends BaseActivity implements LocationCallback {
 
   protected double mLongitude, mLatitude;
   protected BDLocation location;
   protected String mJSON;
+  private final List<PoiSearch> mPoiSearches = new ArrayList<>();
+  private final List<GeoCoder> mGeoCoders = new ArrayList<>();
 
   protected final LocationCallback mLocationCallback = this;
   protected boolean mLocationShowDialog = true, mLocationHideDialog = true;
@@ -63,6 +68,18 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
       default:
         break;
     }
+  }
+
+  @Override protected void onDestroy() {
+    for (PoiSearch poiSearch : mPoiSearches) {
+      poiSearch.destroy();
+    }
+    mPoiSearches.clear();
+    for (GeoCoder geoCoder : mGeoCoders) {
+      geoCoder.destroy();
+    }
+    mGeoCoders.clear();
+    super.onDestroy();
   }
 
   /**
@@ -131,6 +148,7 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
         return;
       }
       PoiSearch poiSearch = PoiSearch.newInstance();
+      mPoiSearches.add(poiSearch);
       poiSearch.setOnGetPoiSearchResultListener(listener);
       PoiNearbySearchOption option = new PoiNearbySearchOption();
       option.location(new LatLng(latitude, longitude));
@@ -169,6 +187,7 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
     try {
       //创建GeoCoder实例对象
       GeoCoder geoCoder = GeoCoder.newInstance();
+      mGeoCoders.add(geoCoder);
       //设置反地理编码结果监听者
       geoCoder.setOnGetGeoCodeResultListener(listener);
       //设置反地理编码位置坐标
@@ -208,6 +227,7 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
     try {
       //创建PoiSearch实例对象
       PoiSearch poiSearch = PoiSearch.newInstance();
+      mPoiSearches.add(poiSearch);
       //设置poi城市检索的结果监听者并发起检索
       poiSearch.setOnGetPoiSearchResultListener(listener);//设置poi城市检索监听者
       poiSearch.searchInCity(new PoiCitySearchOption().city(cityName)
@@ -246,6 +266,7 @@ public abstract class LocationActivity extends BaseActivity implements LocationC
           .build();
       //创建PoiSearch实例对象
       PoiSearch poiSearch = PoiSearch.newInstance();
+      mPoiSearches.add(poiSearch);
       //设置poi区域检索的结果监听者并发起检索
       poiSearch.setOnGetPoiSearchResultListener(listener);
       poiSearch.searchInBound(new PoiBoundSearchOption().keyword(searchKey)
