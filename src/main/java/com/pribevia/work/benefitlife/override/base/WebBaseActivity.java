@@ -51,9 +51,9 @@ public abstract class WebBaseActivity extends LocationActivity {
   @JavascriptInterface
   public void goBackPage(String obj) {
     try {
-      if (wv_container != null && wv_container.canGoBack()) {
-        runOnUiThread(() -> wv_container.goBack());
-      }
+      runOnUiThread(() -> {
+        if (wv_container != null && wv_container.canGoBack()) wv_container.goBack();
+      });
     } catch (Throwable e) {
       Log.e(e);
     }
