@@ -3,6 +3,8 @@ package com.pribevia.work.benefitlife.override.base;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import java.util.concurrent.FutureTask;
+
 import com.pribevia.work.benefitlife.override.helper.Log;
 
 public abstract class WebBaseFragment extends BaseFragment {
@@ -12,7 +14,9 @@ public abstract class WebBaseFragment extends BaseFragment {
   @JavascriptInterface public boolean goBackPage(String obj) {
     boolean result = false;
     try {
-      result = wv_container != null && wv_container.canGoBack();
+      FutureTask<Boolean> check = new FutureTask<>(() -> wv_container != null && wv_container.canGoBack());
+      mContext.runOnUiThread(check);
+      result = check.get();
       if (result) {
         mContext.runOnUiThread(() -> {
           try {
