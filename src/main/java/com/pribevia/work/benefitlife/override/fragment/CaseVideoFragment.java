@@ -85,7 +85,7 @@ public class CaseVideoFragment extends BaseFragment {
             //加载更多
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances before the request is sent and is not decremented if the request fails.
+                // Advances before the request is sent and is stepped back if the request fails.
                 mPage += 1;
                 queryVideo();
             }
@@ -116,6 +116,11 @@ public class CaseVideoFragment extends BaseFragment {
             // Offline: shows a toast and sends no request.
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             } else {
                 //不是下拉刷新 提示加载数据
                 if (mPage == 1 && !isRefresh) {
@@ -181,6 +186,10 @@ public class CaseVideoFragment extends BaseFragment {
 
                         } catch (Throwable th) {
                             Log.e(th.toString());
+                            if (mPage > 1) {
+                                mPage -= 1;
+                            }
+                            refreshLayout.finishLoadMore();
                         }
                         // Outside the try, so the dialog and refresh header close even if handling
                         // threw.
@@ -190,15 +199,18 @@ public class CaseVideoFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable entry) {
-                        // Shows the placeholder and disables both gestures even if earlier pages
-                        // are still listed.
+                        // Steps the page back, shows the placeholder only when nothing is listed,
+                        // and keeps refresh enabled so the request can be retried.
                         Log.e(entry.toString());
                         dismissDialog();
-                        tvNoData.setVisibility(View.VISIBLE);
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        if (mPage > 1) {
+                            mPage -= 1;
+                        }
+                        tvNoData.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
+                        refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
-                        refreshLayout.setEnableLoadMore(false);
-                        refreshLayout.setEnableRefresh(false);
+                        refreshLayout.setEnableLoadMore(!mList.isEmpty());
+                        refreshLayout.setEnableRefresh(true);
                     }
                 });
             }
