@@ -161,6 +161,9 @@ public class CompetitionSonFragment extends RefreshFragment {
         if (!hasConnected()) {
             showToast(StringHelper.getNetworkString());
             finishRefreshHandler();
+            if (mPage > 1) {
+                mPage -= 1;
+            }
             return;
         }
         if (mData.isEmpty()) {
@@ -199,6 +202,9 @@ public class CompetitionSonFragment extends RefreshFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 Log.e(throwable);
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
                 dismissDialog();
             }
         });
