@@ -167,7 +167,7 @@ public class DRTemplateFragment extends RefreshFragment {
         try {
             super.onLoadMore(refreshLayout);
             // The page is advanced before the request is made, so mPage holds the page last asked
-            // for.
+            // for until that request fails.
             queryOperationInfo(++mPage);
         } catch (Throwable e) {
             Log.e(e);
@@ -210,10 +210,13 @@ public class DRTemplateFragment extends RefreshFragment {
         return super.finishRefreshHandler();
     }
 
-    private void queryOperationInfo(int page) {
+    private void queryOperationInfo(final int page) {
         try {
             if (!hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (page > 1 && page == mPage) {
+                    mPage--;
+                }
                 dismissDialog();
             } else {
                 // The blocking dialog shows only when no items are on screen.
@@ -236,10 +239,10 @@ public class DRTemplateFragment extends RefreshFragment {
                                         List<TemplateBean> value = body.data;
                                         // A null or empty page leaves mData and the adapter
                                         // untouched, so an empty refresh keeps the previous list.
-                                        if (null != value && !value.isEmpty()) {
-                                            // Checks the field mPage, not the page argument, so
-                                            // the clear follows the page most recently asked for.
-                                            if (1 == mPage) {
+                                        if (null != value && !value.isEmpty() && page <= mPage) {
+                                            // A page beyond the current one is a late reply from
+                                            // before a refresh and is skipped; only page 1 clears.
+                                            if (1 == page) {
                                                 mData.clear();
                                             }
                                             mData.addAll(value);
@@ -257,6 +260,9 @@ public class DRTemplateFragment extends RefreshFragment {
                             @Override
                             public void onFailure(Throwable body) {
                                 Log.e(body);
+                                if (page > 1 && page == mPage) {
+                                    mPage--;
+                                }
                                 dismissDialog();
                             }
                         });
