@@ -305,10 +305,17 @@ public class ExtendSonItemFragment extends BaseFragment implements OnRefreshLoad
         }
     }
 
-    private void queryData(int page) {
+    private void restorePage(int page) {
+        if (page > 1 && mPage == page) {
+            mPage = page - 1;
+        }
+    }
+
+    private void queryData(final int page) {
         try {
             if (!NetworkHelper.hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                restorePage(page);
                 dismissDialog();
             } else {
                 IntrepidApplication mInstance = IntrepidApplication.getInstance();
@@ -326,6 +333,8 @@ public class ExtendSonItemFragment extends BaseFragment implements OnRefreshLoad
                             if (!StatusHandler.statusCodeHandler(mContext, result)) {
                                 // The list is updated only when statusCodeHandler returns false.
                                 updatePage(result.data);
+                            } else {
+                                restorePage(page);
                             }
                         } catch (Throwable e) {
                             Log.e(e);
@@ -338,11 +347,13 @@ public class ExtendSonItemFragment extends BaseFragment implements OnRefreshLoad
                     @Override
                     public void onFailure(Throwable error) {
                         Log.e(error);
+                        restorePage(page);
                         dismissDialog();
                     }
                 });
             }
         } catch (Throwable e) {
+            restorePage(page);
             dismissDialog();
             Log.e(e);
         }
