@@ -171,6 +171,7 @@ public class FindExpertFragment extends BaseFragment {
                         @Override
                         public void onFailure(Throwable error) {
                             Log.e(error.toString());
+                            showToast("提问失败");
                             dismissDialog();
                         }
                     };
