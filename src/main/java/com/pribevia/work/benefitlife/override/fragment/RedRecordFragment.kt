@@ -99,6 +99,11 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
         try {
             if (!NetworkHelper.hasConnected()) {
                 Toast.makeText(mContext, StringHelper.getNetworkString(), Toast.LENGTH_SHORT).show()
+                if (mPage > 1) {
+                    mPage -= 1
+                }
+                refresh_layout.finishRefresh()
+                refresh_layout.finishLoadMore()
                 return
             }
 
@@ -125,6 +130,10 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
                                 // Further load-more is blocked until a non-empty first page clears
                                 // that flag.
                                 if (list.isNullOrEmpty()) {
+                                    if (1 == mPage) {
+                                        mList.clear()
+                                        mAdapter?.notifyDataSetChanged()
+                                    }
                                     refresh_layout.finishRefresh()
                                     refresh_layout.finishLoadMoreWithNoMoreData()
                                 } else {
@@ -160,6 +169,11 @@ class RedRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
                 override fun onFailure(throwable: Throwable?) {
                     Log.e(throwable.toString())
+                    if (mPage > 1) {
+                        mPage -= 1
+                    }
+                    refresh_layout.finishRefresh()
+                    refresh_layout.finishLoadMore()
                     dismissDialog()
                 }
             })
