@@ -203,6 +203,9 @@ public class SupportOneFragment extends RefreshFragment {
         try {
             if (!hasConnected()) {
                 showToast(StringHelper.getNetworkString());
+                if (page > 1 && page == mPage) {
+                    mPage--;
+                }
                 dismissDialog();
                 return;
             }
@@ -230,11 +233,11 @@ public class SupportOneFragment extends RefreshFragment {
                             if (data != null) {
                                 final List<ServiceBean> items = data.items;
                                 if (items != null && !items.isEmpty()) {
-                                    // This reads the field mPage at response time, not the
-                                    // requested page. Page 1 replaces the list and later pages
+                                    // This reads the requested page, not the field mPage at
+                                    // response time. Page 1 replaces the list and later pages
                                     // append. A null or empty items list leaves the current data
                                     // untouched.
-                                    if (1 == mPage) {
+                                    if (1 == page) {
                                         mData.clear();
                                     }
                                     mData.addAll(items);
@@ -252,11 +255,17 @@ public class SupportOneFragment extends RefreshFragment {
 
                 @Override
                 public void onFailure(final Throwable throwable) {
+                    if (page > 1 && page == mPage) {
+                        mPage--;
+                    }
                     dismissDialog();
                     Log.e(throwable);
                 }
             });
         } catch (Throwable e) {
+            if (page > 1 && page == mPage) {
+                mPage--;
+            }
             dismissDialog();
             Log.e(e);
         }
