@@ -289,7 +289,9 @@ public class FoodManagerActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            hideOrShowError(true);
+            if (request.isForMainFrame()) {
+                hideOrShowError(true);
+            }
         }
 
         @Override

@@ -174,7 +174,7 @@ public class SupportTwoFragment extends RefreshFragment implements KeyCallback {
             set.setLoadWithOverviewMode(true);//自适应屏幕
             set.setDomStorageEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                set.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                set.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             wv_container.setWebChromeClient(new WebChromeClient() {
                 @Override
@@ -204,7 +204,7 @@ public class SupportTwoFragment extends RefreshFragment implements KeyCallback {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (!super.shouldOverrideUrlLoading(view, url)) {
-                        WebViewHandler.loadUrlAndAddHeader(mUri, wv_container);
+                        WebViewHandler.loadUrlAndAddHeader(url, wv_container);
                     }
                     return true;
                 }
@@ -224,7 +224,9 @@ public class SupportTwoFragment extends RefreshFragment implements KeyCallback {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    view.loadUrl("about:blank");
+                    if (request.isForMainFrame()) {
+                        view.loadUrl("about:blank");
+                    }
                     finishRefreshHandler();
                 }
 
