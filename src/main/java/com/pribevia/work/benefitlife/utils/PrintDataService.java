@@ -53,6 +53,7 @@ public class PrintDataService {
                 return true;
             }
             closeConnection();
+            BluetoothSocket newSocket = null;
             try {
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 if (adapter == null) {
@@ -60,7 +61,7 @@ public class PrintDataService {
                 }
                 adapter.cancelDiscovery();
                 BluetoothDevice device = adapter.getRemoteDevice(address);
-                BluetoothSocket newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
                 newSocket.connect();
                 socket = newSocket;
                 outputStream = newSocket.getOutputStream();
@@ -69,6 +70,13 @@ public class PrintDataService {
             } catch (Exception e) {
                 Log.e(TAG, "connect", e);
                 closeConnection();
+                try {
+                    if (newSocket != null) {
+                        newSocket.close();
+                    }
+                } catch (IOException e2) {
+                    Log.e(TAG, "close", e2);
+                }
                 return false;
             }
         }
@@ -113,6 +121,7 @@ public class PrintDataService {
                 outputStream.flush();
             } catch (IOException e) {
                 Log.e(TAG, "print", e);
+                closeConnection();
             }
         }
     }

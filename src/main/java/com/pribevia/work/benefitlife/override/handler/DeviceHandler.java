@@ -84,6 +84,7 @@ public final class DeviceHandler {
             } catch (Throwable e) {
                 mConnected = false;
                 Log.e(e);
+                close();
             }
             return mConnected;
         }
@@ -99,6 +100,7 @@ public final class DeviceHandler {
                 }
             } catch (Throwable e) {
                 Log.e(e);
+                close();
             }
         }
 
