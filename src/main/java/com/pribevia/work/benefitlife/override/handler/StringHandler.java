@@ -311,7 +311,7 @@ public final class StringHandler {
 
     // 是手机号时隐藏中间四位，否则原样
     public static String formatPhone(String value) {
-        return MobileHandler.mobile(value) ? phone(value) : defVal(value);
+        return MobileHandler.mobile(filter(value)) ? phone(value) : defVal(value);
     }
 
     // 时间显示 8:00 -> 08:00
