@@ -74,9 +74,8 @@ public final class ThreadPool implements ThreadFactory {
     public void submit(final Runnable command) {
         if (null != command) {
             try {
-                // Each non-null command gets its own new Thread rather than a pool worker; null is
-                // ignored.
-                new Thread(command).start();
+                // Each non-null command runs on a pool worker; null is ignored.
+                mExecutor.execute(command);
             } catch (Throwable e) {
                 Log.e(e);
             }
