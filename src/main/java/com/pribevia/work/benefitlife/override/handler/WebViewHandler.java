@@ -48,7 +48,7 @@ public final class WebViewHandler {
                                 // The key is used as a regex. Removes "key=" or "key=null" with
                                 // any leading ampersands, then turns "?&" back into "?". Example:
                                 // "?t=&a=1" becomes "?a=1".
-                                mResult = mResult.replaceAll(String.format("&*%s=(null)*", mKey), "").replaceAll("\\?&", "?");
+                                mResult = mResult.replaceAll(String.format("&*(?<=[?&])%s=(null)*(?=[&#]|$)", mKey), "").replaceAll("\\?&", "?");
                             } catch (Throwable e) {
                                 Log.e(e);
                             }
@@ -170,10 +170,11 @@ public final class WebViewHandler {
 
                     if (null != params && params.length > 0) {
                         for (Object param : params) {
-                            // CharSequence and Character arguments are wrapped in single quotes
-                            // without escaping; everything else, including null, is formatted as
+                            // CharSequence and Character arguments are escaped and wrapped in single
+                            // quotes; everything else, including null, is formatted as
                             // is. Example: ("f", "one", 2) gives "javascript:f('one',2);".
-                            mBuilder.append(String.format(param instanceof CharSequence || param instanceof Character ? "'%s'," : "%s,", param));
+                            final boolean mQuoted = param instanceof CharSequence || param instanceof Character;
+                            mBuilder.append(String.format(mQuoted ? "'%s'," : "%s,", mQuoted ? escape(String.valueOf(param)) : param));
                         }
                         final int mLength = mBuilder.length();
                         if (mLength > 0) {
@@ -193,6 +194,23 @@ public final class WebViewHandler {
             }
         }
         return result;
+    }
+
+    private static String escape(final String mValue) {
+        final StringBuilder mBuilder = new StringBuilder(mValue.length());
+        for (char c : mValue.toCharArray()) {
+            switch (c) {
+                case '\\': mBuilder.append("\\\\"); break;
+                case '\'': mBuilder.append("\\'"); break;
+                case '\n': mBuilder.append("\\n"); break;
+                case '\r': mBuilder.append("\\r"); break;
+                case '\u2028': mBuilder.append("\\u2028"); break;
+                case '\u2029': mBuilder.append("\\u2029"); break;
+                case '%': mBuilder.append("\\x25"); break;
+                default: mBuilder.append(c); break;
+            }
+        }
+        return mBuilder.toString();
     }
 
     /**
