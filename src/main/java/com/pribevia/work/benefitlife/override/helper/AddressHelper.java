@@ -134,10 +134,10 @@ public class AddressHelper {
                                 // Data is used only when statusCodeHandler returns false.
                                 if (!StatusHandler.statusCodeHandler(mContext, mAreaListBean)) {
                                     if (null != mAreaListBean) {
-                                        // Level 1 is replaced by the server list, while levels 2
-                                        // and 3 are appended to. Index i of each level must
-                                        // describe the same province.
-                                        options1Items = mAreaListBean.data;
+                                        // Level 1 is replaced by the server list when one is sent,
+                                        // while levels 2 and 3 are appended to. Index i of each
+                                        // level must describe the same province.
+                                        options1Items = null != mAreaListBean.data ? mAreaListBean.data : options1Items;
                                         if (null != options1Items && !options1Items.isEmpty()) {
                                             for (int i = 0; i < options1Items.size(); i++) {//遍历省份
                                                 ArrayList<CityBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
