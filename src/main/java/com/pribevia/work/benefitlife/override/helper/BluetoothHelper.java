@@ -163,6 +163,7 @@ public final class BluetoothHelper {
         private final String mId;
         private PosprinterService.MyBinder mBinder;
         private boolean mConnected;
+        private boolean mBound;
 
         /**
          * Binding starts at construction, so the queue is normally drained once the service
@@ -194,10 +195,14 @@ public final class BluetoothHelper {
                             connect();
                         }
                         break;
-                    // A dropped link is always followed by an immediate reconnect attempt.
+                    // A dropped link to this printer is always followed by an immediate reconnect
+                    // attempt.
                     case BluetoothDevice.ACTION_ACL_DISCONNECTED : //蓝牙的连接断开
-                        mConnected = false;
-                        connect();
+                        final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                        if (device != null && mId.equalsIgnoreCase(device.getAddress())) {
+                            mConnected = false;
+                            connect();
+                        }
                         break;
                 }
                 Log.e(action);
@@ -304,9 +309,10 @@ public final class BluetoothHelper {
             try {
                 // Unbinding first keeps a Server from holding two service bindings at once.
                 unbindService();
+                unregisterReceiver();
                 registerReceiver();
                 final Intent intent = new Intent(mContext, PosprinterService.class);
-                mContext.bindService(intent, this, Context.BIND_AUTO_CREATE);
+                mBound = mContext.bindService(intent, this, Context.BIND_AUTO_CREATE);
             } catch (Throwable t) {
                 Log.e(t);
             }
@@ -315,10 +321,10 @@ public final class BluetoothHelper {
         private void unbindService() {
             try {
                 mConnected = false;
-                // Context.unbindService is called only after onServiceConnected has set the
-                // binder.
-                if (mBinder != null) {
-                    mBinder = null;
+                // Context.unbindService is called whenever a binding is held or still pending.
+                mBinder = null;
+                if (mBound) {
+                    mBound = false;
                     mContext.unbindService(this);
                 }
             } catch (Throwable t) {
