@@ -11,21 +11,21 @@ import java.net.URLDecoder
  */
 class HttpLoggerHelper : HttpLoggingInterceptor.Logger {
 
+    private val builder = StringBuilder()
+
     override fun log(message: String?) {
         if (message != null) {
             try {
                 val msg = message.trimIndent()
                 if (msg != null) {
-                    val builder = StringBuilder()
-
                     for (temp in msg.split("\n")) {
                         try {
                             var value = temp.trimIndent()
 
                             //开始标记
                             if (value.startsWith("--> POST")) {
-                                // Only a POST start line clears the buffer. Lines from any other
-                                // request add to the current block.
+                                // A POST start line also drops lines left by an unfinished
+                                // block.
                                 builder.setLength(0)
                             }
 
@@ -49,9 +49,10 @@ class HttpLoggerHelper : HttpLoggingInterceptor.Logger {
 
                             //结束标记
                             if (value.startsWith("<-- END HTTP")) {
-                                // The buffer is not cleared after printing. It is reset at the
-                                // next POST start line.
+                                // The buffer is cleared after printing, so the next request
+                                // starts a new block.
                                 Logger.d(builder.toString())
+                                builder.setLength(0)
                             }
                         } catch (e: Throwable) {
                             Log.e(e)
