@@ -31,16 +31,18 @@ public class MultipleHelper<T, I> {
     private TextView tv_choose;
     private int mType;
     // Second-level lists are indexed by first-level position, so entry i must hold the children of
-    // mData item i. setDataTwo appends rather than replaces, and nothing here clears it.
+    // mData item i. setDataTwo replaces the previous lists.
     private List<ArrayList<T>> mDataTwo = new ArrayList<>();
     // Indexed the same way, by first-level and then second-level position.
     private List<ArrayList<ArrayList<T>>> mDataThr = new ArrayList<>();
 
     public void setDataTwo(List<ArrayList<T>> dataTwo) {
+        mDataTwo.clear();
         mDataTwo.addAll(dataTwo);
     }
 
     public void setDataThr(List<ArrayList<ArrayList<T>>> dataThr) {
+        mDataThr.clear();
         mDataThr.addAll(dataThr);
     }
 
