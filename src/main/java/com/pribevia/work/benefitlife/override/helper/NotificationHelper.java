@@ -76,7 +76,14 @@ public class NotificationHelper {
         try {
             // create() returns null when the sound can't be prepared; the resulting exception is
             // only logged.
-            MediaPlayer.create(AppHelper.getApplication(), R.raw.beep).start();
+            MediaPlayer player = MediaPlayer.create(AppHelper.getApplication(), R.raw.beep);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            player.start();
         } catch (Throwable throwable) {
             Log.e(throwable);
         }
