@@ -146,7 +146,7 @@ public final class ObjectHelper {
 
     public static <T> T find(List<T> source, T defaultValue, int index) {
         try {
-            if (null == defaultValue && null != source && index >= 0 && index < source.size()) {
+            if (null != source && index >= 0 && index < source.size()) {
                 return source.get(index);
             }
         } catch (Throwable throwable) {
