@@ -46,8 +46,9 @@ public class PriceHelper {
             if (!StringHandler.isEmpty(value)) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(String.format("%s", fen));
-                while (builder.length() < 3) {
-                    builder.insert(0, 0);
+                int sign = builder.charAt(0) == '-' ? 1 : 0;
+                while (builder.length() < 3 + sign) {
+                    builder.insert(sign, 0);
                 }
                 builder.insert(builder.length() - 2, ".");
                 value = String.valueOf(builder);
