@@ -114,7 +114,8 @@ public class ProductCategoryHelper {
                             public void onSuccessful(AreaListRespBean response) {
                                 try {
                                     if (!StatusHandler.statusCodeHandler(mContext, response)) {
-                                        if (response != null && (options1Items = response.data) != null && !options1Items.isEmpty()) {
+                                        if (response != null && response.data != null && !response.data.isEmpty()) {
+                                            options1Items = response.data;
                                             for (int i = 0; i < options1Items.size(); i++) {
                                                 ArrayList<CityBean> options2Lists = new ArrayList<>();
                                                 ArrayList<ArrayList<DistrictBean>> options3Lists = new ArrayList<>();
