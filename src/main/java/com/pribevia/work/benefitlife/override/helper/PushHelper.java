@@ -102,14 +102,14 @@ public final class PushHelper {
 
     /**
      * Null or empty input does nothing and deletes nothing. Otherwise a delete task for the list
-     * stored under UNIQUE_LABEL is queued first, then one set task per alias, each with sequence
+     * stored under UNIQUE_ALIAS is queued first, then one set task per alias, each with sequence
      * -1.
      */
     private static void bindAlias(final List<String> alias) {
         try {
             if (alias != null && !alias.isEmpty()) {
 
-                unbindAlias(SharedPrefsHelper.getValue(UNIQUE_LABEL, Collections.emptyList()));
+                unbindAlias(SharedPrefsHelper.getValue(UNIQUE_ALIAS, Collections.emptyList()));
 
                 final Context context = AppHelper.getApplication();
                 for (final String each : alias) {
