@@ -12,11 +12,13 @@ public final class TaskManager extends Thread{
 
     private static TaskManager mInstance;
 
+    private boolean mExiting;
+
     private static final ConcurrentLinkedQueue<QueueTask> mTasks = new ConcurrentLinkedQueue<>();
 
     public synchronized static TaskManager getInstance() {
         // A finished Thread cannot be started again, so a dead instance is replaced by a new one.
-        if ( mInstance == null || !mInstance.isAlive() ) {
+        if ( mInstance == null || !mInstance.isAlive() || mInstance.mExiting ) {
             mInstance = new TaskManager();
         }
 
@@ -44,7 +46,7 @@ public final class TaskManager extends Thread{
     @Override
     public void run() {
         // The thread ends as soon as the queue is empty; the next addTask starts a fresh one.
-        while (!mTasks.isEmpty()) {
+        while (keepRunning()) {
             try {
                 QueueTask queueTask = mTasks.poll();
                 if ( queueTask != null ) {
@@ -59,6 +61,14 @@ public final class TaskManager extends Thread{
             } catch (Throwable throwable) {
                 Log.e(throwable);
             }
+        }
+    }
+
+    private boolean keepRunning() {
+        synchronized (TaskManager.class) {
+            if ( !mTasks.isEmpty() ) return true;
+            mExiting = true;
+            return false;
         }
     }
 
