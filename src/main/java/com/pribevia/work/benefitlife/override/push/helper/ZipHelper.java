@@ -126,7 +126,7 @@ public final class ZipHelper {
 
             File baseFolder = new File(String.format("%s%s", dstDirectory, File.separator));
 
-            ZipFile zip = new ZipFile(zipFile);
+            try (ZipFile zip = new ZipFile(zipFile)) {
             Enumeration<?> enumeration = zip.entries();
             while (enumeration.hasMoreElements()) {
 
@@ -174,6 +174,7 @@ public final class ZipHelper {
                 } catch (Throwable cause) {
                     Log.e(cause);
                 }
+            }
             }
             return true;
         } catch (Throwable cause) {
