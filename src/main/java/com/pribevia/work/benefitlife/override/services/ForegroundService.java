@@ -26,6 +26,8 @@ public class ForegroundService extends Service {
 
     private final Context mContext;
 
+    private volatile boolean mHeartbeatRunning;
+
     static {
         NOTIFY_CHANNEL_ID = "channel_id";
         NOTIFY_ID = 1;
@@ -47,10 +49,16 @@ public class ForegroundService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        mHeartbeatRunning = false;
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            // Each start command runs this again and submits another heartbeat task alongside any
-            // already running.
+            // Each start command runs this again; the heartbeat task is submitted only when none
+            // is already running.
             startForeground();
         } catch (Throwable e) {
             Log.e(e);
@@ -88,12 +96,16 @@ public class ForegroundService extends Service {
             // call must come promptly or the system stops the app.
             startForeground(NOTIFY_ID, builder.build());
             // Every minute, record the service start time and the latest heartbeat time
+            if (mHeartbeatRunning) {
+                return;
+            }
+            mHeartbeatRunning = true;
             ThreadPool.getInstance().submit(() -> {
                 try {
                     // Captured once per task, so the first line keeps the time this loop started
                     // while the second line advances.
                     String beginTime = StringHandler.formatDate(System.currentTimeMillis());
-                    while (true) {
+                    while (mHeartbeatRunning) {
                         try {
                             if (StringHandler.equals(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
                                 try {
