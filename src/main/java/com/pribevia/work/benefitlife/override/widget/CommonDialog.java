@@ -110,6 +110,7 @@ public class CommonDialog extends Dialog {
 
     public CommonDialog setBackCancel(boolean cancel) {
         mBackCancel = cancel;
+        setCancelable(cancel);
         return this;
     }
 

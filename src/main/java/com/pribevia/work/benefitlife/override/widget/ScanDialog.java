@@ -118,6 +118,7 @@ public class ScanDialog extends Dialog {
 	@SuppressWarnings("UnusedReturnValue")
 	public ScanDialog setBackCancel(boolean status) {
 		mBackCancel = status;
+		setCancelable(status);
 		return this;
 	}
 
