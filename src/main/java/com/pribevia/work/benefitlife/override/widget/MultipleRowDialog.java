@@ -50,8 +50,8 @@ public class MultipleRowDialog extends Dialog {
     }
 
     /**
-     * Not cancelable by touching outside or by the framework's cancel handling. Back-key behaviour
-     * is decided in onKeyDown instead.
+     * Not cancelable by touching outside. Back-key cancel follows setBackCancel and is decided
+     * in onKeyDown.
      */
     private void init(Context context) {
         setContentView(View.inflate(context, R.layout.dialog_multiple_row_layout, null));
@@ -85,6 +85,7 @@ public class MultipleRowDialog extends Dialog {
 
     public MultipleRowDialog setBackCancel(boolean backCancel) {
         mBackCancel = backCancel;
+        setCancelable(backCancel);
         return this;
     }
 
@@ -151,7 +152,7 @@ public class MultipleRowDialog extends Dialog {
             //没有title时,tips文字变为第一行文字
             final int dp10 = (int) ResourcesHelper.getDimension(R.dimen.dp_10);
             tv_tips.setPadding(tv_tips.getPaddingLeft(),
-                    dp10 + tv_tips.getTotalPaddingTop(),
+                    dp10 + tv_tips.getPaddingTop(),
                     tv_tips.getPaddingRight(),
                     dp10 + tv_tips.getPaddingBottom());
         }
