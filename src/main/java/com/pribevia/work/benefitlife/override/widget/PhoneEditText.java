@@ -5,6 +5,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -44,7 +45,8 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 			setFilters(new InputFilter[] {
 					(source, start, end, dest, dstart, dend) -> " ".equals(source.toString())
 							|| "\n".equals(source.toString())
-							|| is1Ok(source.toString(), dest) ? "" : null });
+							|| is1Ok(source.toString(), new SpannedString(TextUtils.concat(
+									dest.subSequence(0, dstart), dest.subSequence(dend, dest.length())))) ? "" : null });
 		} catch (Throwable e) {
 			Log.e(e);
 		}
