@@ -35,8 +35,8 @@ import com.pribevia.work.benefitlife.utils.QRHelper;
  */
 public class ScanDialog extends Dialog {
 	/**
-	 * A path whose lowercased text contains any of these is loaded as an image; anything else is
-	 * encoded as a QR code.
+	 * A path whose lowercased text ends with a dot and any of these is loaded as an image; anything
+	 * else is encoded as a QR code.
 	 */
 	private final String[] RULES = { "jpg", "jpeg", "png", "bmp", "gif", "webp" };
 	View rl_container;
@@ -153,7 +153,7 @@ public class ScanDialog extends Dialog {
 		try {
 			// String.valueOf turns a null path into "null", which matches no extension and goes to
 			// the QR branch.
-			if (StringHandler.contains(String.valueOf(path).toLowerCase(), RULES)) {
+			if (hasImageExtension(path)) {
 				ImageHelper.imageLoader(mContext, iv_image, path, R.mipmap.default_transparent_image);
 			} else {
 				// Not an image path: render it as a QR code, cache it and load the cached file
@@ -176,7 +176,7 @@ public class ScanDialog extends Dialog {
 							}
 						});
 					} else {
-						// This recursion ends only if the signature itself contains one of RULES.
+						// This recursion ends only if the signature itself ends with one of RULES.
 						loadImageToView(signature);
 					}
 				} catch (Throwable e) {
@@ -188,6 +188,16 @@ public class ScanDialog extends Dialog {
 			showNetworkTips();
 			Log.e(e);
 		}
+	}
+
+	private boolean hasImageExtension(String path) {
+		String lower = String.valueOf(path).toLowerCase();
+		for (String rule : RULES) {
+			if (lower.endsWith("." + rule)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private void showNetworkTips() {
