@@ -247,8 +247,8 @@ public class PrintContentActivity extends BaseActivity implements View.OnClickLi
                     if("add".equals(data)){
                         Log.d("info:"+info.toString());
                         printAddPresent.onAdd("1",storeId,pId,printName,brandId,printNum,key,isOpen?"1":"0",etTitle.getText().toString(),etBody.getText().toString(),info.toString());
-                        // Hiding the button stops a second submit while the request runs; nothing
-                        // in this class shows it again.
+                        // Hiding the button stops a second submit while the request runs; an error
+                        // reply shows it again.
                         tvAdd.setVisibility(View.GONE);
                         llHide.setVisibility(View.VISIBLE);
                     }else {
@@ -272,6 +272,8 @@ public class PrintContentActivity extends BaseActivity implements View.OnClickLi
         if("add".equals(data)){
             printAddPresent.onAdd("1",storeId,pId,printName,brandId,printNum,key,isOpen?"1":"0",etTitle.getText().toString(),etBody.getText().toString(),this.info.toString());
 
+        }else if("4".equals(type)){
+            printUpdatePresent.onPrintContent(type,storeId,pId,isOpen?"1":"0",etTitle.getText().toString(),etBody.getText().toString(),this.info.toString());
         }else {
             printUpdatePresent.onPrintContent(type,storeId,pId,"","","","");
         }
@@ -284,6 +286,8 @@ public class PrintContentActivity extends BaseActivity implements View.OnClickLi
             onLoginErr(code);
         }else {
             showToast(info);
+            tvAdd.setVisibility(View.VISIBLE);
+            llHide.setVisibility(View.GONE);
         }
     }
 
