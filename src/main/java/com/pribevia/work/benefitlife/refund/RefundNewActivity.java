@@ -140,10 +140,10 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
                     id = ids;
                     nums = counts;
 
-                    // Treated as a full refund when every order item id and every order quantity
-                    // string appears among the selected lists. Example: order ids [a, b] with nums
+                    // Treated as a full refund when every order item id is selected with its own
+                    // order quantity. Example: order ids [a, b] with nums
                     // ["2", "1"] and selection [a, b] with ["2", "1"] give manager "1".
-                    if (id.containsAll(orderId) && nums.containsAll(orderNums)) {
+                    if (isAllSelected()) {
                         isManager = true;
                         tvModel.setText("取消");
                         manager = "1";
@@ -164,9 +164,20 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
     }
 
+    private boolean isAllSelected() {
+        for (int i = 0; i < orderId.size(); i++) {
+            int k = id.indexOf(orderId.get(i));
+            if (k < 0 || k >= nums.size() || !orderNums.get(i).equals(nums.get(k))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     // 计算总的退款金额
     private void onAll(){
-
+        ssMon = 0;
+        sdMon = 0;
         for(int i=0;i<products.size();i++){
             // Double.parseDouble throws NumberFormatException for an empty or non-numeric pro_num
             // or price, and NullPointerException for null.
@@ -339,6 +350,8 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
                             //产品列表
                             products = result2.get(0).getPro_info();
                             onAll();
+                            orderId.clear();
+                            orderNums.clear();
                             for (int i = 0; i < products.size(); i++) {
                                 String proId = products.get(i).getId();
                                 String pronum = products.get(i).getPro_num();
