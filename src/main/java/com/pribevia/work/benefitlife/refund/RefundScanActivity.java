@@ -153,6 +153,7 @@ public class RefundScanActivity extends BaseActivity implements View.OnClickList
                         llPhone.setVisibility(View.GONE);
                         tvPhone.setVisibility(View.GONE);
                     } else {
+                        tvPhone.setText(member.getMobile());
                         tvPhone.setVisibility(View.VISIBLE);
                     }
                     tvPhone.setOnClickListener(new View.OnClickListener() {
