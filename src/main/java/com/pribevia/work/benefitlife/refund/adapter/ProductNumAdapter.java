@@ -67,6 +67,8 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
         holder.tvMoney.setText(price);
         holder.tvInfo.setText(data.get(position).getParam());
         holder.tvRes.setText(data.get(position).getZhekou());
+        Object saved = select.get(position);
+        holder.tvShowNum.setText(saved != null ? ((Map<String, String>) saved).get("number") : "0");
 
         final String sid = data.get(position).getId();
         final String zhekou=data.get(position).getZhekou();
