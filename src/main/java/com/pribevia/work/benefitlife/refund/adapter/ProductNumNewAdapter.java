@@ -75,10 +75,11 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
         holder.tvName.setText(data.get(position).getPro_name());
         holder.tvInfo.setText("商品价格: " + price + " | " + "商品总数:" + number);
 
-        // Only manager "2" may choose a count: it starts at 0 with both buttons enabled. Any other
-        // value shows the full pro_num with both buttons disabled.
+        // Only manager "2" may choose a count: it shows the row's chosen count (0 if none) with both
+        // buttons enabled. Any other value shows the full pro_num with both buttons disabled.
         if ("2".equals(manager)) {
-            holder.tvShowNum.setText("0");
+            holder.tvShowNum.setText(select.containsKey(position)
+                    ? ((Map<String, String>) select.get(position)).get("number") : "0");
             holder.ivAdd.setEnabled(true);
             holder.ivReduce.setEnabled(true);
         } else {
@@ -164,6 +165,9 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
                         }
                         Log.d("TAG", "id->" + id.toString());
                         Log.d("TAG", "num->" + num.toString());
+                        amt = (double) Math.round(amt * 100) / 100;
+                        ssMon = (double) Math.round(ssMon * 100) / 100;
+                        sdMon = (double) Math.round(sdMon * 100) / 100;
                         Log.d("TAG", "amt->" + amt);
                         Log.d("TAG", "ss->" + ssMon);
                         Log.d("TAG", "sd->" + sdMon);
@@ -197,7 +201,7 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
                 if (buy_num > 0) {
                     buy_num--;
                     holder.tvShowNum.setText("" + buy_num);
-                    double amt_value = 0;
+                    double amt_value = buy_num * Double.parseDouble(price) * Double.parseDouble(zhekou) * 100 / 100;
                     double ss_value = buy_num * Double.parseDouble(ssPrice) * 100 / 100;
                     double sd_value = buy_num * Double.parseDouble(sdPrice) * 100 / 100;
 
@@ -255,6 +259,9 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
                         }
                         Log.d("TAG", "id->" + id.toString());
                         Log.d("TAG", "num->" + num.toString());
+                        amt = (double) Math.round(amt * 100) / 100;
+                        ssMon = (double) Math.round(ssMon * 100) / 100;
+                        sdMon = (double) Math.round(sdMon * 100) / 100;
                         Log.d("TAG", "amt->" + amt);
                         Log.d("TAG", "qty->" + amt);
                         if (newClickListener != null) {
