@@ -53,6 +53,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     List<Scan> scan = new ArrayList<>();
     String flag;
     RefundAdapter adapter;
+    TextWatcher textWatcher;
+    int refundPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        etContent.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +98,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     ivDel.setVisibility(View.INVISIBLE);
                 }
             }
-        });
+        };
+        etContent.addTextChangedListener(textWatcher);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        etContent.removeTextChangedListener(textWatcher);
     }
 
     @Override
@@ -181,6 +190,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         intent.putExtra("source", 3);
                         startActivityForResult(intent, Config.REFUND);
                     } else if ("finish".equals(flag)) {
+                        refundPosition = position;
                         Intent intent = new Intent(SearchActivity.this, RefundActivity.class);
                         intent.putExtra("oid", scan.get(position).getId());
                         intent.putExtra("source", 0);
@@ -198,6 +208,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             intent.putExtra("status", "6");
                             sendBroadcast(intent);
                         } else if (position == 1) {
+                            for (int i = 0; i < scan.size(); i++) {
+                                if (oid.equals(scan.get(i).getId())) {
+                                    refundPosition = i;
+                                }
+                            }
                             Intent intent = new Intent(SearchActivity.this, RefundActivity.class);
                             // Uses the oid passed by the adapter instead of looking it up in scan.
                             intent.putExtra("oid", oid);
@@ -252,19 +267,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if ("nouse".equals(flag)) {
                 searchPre.searchOrder("1", etContent.getText().toString().trim());
             } else if ("finish".equals(flag)) {
-                // Requires a non-null data intent. Item 0 is marked locally and redrawn at once,
-                // then the search is repeated to reload server state.
+                // Requires a non-null data intent. The clicked item is marked locally and redrawn
+                // at once, then the search is repeated to reload server state.
                 if ("1".equals(data.getStringExtra("num"))) {
-                    scan.get(0).setHas_tuikuan("1");
+                    scan.get(refundPosition).setHas_tuikuan("1");
                 }
-                scan.get(0).setHas_record("1");
+                scan.get(refundPosition).setHas_record("1");
                 adapter.notifyDataSetChanged();
                 searchPre.searchOrder("1", etContent.getText().toString().trim());
             } else if ("progress".equals(flag)) {
                 if ("1".equals(data.getStringExtra("num"))) {
-                    scan.get(0).setHas_tuikuan("1");
+                    scan.get(refundPosition).setHas_tuikuan("1");
                 }
-                scan.get(0).setHas_record("1");
+                scan.get(refundPosition).setHas_record("1");
                 adapter.notifyDataSetChanged();
                 searchPre.searchOrder("1", etContent.getText().toString().trim());
             }
