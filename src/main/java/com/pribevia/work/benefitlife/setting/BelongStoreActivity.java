@@ -50,6 +50,7 @@ public class BelongStoreActivity extends BaseActivity implements View.OnClickLis
     String storeId;
     List<Store> storeDatas = new ArrayList<>();
     BeStoreAdapter adapter;
+    TextWatcher searchWatcher;
     /**
      * Starts empty, so the first load in onCreate requests every store.
      */
@@ -95,7 +96,7 @@ public class BelongStoreActivity extends BaseActivity implements View.OnClickLis
                 String name = storeDatas.get(position).getName();
                 intent.putExtra("storeid", id);
                 intent.putExtra("storename",name );
-                Log.d("TAG", storeId);
+                Log.d("TAG", String.valueOf(storeId));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -108,7 +109,8 @@ public class BelongStoreActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        etSearch.addTextChangedListener(new TextWatcher() {
+        etSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +132,8 @@ public class BelongStoreActivity extends BaseActivity implements View.OnClickLis
                     ivSearch.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        etSearch.addTextChangedListener(searchWatcher);
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
