@@ -195,6 +195,8 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.assertToast("该类型不能重复添加");
         driver.step("click tv_type");
         driver.step("click \"打折券\"");
+        // both discount editors emptied: asked for a discount, no crash
+        expect("btn_next", "请设置券折扣", "et_left_discount", "et_right_discount");
         expect("btn_next", "最低9.9折", "et_left_discount 10", "et_right_discount 0");
         expect("btn_next", "最高0.1折", "et_left_discount 0");
         expect("btn_next", "请输入数量", "et_left_discount 8", "et_right_discount 8");
@@ -248,6 +250,8 @@ public class MarketingCardsTest extends LoggedInTestBase {
         driver.step("click \"自定义\"");
         expect("btn_pay", "购买张数至少1000张", "et_count 500");
         expect("btn_pay", "购买张数请设置为100的倍数", "et_count 1050");
+        // a count too long for a number is refused like a small one, no crash
+        expect("btn_pay", "购买张数至少1000张", "et_count 12345678901");
         driver.step("type et_count 1200");
         driver.assertShows("120");
         List<PayReq> sent = weChatSdk();
