@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pribevia.work.benefitlife.crash.BillActivity;
@@ -34,6 +35,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Home tab's money and staff functions from a stored login: bills, cash out, store info, staff, write-off password. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,8 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("wait 1500");
         assertEquals(BillActivity.class, driver.top().getClass());
         driver.assertShows("退一份米饭", "-12.00", "收入¥0.00  |  支出¥12.00");
+        // the row of type 29 (当面付) shows that type's icon
+        assertEquals(R.mipmap.order_mark, shadowOf(((ImageView) driver.findById("item_bill_iv")).getDrawable()).getCreatedFromResId());
         driver.step("back");
         driver.step("click crash_head_out_ll");
         driver.step("wait 1500");

@@ -91,6 +91,11 @@ public class MarketingGoodsTest extends LoggedInTestBase {
                 "总额：30元 \n领取：0人"), rows("recycler_view", R.id.tv_left));
 
         driver.step("click tv_red");
+        // a zero amount holds no packet: the count is left as typed and the tap says so
+        driver.step("type et_money 0");
+        driver.step("type et_count 2");
+        driver.step("click btn_add");
+        driver.assertToast("最多可输入0个红包");
         driver.step("type et_money 0.05");
         driver.step("type et_count 9");
         driver.assertToast("最多可输入5个红包");
