@@ -26,14 +26,22 @@ public class TaskManager implements DCallback, Runnable {
         mUri = uri;
     }
 
+    /**
+     * A copy of the listeners, taken under the lock that addTask and removeTask hold; with clear,
+     * the list is emptied in the same step.
+     */
+    private synchronized List<DCallback> snapshot(boolean clear) {
+        List<DCallback> calls = new ArrayList<>(mCallbacks);
+        if (clear) {
+            mCallbacks.clear();
+        }
+        return calls;
+    }
+
     @Override
     public void onStart(String s) {
         try {
-            List<DCallback> calls;
-            synchronized (this) {
-                calls = new ArrayList<>(mCallbacks);
-            }
-            for (DCallback call : calls) {
+            for (DCallback call : snapshot(false)) {
                 // The Integer 1 is a Number, so handler turns it into onStart. Each listener is
                 // posted to the main thread again.
                 RequestHandler.handler(call, s, 1);
@@ -46,11 +54,7 @@ public class TaskManager implements DCallback, Runnable {
     @Override
     public int onProgress(String s, long ready, long total) {
         try {
-            List<DCallback> calls;
-            synchronized (this) {
-                calls = new ArrayList<>(mCallbacks);
-            }
-            for (DCallback call : calls) {
+            for (DCallback call : snapshot(false)) {
                 RequestHandler.handler(call, s, ready, total);
             }
         } catch (Throwable e) {
@@ -67,12 +71,7 @@ public class TaskManager implements DCallback, Runnable {
             // so each listener hears the result once, and listeners added later get nothing from
             // this download.
             invokeCall();
-            List<DCallback> calls;
-            synchronized (this) {
-                calls = new ArrayList<>(mCallbacks);
-                mCallbacks.clear();
-            }
-            for (DCallback call : calls) {
+            for (DCallback call : snapshot(true)) {
                 RequestHandler.handler(call, s, path);
             }
         } catch (Throwable e) {
@@ -84,12 +83,7 @@ public class TaskManager implements DCallback, Runnable {
     public void onFailure(String s, Throwable t) {
         try {
             invokeCall();
-            List<DCallback> calls;
-            synchronized (this) {
-                calls = new ArrayList<>(mCallbacks);
-                mCallbacks.clear();
-            }
-            for (DCallback call : calls) {
+            for (DCallback call : snapshot(true)) {
                 RequestHandler.handler(call, s, t);
             }
         } catch (Throwable e) {
