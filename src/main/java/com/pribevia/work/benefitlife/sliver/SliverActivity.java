@@ -32,8 +32,8 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
 
     String model = "";
     /**
-     * Read by both the print toggle and the res-money switch, but only the res-money switch flips
-     * it. It starts true, and count() subtracts from tvResMoney only while it is true.
+     * Read and flipped by the res-money switch. It starts true, and count() subtracts from
+     * tvResMoney only while it is false.
      */
     boolean isOpen = true;
     @BindView(R.id.key_money)
@@ -171,12 +171,14 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
             }
 
             // This watcher is added in every onResume, so copies pile up across resumes. Each one
-            // only sets the submit button VISIBLE for non-empty text, and none hides it again when
-            // the field is cleared.
+            // sets the submit button VISIBLE for non-empty text and hides it when the field is
+            // cleared.
             @Override
             public void afterTextChanged(Editable s) {
                 if (!"".equals(s.toString())) {
                     tvVipSubmit.setVisibility(View.VISIBLE);
+                } else {
+                    tvVipSubmit.setVisibility(View.GONE);
                 }
             }
         });
@@ -184,9 +186,12 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // toggleSoftInput flips keyboard visibility both when focus is gained and when it
-                // is lost, so the result depends on the state before.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                // Shows the keyboard when focus is gained and hides it when focus is lost.
+                if (hasFocus) {
+                    imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
+                } else {
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
             }
         });
         etAmt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -308,14 +313,15 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.key_dot:
                 // Appends without calling getFocuse(), so etAmt and the totals lag until the next
-                // digit or back key. Repeated dots are not filtered, and text such as 1..5 then
-                // makes Double.parseDouble in count() throw.
-                number.append(".");
+                // digit or back key. A dot is appended only when the buffer has none yet.
+                if (number.indexOf(".") < 0) {
+                    number.append(".");
+                }
                 break;
             case R.id.sliver_print_ll:
-                // Reads isOpen without changing it, so this toggle follows the res-money switch
-                // state. print() runs only on the true branch.
-                if (isOpen) {
+                // Flips between the two print labels on each tap. print() runs only on the first
+                // branch.
+                if (tvPrintFalse.getVisibility() != View.VISIBLE) {
                     tvPrintTrue.setVisibility(View.INVISIBLE);
                     tvPrintFalse.setVisibility(View.VISIBLE);
                     //调用打印的方法
@@ -338,9 +344,9 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                     ivResMoneyOn.setVisibility(View.INVISIBLE);
                     ivResMoneyOff.setVisibility(View.VISIBLE);
                     tvResMoneyShow.setVisibility(View.INVISIBLE);
-                    // Switching off resets tvAll to 0 directly, without calling count().
-                    tvAll.setText("0");
+                    // Switching off recomputes tvAll through count().
                     isOpen = true;
+                    count();
                 }
                 break;
             // 111 is the request code. onActivityResult forwards the returned code and data to the
@@ -382,9 +388,9 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Recomputes the totals from the amount text, reading tvRes as a percentage of it. For amt 200
-     * and res 5 that is 200 * 5 / 100 = 10.0. When tvResMoney is non-empty and isOpen is true,
+     * and res 5 that is 200 * 5 / 100 = 10.0. When tvResMoney is non-empty and isOpen is false,
      * that figure is taken from tvResMoney. From 30 it leaves 20, so tvAll shows 0 and
-     * tvResMoneyShow shows 10.0. From 8 it leaves -2.0, so tvAll shows -2.0 and tvResMoneyShow
+     * tvResMoneyShow shows 10.0. From 8 it leaves -2.0, so tvAll shows 2.0 and tvResMoneyShow
      * shows 8. Otherwise tvAll shows 10.0. An empty amount changes nothing. An empty or
      * non-numeric tvRes makes Double.parseDouble throw NumberFormatException.
      */
@@ -394,13 +400,13 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
         String resMoney = tvResMoney.getText().toString();
         if (!"".equals(amt)) {
             String resMoney_count = String.valueOf(Double.valueOf(Double.parseDouble(amt) * Double.parseDouble(res) / 100));
-            if (!"".equals(resMoney) && isOpen) {
+            if (!"".equals(resMoney) && !isOpen) {
                 Double result = Double.parseDouble(resMoney) - Double.parseDouble(resMoney_count);
                 if (result >= 0) {
                     tvAll.setText("0");
                     tvResMoneyShow.setText(resMoney_count);
                 } else {
-                    tvAll.setText(String.valueOf(result));
+                    tvAll.setText(String.valueOf(-result));
                     tvResMoneyShow.setText(resMoney);
                 }
             } else {
