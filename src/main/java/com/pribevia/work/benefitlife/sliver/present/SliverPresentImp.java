@@ -141,10 +141,10 @@ public class SliverPresentImp implements SliverPresent {
             setCard(mContext);
         }else{
             MyDialog dialog ;
-            // The checks run left to right, so an empty realAmount never reaches parseInt. A
-            // non-integer value such as "12.50" makes parseInt throw NumberFormatException. "0"
+            // The checks run left to right, so an empty realAmount never reaches parseDouble. A
+            // decimal value such as "12.50" is accepted. "0"
             // passes as success.
-            if ("".equals(totalAmount) || "".equals(realAmount) ||  Integer.parseInt(realAmount)< 0){
+            if ("".equals(totalAmount) || "".equals(realAmount) ||  Double.parseDouble(realAmount)< 0){
                 dialog = new MyDialog(mContext, "请输入收款金额","", "", R.mipmap.dialog_warn,
                         "确定","");
             }else{
