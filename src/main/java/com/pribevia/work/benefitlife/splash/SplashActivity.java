@@ -68,6 +68,7 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
