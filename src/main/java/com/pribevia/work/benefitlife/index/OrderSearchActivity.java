@@ -57,6 +57,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     List<NewOrder.InfoBeanX> orderData = new ArrayList<>();
     String time;
     String content;
+    TextWatcher contentWatcher;
     RefundNewAdapter adapter;
     String flag;
 
@@ -82,7 +83,8 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         // 输入改变后处理
-        etContent.addTextChangedListener(new TextWatcher() {
+        etContent.removeTextChangedListener(contentWatcher);
+        contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +109,8 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                     ivDel.setVisibility(View.INVISIBLE);
                 }
             }
-        });
+        };
+        etContent.addTextChangedListener(contentWatcher);
     }
 
     @Override

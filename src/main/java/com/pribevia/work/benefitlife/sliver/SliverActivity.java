@@ -135,6 +135,7 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
      * edited directly.
      */
     StringBuffer number;
+    TextWatcher codeWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +161,8 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         //根据搜索框结果处理界面
-        etCode.addTextChangedListener(new TextWatcher() {
+        etCode.removeTextChangedListener(codeWatcher);
+        codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -170,9 +172,8 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
 
             }
 
-            // This watcher is added in every onResume, so copies pile up across resumes. Each one
-            // sets the submit button VISIBLE for non-empty text and hides it when the field is
-            // cleared.
+            // Each onResume replaces the previous resume's watcher. It sets the submit button
+            // VISIBLE for non-empty text and hides it when the field is cleared.
             @Override
             public void afterTextChanged(Editable s) {
                 if (!"".equals(s.toString())) {
@@ -181,7 +182,8 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                     tvVipSubmit.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        etCode.addTextChangedListener(codeWatcher);
         etCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

@@ -33,6 +33,7 @@ public class ServerNoteActivity extends BaseActivity implements View.OnClickList
     String note = "";
     String flag = "";
     String oid = "";
+    private TextWatcher noteWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,8 @@ public class ServerNoteActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        etNote.addTextChangedListener(new TextWatcher() {
+        etNote.removeTextChangedListener(noteWatcher);
+        noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,7 +81,8 @@ public class ServerNoteActivity extends BaseActivity implements View.OnClickList
                 // spaces.
                 note = s.toString().trim();
             }
-        });
+        };
+        etNote.addTextChangedListener(noteWatcher);
     }
 
     @Override

@@ -94,6 +94,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
     StorePreImp storePreImp;
     LoginPresentImp loginPresent;
     String keyword;
+    TextWatcher searchWatcher;
     List<Store> storeDatas = new ArrayList<>();
     List<StoreType> storeTypeData = new ArrayList<>();
     String bigClass="";
@@ -185,7 +186,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
-        etSearch.addTextChangedListener(new TextWatcher() {
+        etSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -207,7 +209,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
             }
 
 
-        });
+        };
+        etSearch.addTextChangedListener(searchWatcher);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     // Only the keyboard search action is consumed. Other actions return false so

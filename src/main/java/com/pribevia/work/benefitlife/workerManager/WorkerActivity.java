@@ -105,6 +105,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
      * Updated on every text change. The search action rereads the field anyway before querying.
      */
     String keyword;
+    TextWatcher searchWatcher;
     String role;
     String saleCode;
     String userCode;//账号
@@ -171,7 +172,8 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        etSearch.addTextChangedListener(new TextWatcher() {
+        etSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,7 +194,8 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                     ivSearch.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        etSearch.addTextChangedListener(searchWatcher);
 
         //输入法显示时的监听
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
