@@ -88,7 +88,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Set only just before a keyword search, so that an empty result shows the no-match view
-     * instead of the general no-data view. onNodata clears it again after one use.
+     * instead of the general no-data view. onNodata or a non-empty result clears it again.
      */
     boolean isInfo = false;
     StorePreImp storePreImp;
@@ -362,6 +362,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
     public void showStore(List<Store> storeDatas) {
         this.storeDatas = storeDatas;
         if (storeDatas.size()>0) {
+            isInfo=false;
             viewLoading.setVisibility(View.GONE);
             viewNodata.setVisibility(View.GONE);
             viewNoInfo.setVisibility(View.GONE);
@@ -420,6 +421,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
                     tvStore.setText("全部类别");
                 }else {
                 tvStore.setText(bigName);}
+                StoreActivity.this.smaClass=noSmaClass;
+                StoreActivity.this.smaNameList=new ArrayList<>();
                 StoreActivity.this.bigClass=bigClass;
                 StoreActivity.this.bigName=bigName;
                 storePreImp.getStoreList("",  "1", bigClass, noSmaClass);
@@ -462,7 +465,9 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onUserErr(String code) {
-        onNodata();
+        if (!"412".equals(code)) {
+            onNodata();
+        }
         if ("404".equals(code) ||"405".equals(code)){
             onLoginErr(code);
         }else if ("412".equals(code) ){
