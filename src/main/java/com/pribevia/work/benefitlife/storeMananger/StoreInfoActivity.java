@@ -353,6 +353,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                             weekNum=weekNum.substring(1,weekNum.length()-1);
                             week=mWeek;
                         }else {
+                            week=new ArrayList<>();
                             week.add("8");
                             weekNum="周一至周日";
                         }
@@ -736,11 +737,9 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         // the progress row hides, so the user can retry. Any other type means the first load
         // failed, so the no-data view is shown instead.
         if ("2".equals(type)){
-            Toast.makeText(StoreInfoActivity.this,msg, Toast.LENGTH_SHORT).show();
             tvAdd.setVisibility(View.VISIBLE);
             llBHide.setVisibility(View.GONE);
         }else if ("3".equals(type)){
-            Toast.makeText(StoreInfoActivity.this,msg, Toast.LENGTH_SHORT).show();
             tvConfirm.setVisibility(View.VISIBLE);
             llBHide.setVisibility(View.GONE);
         }else {
