@@ -30,8 +30,8 @@ public class FoodDialog extends Dialog {
         super(context);
     }
     /**
-     * Only this constructor stores context and applies the bottom dialog style. initView reads
-     * context for the screen width, so the dialog should be built through here.
+     * Only this constructor stores context and applies the bottom dialog style, so the dialog
+     * should be built through here.
      */
     public FoodDialog(Context context, String message) {
         super(context, R.style.BottomDialog);
@@ -69,7 +69,7 @@ public class FoodDialog extends Dialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
+        DisplayMetrics d = getContext().getResources().getDisplayMetrics(); // 获取屏幕尺寸
         // The factor 1.0 makes the window span the full screen width. For example, a 1080 px wide
         // screen gives lp.width 1080.
         lp.width = (int) (d.widthPixels * 1.0); // 宽度按屏幕大小的比例
