@@ -66,6 +66,14 @@ public class DrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
             add(new MarkerOptions().position(start).icon(getStartMarker()));
             mPoints.add(start);
         }
+        List<DrivingRouteLine.DrivingStep> steps = mRouteLine.getAllStep();
+        if (steps != null) {
+            for (DrivingRouteLine.DrivingStep step : steps) {
+                if (step != null && step.getWayPoints() != null) {
+                    mPoints.addAll(step.getWayPoints());
+                }
+            }
+        }
         if (terminal != null) {
             add(new MarkerOptions().position(terminal).icon(getTerminalMarker()));
             mPoints.add(terminal);
