@@ -84,7 +84,7 @@ public class TagAdapter<T extends Store> extends BaseAdapter {
                     index.put(i, i);
                 }
             }
-        } else {
+        } else if (index.isEmpty()) {
             index.put(0, 0);
         }
     }
