@@ -472,6 +472,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
             viewNodata.setVisibility(View.GONE);
             viewNoInfo.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
+            isInfo = false;
             // Built with the current manager value, so a reload keeps the active row mode.
             adapter = new WorkerAdapter(this, workerDatas, role, manager);
             recyclerView.setAdapter(adapter);
@@ -592,6 +593,8 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
+                selectDataNew.clear();
+                selectStoreDataNew.clear();
                 llStore.setEnabled(true);
             } else {
                 finish();
