@@ -99,7 +99,7 @@ public class RefundScanActivity extends BaseActivity implements View.OnClickList
         map.put("order_id", oid);
         map.put("type","1");
 
-        Log.d("TAG", map.toString());
+        Log.d("TAG", "order_id=" + oid);
         NetRequest.postFormRequest(Config.REFUNDLISTURL, map, new NetRequest.CallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {

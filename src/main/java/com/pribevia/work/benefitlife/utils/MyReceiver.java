@@ -143,7 +143,6 @@ public class MyReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
                 //判断是否登录，若未登录则返回登陆页面
-                Log.d("TAG","token"+Config.TOKEN);
                 // Without a non-empty token the order page is not opened, and the app is brought
                 // forward or launched instead.
                 if(Config.TOKEN != null && !"".equals(Config.TOKEN)){

@@ -29,7 +29,7 @@ public class MessageDetailPreImp implements MessageDetailPresent {
         paramsMap.put("token", Config.TOKEN);
         paramsMap.put("order_id", orderId);
         paramsMap.put("sodm", sodm);
-        Log.d("TAG", paramsMap.toString());
+        Log.d("TAG", "order_id=" + orderId + ", sodm=" + sodm);
         NetRequest.postFormRequest(Config.MESSAGEDETAILURL, paramsMap, new NetRequest.CallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {

@@ -45,7 +45,7 @@ public class AddWorkerPreImp implements AddWorkerPre {
         params.put("is_dianzhang", is_dianzhang);
         params.put("store_id", storeId);
         params.put("password", password);
-        Log.d("TAG", params.toString());
+        Log.d("TAG", "type=" + type + ", oid=" + oid);
         getData(type, params);
     }
 

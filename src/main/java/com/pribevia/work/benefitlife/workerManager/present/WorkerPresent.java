@@ -70,7 +70,7 @@ public class WorkerPresent implements DataWorkerInter {
         // Type "5" selects this request on WORKERINFOURL; the ids go in "oids".
         params.put("type","5");
         params.put("oids",workerIds);
-        Log.d("TAG",params.toString());
+        Log.d("TAG","oids="+workerIds);
         NetRequest.postFormRequest(Config.WORKERINFOURL, params, new NetRequest.CallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
