@@ -37,7 +37,7 @@ public class MessageDetailPreImp implements MessageDetailPresent {
                 Result<List<MessageDetail>> detail = Result.fromJson(result, MessageDetail.class);
                 String code = detail.getCode();
                 String msg = detail.getMsg();
-                // Only 200, 404 and 405 reach the view. Any other code gets no callback.
+                // 200 delivers data; 404, 405 and any other code go to onUserErr.
                 if ("200".equals(code)) {
                     List<MessageDetail> messageDetails = detail.getData();
                     viewMessageDetail.onMessageDetail(messageDetails);
@@ -46,6 +46,8 @@ public class MessageDetailPreImp implements MessageDetailPresent {
                     // 404 and 405 are both passed on unchanged as user errors.
                     viewMessageDetail.onUserErr(code);
                 } else if ("405".equals(code)) {
+                    viewMessageDetail.onUserErr(code);
+                } else {
                     viewMessageDetail.onUserErr(code);
                 }
             }

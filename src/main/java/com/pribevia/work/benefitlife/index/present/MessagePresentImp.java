@@ -34,8 +34,8 @@ public class MessagePresentImp implements MessagePresent {
                 Result<List<Message>> messages = Result.fromJson(result, Message.class);
                 String code = messages.getCode();
                 String msg = messages.getMsg();
-                // Only 200, 404 and 405 reach the view. Other codes are dropped, and parse errors
-                // leave this callback.
+                // 200 delivers data; 404, 405 and other codes go to onUserErr. Parse errors leave
+                // this callback.
                 if ("200".equals(code)) {
                     List<Message> messages1 = messages.getData();
                     viewMessage.setMessage(messages1);
@@ -43,6 +43,8 @@ public class MessagePresentImp implements MessagePresent {
                 } else if ("404".equals(code)) {
                     viewMessage.onUserErr(code);
                 } else if ("405".equals(code)) {
+                    viewMessage.onUserErr(code);
+                } else {
                     viewMessage.onUserErr(code);
                 }
             }

@@ -44,14 +44,16 @@ public class BelongStorePreImp implements BelongStorePre{
                 Result<Store> result = Result.fromJson(data, Store.class);
                 String code = result.getCode();
                 result.getMsg();
-                // Only 200 hands data to the view; 404 and 405 pass the code to onUserErr. Any
-                // other code triggers no view callback at all.
+                // Only 200 hands data to the view; 404, 405 and any other code pass the code to
+                // onUserErr.
                 if ("200".equals(code)){
                     List<Store> store = result.getData();
                     viewBelongStore.setStore(store);
                 }else if ("404".equals(code)){
                     viewBelongStore.onUserErr(code);
                 }else if ("405".equals(code)){
+                    viewBelongStore.onUserErr(code);
+                }else {
                     viewBelongStore.onUserErr(code);
                 }
             }

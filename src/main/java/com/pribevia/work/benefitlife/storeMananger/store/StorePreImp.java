@@ -49,6 +49,8 @@ public class StorePreImp implements StorePre {
                         viewStore.onUserErr(code);
                     } else if (("405").equals(code)) {
                         viewStore.onUserErr(code);
+                    } else {
+                        viewStore.onUserErr(code);
                     }
                 }
                 else{
@@ -60,6 +62,8 @@ public class StorePreImp implements StorePre {
                     } else if (("404").equals(code)) {
                         viewStore.onUserErr(code);
                     } else if (("405").equals(code)) {
+                        viewStore.onUserErr(code);
+                    } else {
                         viewStore.onUserErr(code);
                     }
 
@@ -97,6 +101,9 @@ public class StorePreImp implements StorePre {
                     viewStore.onUserErr(code);
                 }
                 else if (("412").equals(code)) {
+                    viewStore.onUserErr(code);
+                }
+                else {
                     viewStore.onUserErr(code);
                 }
 

@@ -39,7 +39,7 @@ public class WorkerPresent implements DataWorkerInter {
                 Result rs = "1".equals(type) ? Result.fromJson(result, Worker.class): Result.fromJson(result, Store.class);
                 String code = rs.getCode();
                 rs.getMsg();
-                // Only 200, 404 and 405 reach the view; any other code gets no callback at all.
+                // 200 delivers data; 404, 405 and any other code go to onUserErr.
                 if ("200".equals(code)) {
                     // Raw List cast; its element type follows the class chosen when parsing.
                     List data = (List) rs.getData();
@@ -51,6 +51,8 @@ public class WorkerPresent implements DataWorkerInter {
                 } else if ("404".equals(code)) {
                     viewWorker.onUserErr(code);
                 } else if ("405".equals(code)) {
+                    viewWorker.onUserErr(code);
+                } else {
                     viewWorker.onUserErr(code);
                 }
             }
@@ -82,6 +84,8 @@ public class WorkerPresent implements DataWorkerInter {
                 }else if ("405".equals(code)){
                     viewWorker.onUserErr(code);
                 }else if ("412".equals(code)){
+                    viewWorker.onUserErr(code);
+                }else {
                     viewWorker.onUserErr(code);
                 }
             }
