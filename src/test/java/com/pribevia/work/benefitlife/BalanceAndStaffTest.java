@@ -159,6 +159,18 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("click main_store_level");
         driver.step("wait 1500");
         driver.assertShows("免费停车", "隐藏", "周一,周二,周三,周四,周五,周六", "09:00-22:30");
+        // no weekday picked means every day, in place of the days kept before
+        driver.step("click store_info_time_ll");
+        for (int day = 1; day <= 6; day++) {
+            driver.step("click dialog_week_" + day + "_cb");
+        }
+        driver.step("click dialog_week_confirm_tv");
+        driver.step("click store_info_confirm_tv");
+        driver.step("wait 1500");
+        driver.step("click main_store_level");
+        driver.step("wait 1500");
+        driver.assertShows("周一到周日");
+        assertFalse(driver.screen().contains("周六"));
     }
 
     @Test

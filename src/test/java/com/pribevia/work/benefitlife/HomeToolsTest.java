@@ -356,6 +356,9 @@ public class HomeToolsTest extends LoggedInTestBase {
         }
         assertEquals("12.50", driver.text("sliver_money_et"));
         assertEquals("12.5", driver.text("sliver_all_tv"));
+        driver.step("click key_dot");
+        driver.step("click key_five");
+        assertEquals("12.505", driver.text("sliver_money_et"));
         driver.step("click key_card");
         driver.step("click key_submit");
         assertEquals("收款成功", driver.text("dialog_result_title_tv"));

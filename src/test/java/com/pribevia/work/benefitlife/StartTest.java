@@ -11,8 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-/** The app's start: Splash waits its 3 s, then opens Login, or Index when a login is stored. */
+/** The app's start: Splash waits its 3 s, then opens Login, or Index when a login is stored; left before that, it opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -23,6 +24,15 @@ public class StartTest {
         assertEquals(SplashActivity.class, driver.top().getClass());
         driver.step("wait 3100");
         assertEquals(LoginActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void splashLeftWithinItsWaitOpensNothing() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.step("start");
+        driver.step("back");
+        driver.step("wait 3100");
+        assertNull(driver.top());
     }
 
     @Test
