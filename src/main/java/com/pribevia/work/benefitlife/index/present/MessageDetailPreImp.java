@@ -42,11 +42,6 @@ public class MessageDetailPreImp implements MessageDetailPresent {
                     List<MessageDetail> messageDetails = detail.getData();
                     viewMessageDetail.onMessageDetail(messageDetails);
 
-                } else if ("404".equals(code)) {
-                    // 404 and 405 are both passed on unchanged as user errors.
-                    viewMessageDetail.onUserErr(code);
-                } else if ("405".equals(code)) {
-                    viewMessageDetail.onUserErr(code);
                 } else {
                     viewMessageDetail.onUserErr(code);
                 }

@@ -40,10 +40,6 @@ public class MessagePresentImp implements MessagePresent {
                     List<Message> messages1 = messages.getData();
                     viewMessage.setMessage(messages1);
 
-                } else if ("404".equals(code)) {
-                    viewMessage.onUserErr(code);
-                } else if ("405".equals(code)) {
-                    viewMessage.onUserErr(code);
                 } else {
                     viewMessage.onUserErr(code);
                 }

@@ -49,10 +49,6 @@ public class BelongStorePreImp implements BelongStorePre{
                 if ("200".equals(code)){
                     List<Store> store = result.getData();
                     viewBelongStore.setStore(store);
-                }else if ("404".equals(code)){
-                    viewBelongStore.onUserErr(code);
-                }else if ("405".equals(code)){
-                    viewBelongStore.onUserErr(code);
                 }else {
                     viewBelongStore.onUserErr(code);
                 }

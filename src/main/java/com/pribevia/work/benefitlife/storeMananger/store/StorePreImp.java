@@ -45,10 +45,6 @@ public class StorePreImp implements StorePre {
                     if (("200").equals(code)) {
                         List<Store> data = storeResult.getData();
                         viewStore.showStore(data);
-                    } else if (("404").equals(code)) {
-                        viewStore.onUserErr(code);
-                    } else if (("405").equals(code)) {
-                        viewStore.onUserErr(code);
                     } else {
                         viewStore.onUserErr(code);
                     }
@@ -59,10 +55,6 @@ public class StorePreImp implements StorePre {
                     if (("200").equals(code)) {
                         List<StoreType> data = storeResult.getData();
                         viewStore.showType(data);
-                    } else if (("404").equals(code)) {
-                        viewStore.onUserErr(code);
-                    } else if (("405").equals(code)) {
-                        viewStore.onUserErr(code);
                     } else {
                         viewStore.onUserErr(code);
                     }
@@ -95,13 +87,6 @@ public class StorePreImp implements StorePre {
                 String msg = storeResult.getMsg();
                 if (("200").equals(code)) {
                     viewStore.remove();
-                } else if (("404").equals(code)) {
-                    viewStore.onUserErr(code);
-                } else if (("405").equals(code)) {
-                    viewStore.onUserErr(code);
-                }
-                else if (("412").equals(code)) {
-                    viewStore.onUserErr(code);
                 }
                 else {
                     viewStore.onUserErr(code);

@@ -48,10 +48,6 @@ public class WorkerPresent implements DataWorkerInter {
                         viewWorker.getWorker(data);
                     } else
                         viewWorker.getStore(data);
-                } else if ("404".equals(code)) {
-                    viewWorker.onUserErr(code);
-                } else if ("405".equals(code)) {
-                    viewWorker.onUserErr(code);
                 } else {
                     viewWorker.onUserErr(code);
                 }
@@ -79,12 +75,6 @@ public class WorkerPresent implements DataWorkerInter {
                 String code = Result.fromJson(result, Worker.class).getCode();
                 if ("200".equals(code)){
                     viewWorker.getRemove();
-                }else if ("404".equals(code)){
-                    viewWorker.onUserErr(code);
-                }else if ("405".equals(code)){
-                    viewWorker.onUserErr(code);
-                }else if ("412".equals(code)){
-                    viewWorker.onUserErr(code);
                 }else {
                     viewWorker.onUserErr(code);
                 }
