@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.pribevia.work.benefitlife.R;
+
 /**
  * Wires the single click handler of SplashActivity. findRequiredView throws if the layout lacks
  * the view.
@@ -16,7 +18,7 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
   public Unbinder bind(final Finder finder, final T target, Object source) {
     SplashActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131231964, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_image, "method 'onClick'");
     unbinder.view = view;
     // Debouncing drops rapid repeat taps, so one burst gives one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

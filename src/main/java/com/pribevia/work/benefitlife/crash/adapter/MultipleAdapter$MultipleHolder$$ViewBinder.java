@@ -21,8 +21,8 @@ public class MultipleAdapter$MultipleHolder$$ViewBinder<T extends MultipleAdapte
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.iv_image = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131231964, "field 'iv_image'"), 2131231964, "field 'iv_image'");
-    target.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233229, "field 'tv_title'"), 2131233229, "field 'tv_title'");
+    target.iv_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+    target.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
     target.tv_pay_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_pay_price, "field 'tv_pay_price'"), R.id.tv_pay_price, "field 'tv_pay_price'");
     target.tv_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'"), R.id.tv_price, "field 'tv_price'");
     target.tv_number = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");

@@ -902,8 +902,8 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
             // throws on replaceAll below; the inner catch skips just that entry.
             Map<Integer, String> hmS = new HashMap<Integer, String>() {
                 {
-                    put(2131233047, "商家状态");
-                    put(2131233249, mReasons.get("stateDesc"));
+                    put(R.id.tv_key, "商家状态");
+                    put(R.id.tv_value, mReasons.get("stateDesc"));
                     put(R.id.tv_date, mReasons.get("create_time"));
                     put(R.id.tv_reason, mReasons.get("audit_content"));
                 }
@@ -926,7 +926,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
                     textView.setText(value);
 
                     switch (viewId) {
-                        case 2131233249:
+                        case R.id.tv_value:
                             // The entry under this id is drawn red and reveals the error icon.
                             textView.setTextColor(Color.parseColor("#FF0000"));
                             ivImg.setImageResource(R.mipmap.icon_error_0);

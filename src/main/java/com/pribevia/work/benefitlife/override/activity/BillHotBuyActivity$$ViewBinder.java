@@ -20,14 +20,14 @@ public class BillHotBuyActivity$$ViewBinder<T extends BillHotBuyActivity> implem
     View view;
     // findRequiredView throws if the layout lacks the id, so every bound view must exist in
     // activity_bill_hot_list.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.title_right_name, "field 'title_right_name'");
     target.title_right_name = finder.castView(view, R.id.title_right_name, "field 'title_right_name'");
-    view = finder.findRequiredView(source, 2131233228, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131233228, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     // The clickable views are kept so unbind can detach their listeners after the target fields
     // are nulled.
     unbinder.tvTipsView = view;
@@ -39,12 +39,12 @@ public class BillHotBuyActivity$$ViewBinder<T extends BillHotBuyActivity> implem
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, 2131232752, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131232752, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131232606, "field 'rv_container'");
-    target.rv_container = finder.castView(view, 2131232606, "field 'rv_container'");
-    view = finder.findRequiredView(source, 2131233209, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131233209, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+    target.rv_container = finder.castView(view, R.id.rv_container, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,21 +18,21 @@ public class BillHotGalleryActivity$$ViewBinder<T extends BillHotGalleryActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131232752, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131232752, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
     view = finder.findRequiredView(source, R.id.one_container, "field 'one_container'");
     target.one_container = finder.castView(view, R.id.one_container, "field 'one_container'");
-    view = finder.findRequiredView(source, 2131233228, "field 'tv_tips'");
-    target.tv_tips = finder.castView(view, 2131233228, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     view = finder.findRequiredView(source, R.id.two_container, "field 'two_container'");
     target.two_container = finder.castView(view, R.id.two_container, "field 'two_container'");
     // The submit button both fills tv_submit and forwards clicks to onClick.
-    view = finder.findRequiredView(source, 2131233209, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131233209, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.submitView = view;
     // DebouncingOnClickListener drops repeat clicks until the main thread's next loop, so a double
     // tap submits once.
@@ -44,7 +44,7 @@ public class BillHotGalleryActivity$$ViewBinder<T extends BillHotGalleryActivity
     });
     // These two views are not stored as fields. They are kept on the unbinder so their listeners
     // can be cleared later.
-    view = finder.findRequiredView(source, 2131233088, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_one, "method 'onClick'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class BillHotGalleryActivity$$ViewBinder<T extends BillHotGalleryActivity
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233236, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_two, "method 'onClick'");
     unbinder.otherClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

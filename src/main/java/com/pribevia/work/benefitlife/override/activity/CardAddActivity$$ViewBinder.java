@@ -85,7 +85,7 @@ public class CardAddActivity$$ViewBinder<T extends CardAddActivity> implements V
       }
     });
     // This literal id must equal the case in onViewClicked that opens the use-date picker.
-    view = finder.findRequiredView(source, 2131232599, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_use, "method 'onViewClicked'");
     unbinder.tvUseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class CardAddActivity$$ViewBinder<T extends CardAddActivity> implements V
     });
     // This literal id must equal the case in onViewClicked that validates the form and starts
     // ChooseThemeActivity.
-    view = finder.findRequiredView(source, 2131230905, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

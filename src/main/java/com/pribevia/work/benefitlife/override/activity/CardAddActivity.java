@@ -128,7 +128,7 @@ public class CardAddActivity extends BaseActivity {
                 });
                 rlGetPopupWindow.create(view);
                 break;
-            case 2131232599://使用时间
+            case R.id.rl_use://使用时间
                 SystemHelper.hideSoftKeyboard(view);
                 DatePopupWindow rlUsePopupWindow = new DatePopupWindow(mContext, mServiceDate);
                 rlUsePopupWindow.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
@@ -158,7 +158,7 @@ public class CardAddActivity extends BaseActivity {
             case R.id.iv_clear://清除
                 etName.setText("");
                 break;
-            case 2131230905://下一步
+            case R.id.btn_next://下一步
                 String mCardName = etName.getText().toString().trim();//卡名
                 String mCardTimes = etCount.getText().toString().trim();//卡次/数量
                 String mCardCount = etCountTotal.getText().toString().trim();//卡数量

@@ -23,10 +23,10 @@ public class CardSetActivity$$ViewBinder<T extends CardSetActivity> implements V
     View view;
     // findRequiredView throws if the id is absent from the layout, so every field set here is
     // non-null after bind.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.switch_share, "field 'switchShare'");
     target.switchShare = finder.castView(view, R.id.switch_share, "field 'switchShare'");
     view = finder.findRequiredView(source, R.id.ll_set, "field 'llSet'");

@@ -21,8 +21,8 @@ public class CashOutActivity$$ViewBinder<T extends CashOutActivity> implements V
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvMoney = finder.castView(finder.findRequiredView(source, 2131233070, "field 'tvMoney'"), 2131233070, "field 'tvMoney'");
-    target.etMoney = finder.castView(finder.findRequiredView(source, 2131231240, "field 'etMoney'"), 2131231240, "field 'etMoney'");
+    target.tvMoney = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'");
+    target.etMoney = finder.castView(finder.findRequiredView(source, R.id.et_money, "field 'etMoney'"), R.id.et_money, "field 'etMoney'");
     View view;
     view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
     target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");

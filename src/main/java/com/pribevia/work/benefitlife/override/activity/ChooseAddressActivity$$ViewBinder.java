@@ -24,10 +24,10 @@ public class ChooseAddressActivity$$ViewBinder<T extends ChooseAddressActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.et_keyword, "field 'etKeyword'");
     target.etKeyword = finder.castView(view, R.id.et_keyword, "field 'etKeyword'");
     view = finder.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
@@ -40,14 +40,14 @@ public class ChooseAddressActivity$$ViewBinder<T extends ChooseAddressActivity> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233079, "field 'tvNoData'");
-    target.tvNoData = finder.castView(view, 2131233079, "field 'tvNoData'");
-    view = finder.findRequiredView(source, 2131232453, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131232453, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131232455, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131232455, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     // The search view is bound only for its click handler and gets no field on the activity.
-    view = finder.findRequiredView(source, 2131232888, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.title_right_one_image, "method 'onViewClicked'");
     unbinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,9 +17,9 @@ public class ChooseThemeActivity$$ViewBinder<T extends com.pribevia.work.benefit
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the view is missing from the layout.
-    target.root_container = finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
-    target.recyclerView = finder.castView(finder.findRequiredView(source, 2131232453, "field 'recyclerView'"), 2131232453, "field 'recyclerView'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     View view;
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");

@@ -20,11 +20,11 @@ public class CouponRuleActivity$$ViewBinder<T extends CouponRuleActivity>
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the layout lacks the id, so a missing view fails at bind time,
     // not later.
-    target.root_container = finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     target.tvRuleHint = finder.castView(finder.findRequiredView(source, R.id.tv_rule_hint, "field 'tvRuleHint'"), R.id.tv_rule_hint, "field 'tvRuleHint'");
     target.etRule = finder.castView(finder.findRequiredView(source, R.id.et_rule, "field 'etRule'"), R.id.et_rule, "field 'etRule'");
-    target.recyclerView = finder.castView(finder.findRequiredView(source, 2131232453, "field 'recyclerView'"), 2131232453, "field 'recyclerView'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     // All three clickable views call the same onViewClicked, which switches on the view id.
     unbinder.ivClearView = finder.findRequiredView(source, R.id.iv_clear, "method 'onViewClicked'");
     // A debouncing listener drops clicks that arrive too fast after an accepted one. This keeps a

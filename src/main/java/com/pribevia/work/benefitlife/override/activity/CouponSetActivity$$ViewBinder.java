@@ -19,8 +19,8 @@ public class CouponSetActivity$$ViewBinder<T extends CouponSetActivity>
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the layout lacks the id, so a missing view fails at bind time.
-    target.root_container = finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     target.switchShare = finder.castView(finder.findRequiredView(source, R.id.switch_share, "field 'switchShare'"), R.id.switch_share, "field 'switchShare'");
     target.llSet = finder.castView(finder.findRequiredView(source, R.id.ll_set, "field 'llSet'"), R.id.ll_set, "field 'llSet'");
     target.etAdd = finder.castView(finder.findRequiredView(source, R.id.et_add, "field 'etAdd'"), R.id.et_add, "field 'etAdd'");

@@ -43,13 +43,11 @@ public class ExportRecordActivity$$ViewBinder<T extends ExportRecordActivity> im
         target.view_two = finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
         target.srl_container = finder.castView(finder.<View>findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
         target.rv_container = finder.castView(finder.<View>findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
-        // These four entries use raw ids rather than R.id names. They are the same literals that
-        // GalleryCropActivity.onClick switches on.
         target.tv_navigates = Utils.listOf(
-                finder.<TextView>findRequiredView(source, 2131233088, "field 'tv_navigates'"),
-                finder.<TextView>findRequiredView(source, 2131233236, "field 'tv_navigates'"),
-                finder.<TextView>findRequiredView(source, 2131233221, "field 'tv_navigates'"),
-                finder.<TextView>findRequiredView(source, 2131233002, "field 'tv_navigates'"));
+                finder.<TextView>findRequiredView(source, R.id.tv_one, "field 'tv_navigates'"),
+                finder.<TextView>findRequiredView(source, R.id.tv_two, "field 'tv_navigates'"),
+                finder.<TextView>findRequiredView(source, R.id.tv_three, "field 'tv_navigates'"),
+                finder.<TextView>findRequiredView(source, R.id.tv_four, "field 'tv_navigates'"));
         return inner;
     }
 

@@ -30,23 +30,21 @@ public class GalleryCropActivity$$ViewBinder<T extends GalleryCropActivity> impl
                 target.onClick(clicked);
             }
         });
-        // These raw ids must stay equal to the case labels in GalleryCropActivity.onClick. A
-        // mismatch makes the click do nothing.
-        inner.rotateView = finder.findRequiredView(source, 2131233088, "method 'onClick'");
+        inner.rotateView = finder.findRequiredView(source, R.id.tv_one, "method 'onClick'");
         inner.rotateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clicked) {
                 target.onClick(clicked);
             }
         });
-        inner.backView = finder.findRequiredView(source, 2131233236, "method 'onClick'");
+        inner.backView = finder.findRequiredView(source, R.id.tv_two, "method 'onClick'");
         inner.backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clicked) {
                 target.onClick(clicked);
             }
         });
-        inner.saveView = finder.findRequiredView(source, 2131233221, "method 'onClick'");
+        inner.saveView = finder.findRequiredView(source, R.id.tv_three, "method 'onClick'");
         inner.saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clicked) {

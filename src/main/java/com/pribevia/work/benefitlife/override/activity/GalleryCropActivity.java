@@ -95,15 +95,14 @@ public class GalleryCropActivity extends BaseActivity {
     }
 
     /**
-     * Case labels are raw ids that must stay equal to those bound in
-     * GalleryCropActivity$$ViewBinder. Each rotation turns the currently shown image by −90
-     * degrees, so four presses bring it back to the start.
+     * Each rotation turns the currently shown image by −90 degrees, so four presses bring it
+     * back to the start.
      */
     public void onClick(final View view) {
         try {
             switch (view.getId()) {
                 // 保存
-                case 2131233221:
+                case R.id.tv_three:
                     showsDialog(new String[]{"保存中..."});
                     // Clipping and writing run off the main thread. The result check and finish go
                     // back through runOnUiThread.
@@ -149,7 +148,7 @@ public class GalleryCropActivity extends BaseActivity {
                     });
                     break;
                 // 旋转
-                case 2131233088:
+                case R.id.tv_one:
                     // 获取图片
                     Bitmap bitmap = ImageHandler.getBitmapFromView(cil_image.getClipImageView());
                     // 旋转图片
@@ -158,7 +157,7 @@ public class GalleryCropActivity extends BaseActivity {
                     cil_image.setImageBitmap(bitmap, ++mRotateCount);
                     break;
                 // 返回
-                case 2131233236:
+                case R.id.tv_two:
                     finish();
                     break;
             }

@@ -21,16 +21,16 @@ public class GoodsGalleryActivity$$ViewBinder<T extends GoodsGalleryActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if a view is absent from the layout, so the layout must contain
     // every one of these views.
-    target.root_container = (View) finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
-    target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131232752, "field 'srl_container'"), 2131232752, "field 'srl_container'");
-    target.tv_one = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233088, "field 'tv_one'"), 2131233088, "field 'tv_one'");
+    target.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+    target.tv_one = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
     target.one_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.one_container, "field 'one_container'"), R.id.one_container, "field 'one_container'");
-    target.tv_two = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233236, "field 'tv_two'"), 2131233236, "field 'tv_two'");
+    target.tv_two = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'"), R.id.tv_two, "field 'tv_two'");
     target.two_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.two_container, "field 'two_container'"), R.id.two_container, "field 'two_container'");
     View view;
-    view = (View) finder.findRequiredView(source, 2131233209, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = (AppCompatTextView) finder.castView(view, 2131233209, "field 'tv_submit'");
+    view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = (AppCompatTextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     // The submit view is kept so unbind can detach its click listener.
     unbinder.submitView = view;
     // The debouncing listener filters rapid repeat clicks before onClick runs.

@@ -23,18 +23,18 @@ public class GroupActivity$$ViewBinder<T extends com.pribevia.work.benefitlife.o
     View view;
     // findRequiredView throws if the id is absent, so every one of these views must exist in the
     // layout.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.title_right_name, "field 'title_right_name'");
     target.title_right_name = finder.castView(view, R.id.title_right_name, "field 'title_right_name'");
-    view = finder.findRequiredView(source, 2131232453, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131232453, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131233079, "field 'tvNoData'");
-    target.tvNoData = finder.castView(view, 2131233079, "field 'tvNoData'");
-    view = finder.findRequiredView(source, 2131230897, "field 'btnAdd' and method 'onViewClicked'");
-    target.btnAdd = finder.castView(view, 2131230897, "field 'btnAdd'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
+    view = finder.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
+    target.btnAdd = finder.castView(view, R.id.btn_add, "field 'btnAdd'");
     // Kept so that unbind can detach the click listener.
     unbinder.btnAddView = view;
     // The debouncing listener ignores rapid repeat clicks, so one tap confirms or opens a screen
@@ -44,8 +44,8 @@ public class GroupActivity$$ViewBinder<T extends com.pribevia.work.benefitlife.o
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, 2131232455, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131232455, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

@@ -320,8 +320,8 @@ public class GroupActivity extends BaseActivity {
         try {
             @SuppressLint("InflateParams") View view = View.inflate(mContext, R.layout.layout_option, null);
             final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            TextView tvFirst = view.findViewById(2131233088);
-            TextView tvSecond = view.findViewById(2131233236);
+            TextView tvFirst = view.findViewById(R.id.tv_one);
+            TextView tvSecond = view.findViewById(R.id.tv_two);
             TextView tvThr = view.findViewById(R.id.tv_thr);
             TextView tvBack = view.findViewById(R.id.tv_back);
             View viewOne = view.findViewById(R.id.view_one);

@@ -26,14 +26,14 @@ public class GroupAddActivity$$ViewBinder<T extends GroupAddActivity> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws if the layout lacks this id, naming the field in the message.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = (View) view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.<MultipleTitleBar>castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.<MultipleTitleBar>castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.iv_extend, "field 'ivExtend'");
     target.ivExtend = finder.<ImageView>castView(view, R.id.iv_extend, "field 'ivExtend'");
-    view = finder.findRequiredView(source, 2131233075, "field 'tvName'");
-    target.tvName = finder.<TextView>castView(view, 2131233075, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.<TextView>castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onViewClicked'");
     target.rlName = finder.<RelativeLayout>castView(view, R.id.rl_name, "field 'rlName'");
     // The clickable views are kept in the unbinder so their listeners can be cleared later.
@@ -104,7 +104,7 @@ public class GroupAddActivity$$ViewBinder<T extends GroupAddActivity> implements
     });
     // The order of this list is the order in which setFirstRed processes the labels. All five must
     // exist in the layout.
-    target.mTextViewList = Utils.listOf(finder.<TextView>findRequiredView(source, 2131233076, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, R.id.tv_price_before_hint, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, R.id.tv_price_hint, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, R.id.tv_people_hint, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, 2131233225, "field 'mTextViewList'"));
+    target.mTextViewList = Utils.listOf(finder.<TextView>findRequiredView(source, R.id.tv_name_cn, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, R.id.tv_price_before_hint, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, R.id.tv_price_hint, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, R.id.tv_people_hint, "field 'mTextViewList'"), finder.<TextView>findRequiredView(source, R.id.tv_time_hint, "field 'mTextViewList'"));
     return unbinder;
   }
 

@@ -21,15 +21,15 @@ public class HUICardActivity$$ViewBinder<T extends HUICardActivity> implements V
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails when the layout lacks the id, so every field is mandatory.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
     // castView checks that the found view fits the field type.
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131232453, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131232453, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131233075, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233075, "field 'tvName'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
     target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
     view = finder.findRequiredView(source, R.id.iv_bg, "field 'ivBg'");

@@ -20,12 +20,10 @@ public class HUICardExtendActivity$$ViewBinder<T extends HUICardExtendActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Numeric ids here must stay equal to the R.id values named in the activity's @BindView
-    // annotations.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.tv_extend_hint, "field 'tvExtendHint'");
     target.tvExtendHint = finder.castView(view, R.id.tv_extend_hint, "field 'tvExtendHint'");
     view = finder.findRequiredView(source, R.id.tv_extend, "field 'tvExtend'");
@@ -48,8 +46,8 @@ public class HUICardExtendActivity$$ViewBinder<T extends HUICardExtendActivity> 
     target.etPriceFloor = finder.castView(view, R.id.et_price_floor, "field 'etPriceFloor'");
     view = finder.findRequiredView(source, R.id.tv_count_hint, "field 'tvCountHint'");
     target.tvCountHint = finder.castView(view, R.id.tv_count_hint, "field 'tvCountHint'");
-    view = finder.findRequiredView(source, 2131231201, "field 'etCount'");
-    target.etCount = finder.castView(view, 2131231201, "field 'etCount'");
+    view = finder.findRequiredView(source, R.id.et_count, "field 'etCount'");
+    target.etCount = finder.castView(view, R.id.et_count, "field 'etCount'");
     view = finder.findRequiredView(source, R.id.tv_level_one, "field 'tvLevelOne'");
     target.tvLevelOne = finder.castView(view, R.id.tv_level_one, "field 'tvLevelOne'");
     view = finder.findRequiredView(source, R.id.tv_level_two, "field 'tvLevelTwo'");

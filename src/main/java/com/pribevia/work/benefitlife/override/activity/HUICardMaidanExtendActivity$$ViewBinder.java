@@ -18,10 +18,10 @@ public class HUICardMaidanExtendActivity$$ViewBinder<T extends com.pribevia.work
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.switch_open, "field 'switchOpen'");
     target.switchOpen = finder.castView(view, R.id.switch_open, "field 'switchOpen'");
     view = finder.findRequiredView(source, R.id.et_first, "field 'etFirst'");

@@ -18,18 +18,18 @@ public class HUICardNewActivity$$ViewBinder<T extends HUICardNewActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131232453, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131232453, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.tv_rule, "field 'tv_rule'");
     target.tv_rule = finder.castView(view, R.id.tv_rule, "field 'tv_rule'");
-    view = finder.findRequiredView(source, 2131233229, "field 'tv_title'");
-    target.tv_title = finder.castView(view, 2131233229, "field 'tv_title'");
-    view = finder.findRequiredView(source, 2131233238, "field 'tv_type'");
-    target.tv_type = finder.castView(view, 2131233238, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
     view = finder.findRequiredView(source, R.id.tv_takeout_name, "field 'tv_takeout_name'");
     target.tv_takeout_name = finder.castView(view, R.id.tv_takeout_name, "field 'tv_takeout_name'");
     view = finder.findRequiredView(source, R.id.tv_takeout_open, "field 'tv_takeout_open'");

@@ -24,22 +24,22 @@ public class HotGoodsGalleryActivity$$ViewBinder<T extends HotGoodsGalleryActivi
         View view;
         // findRequiredView throws if the id is absent from the layout. The quoted field name is
         // used only in that error message.
-        view = finder.findRequiredView(source, 2131232602, "field \'root_container\'");
+        view = finder.findRequiredView(source, R.id.root_container, "field \'root_container\'");
         target.root_container = view;
-        view = finder.findRequiredView(source, 2131232225, "field \'mtb_title\'");
-        target.mtb_title = finder.castView(view, 2131232225, "field \'mtb_title\'");
-        view = finder.findRequiredView(source, 2131232752, "field \'srl_container\'");
-        target.srl_container = finder.castView(view, 2131232752, "field \'srl_container\'");
-        view = finder.findRequiredView(source, 2131233088, "field \'tv_one\'");
-        target.tv_one = finder.castView(view, 2131233088, "field \'tv_one\'");
+        view = finder.findRequiredView(source, R.id.mtb_title, "field \'mtb_title\'");
+        target.mtb_title = finder.castView(view, R.id.mtb_title, "field \'mtb_title\'");
+        view = finder.findRequiredView(source, R.id.srl_container, "field \'srl_container\'");
+        target.srl_container = finder.castView(view, R.id.srl_container, "field \'srl_container\'");
+        view = finder.findRequiredView(source, R.id.tv_one, "field \'tv_one\'");
+        target.tv_one = finder.castView(view, R.id.tv_one, "field \'tv_one\'");
         view = finder.findRequiredView(source, R.id.one_container, "field \'one_container\'");
         target.one_container = finder.castView(view, R.id.one_container, "field \'one_container\'");
-        view = finder.findRequiredView(source, 2131233236, "field \'tv_two\'");
-        target.tv_two = finder.castView(view, 2131233236, "field \'tv_two\'");
+        view = finder.findRequiredView(source, R.id.tv_two, "field \'tv_two\'");
+        target.tv_two = finder.castView(view, R.id.tv_two, "field \'tv_two\'");
         view = finder.findRequiredView(source, R.id.two_container, "field \'two_container\'");
         target.two_container = finder.castView(view, R.id.two_container, "field \'two_container\'");
-        view = finder.findRequiredView(source, 2131233209, "field \'tv_submit\' and method \'onClick\'");
-        target.tv_submit = finder.castView(view, 2131233209, "field \'tv_submit\'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "field \'tv_submit\' and method \'onClick\'");
+        target.tv_submit = finder.castView(view, R.id.tv_submit, "field \'tv_submit\'");
         // Kept on the unbinder so unbind can detach its listener later.
         unbinder.submitView = view;
         // Debounced, so a rapid double tap on submit calls onClick once.

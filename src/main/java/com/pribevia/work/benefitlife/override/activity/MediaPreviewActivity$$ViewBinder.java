@@ -18,14 +18,14 @@ public class MediaPreviewActivity$$ViewBinder<T extends MediaPreviewActivity> im
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.root_container = finder.castView(view, 2131232602, "field 'root_container'");
-    view = finder.findRequiredView(source, 2131232752, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131232752, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131231964, "field 'iv_image'");
-    target.iv_image = finder.castView(view, 2131231964, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.root_container = finder.castView(view, R.id.root_container, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
     view = finder.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onClick'");
     target.tv_save = finder.castView(view, R.id.tv_save, "field 'tv_save'");
     // Only the save button is kept, so unbind can detach its listener.

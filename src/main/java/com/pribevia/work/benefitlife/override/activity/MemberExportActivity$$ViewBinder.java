@@ -20,10 +20,10 @@ public class MemberExportActivity$$ViewBinder<T extends MemberExportActivity> im
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = (View) view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.title_left_name, "field 'title_left_name'");
     target.title_left_name = finder.castView(view, R.id.title_left_name, "field 'title_left_name'");
     view = finder.findRequiredView(source, R.id.title_right_name, "field 'title_right_name' and method 'onClick'");
@@ -37,8 +37,8 @@ public class MemberExportActivity$$ViewBinder<T extends MemberExportActivity> im
     });
     view = finder.findRequiredView(source, R.id.tv_member, "field 'tv_member'");
     target.tv_member = finder.castView(view, R.id.tv_member, "field 'tv_member'");
-    view = finder.findRequiredView(source, 2131233228, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131233228, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     unbinder.tvTipsView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class MemberExportActivity$$ViewBinder<T extends MemberExportActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232752, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131232752, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
     view = finder.findRequiredView(source, R.id.tv_range, "field 'tv_range'");
     target.tv_range = finder.castView(view, R.id.tv_range, "field 'tv_range'");
     view = finder.findRequiredView(source, R.id.tv_current, "field 'tv_current'");
@@ -69,8 +69,8 @@ public class MemberExportActivity$$ViewBinder<T extends MemberExportActivity> im
     target.tv_file = finder.castView(view, R.id.tv_file, "field 'tv_file'");
     view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
-    view = finder.findRequiredView(source, 2131233209, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131233209, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.tvSubmitView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class MemberExportActivity$$ViewBinder<T extends MemberExportActivity> im
     });
     // The two date views are looked up here for their click handlers and again below for tv_times.
     // Both lookups must use the same ids.
-    view = finder.findRequiredView(source, 2131233088, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_one, "method 'onClick'");
     unbinder.timeView1 = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class MemberExportActivity$$ViewBinder<T extends MemberExportActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233236, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_two, "method 'onClick'");
     unbinder.timeView2 = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class MemberExportActivity$$ViewBinder<T extends MemberExportActivity> im
     // Order matters here: index 0 is the start date and index 1 is the end date, as onClick and
     // built() expect.
     target.tv_times = Utils.listOf(
-        finder.<TextView>findRequiredView(source, 2131233088, "field 'tv_times'"), 
-        finder.<TextView>findRequiredView(source, 2131233236, "field 'tv_times'")
+        finder.<TextView>findRequiredView(source, R.id.tv_one, "field 'tv_times'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_two, "field 'tv_times'")
     );
     return unbinder;
   }

@@ -195,8 +195,8 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
                 // These two ids are the views the binder also puts into tv_times. Comparing by
                 // identity with tv_times.get(0) decides whether the start or end date is being
                 // edited.
-                case 2131233088:
-                case 2131233236: {
+                case R.id.tv_one:
+                case R.id.tv_two: {
                     boolean isStart = (v == tv_times.get(0));
                     String currentDate = isStart ? mStartTime : mEndTime;
                     showTimePicker(currentDate, date -> {

@@ -26,18 +26,18 @@ public class OrderDeliveryRangeActivity$$ViewBinder<T extends OrderDeliveryRange
     View view;
     // findRequiredView throws if the id is missing from the layout. The quoted text names the
     // field in that error.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = (MultipleTitleBar) finder.castView(view, 2131232225, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131233075, "field 'tv_name'");
-    target.tv_name = (AppCompatTextView) finder.castView(view, 2131233075, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = (MultipleTitleBar) finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = (AppCompatTextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'");
     target.tv_describe = (AppCompatTextView) finder.castView(view, R.id.tv_describe, "field 'tv_describe'");
     // tv_one, tv_two, both stepper buttons and submit all route to onClick, which dispatches by
     // view id.
-    view = finder.findRequiredView(source, 2131233088, "field 'tv_one' and method 'onClick'");
-    target.tv_one = (AppCompatTextView) finder.castView(view, 2131233088, "field 'tv_one'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one' and method 'onClick'");
+    target.tv_one = (AppCompatTextView) finder.castView(view, R.id.tv_one, "field 'tv_one'");
     // Views with listeners are kept on the unbinder. iv_reduce, iv_add and submit have no field on
     // the activity, but unbind must still clear their listeners.
     unbinder.tvOneView = view;
@@ -49,8 +49,8 @@ public class OrderDeliveryRangeActivity$$ViewBinder<T extends OrderDeliveryRange
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233236, "field 'tv_two' and method 'onClick'");
-    target.tv_two = (AppCompatTextView) finder.castView(view, 2131233236, "field 'tv_two'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tv_two' and method 'onClick'");
+    target.tv_two = (AppCompatTextView) finder.castView(view, R.id.tv_two, "field 'tv_two'");
     unbinder.tvTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class OrderDeliveryRangeActivity$$ViewBinder<T extends OrderDeliveryRange
     target.tv_number = (AppCompatEditText) finder.castView(view, R.id.tv_number, "field 'tv_number'");
     view = finder.findRequiredView(source, R.id.tv_unit, "field 'tv_unit'");
     target.tv_unit = (AppCompatTextView) finder.castView(view, R.id.tv_unit, "field 'tv_unit'");
-    view = finder.findRequiredView(source, 2131232752, "field 'srl_container'");
-    target.srl_container = (SmartRefreshLayout) finder.castView(view, 2131232752, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131232606, "field 'rv_container'");
-    target.rv_container = (RecyclerView) finder.castView(view, 2131232606, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = (SmartRefreshLayout) finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+    target.rv_container = (RecyclerView) finder.castView(view, R.id.rv_container, "field 'rv_container'");
     view = finder.findRequiredView(source, R.id.ll_container, "field 'll_container'");
     target.ll_container = view;
     view = finder.findRequiredView(source, R.id.bottom_container, "field 'bottom_container'");
@@ -86,7 +86,7 @@ public class OrderDeliveryRangeActivity$$ViewBinder<T extends OrderDeliveryRange
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233209, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

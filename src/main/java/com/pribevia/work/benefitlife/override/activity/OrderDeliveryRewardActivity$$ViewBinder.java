@@ -20,16 +20,16 @@ public class OrderDeliveryRewardActivity$$ViewBinder<T extends OrderDeliveryRewa
     View view;
     // findRequiredView throws when the id is absent, so the layout must contain each of these
     // views.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
-    view = finder.findRequiredView(source, 2131232752, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131232752, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
     view = finder.findRequiredView(source, R.id.ll_container, "field 'll_container'");
     target.ll_container = view;
-    view = finder.findRequiredView(source, 2131233075, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131233075, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'");
     target.tv_describe = finder.castView(view, R.id.tv_describe, "field 'tv_describe'");
     view = finder.findRequiredView(source, R.id.sb_switch, "field 'sb_switch'");
@@ -40,8 +40,8 @@ public class OrderDeliveryRewardActivity$$ViewBinder<T extends OrderDeliveryRewa
     target.tv_reward = finder.castView(view, R.id.tv_reward, "field 'tv_reward'");
     view = finder.findRequiredView(source, R.id.et_reward_name, "field 'et_reward_name'");
     target.et_reward_name = finder.castView(view, R.id.et_reward_name, "field 'et_reward_name'");
-    view = finder.findRequiredView(source, 2131233209, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131233209, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     // The submit view is kept here because unbind clears target.tv_submit, yet still has to detach
     // its listener.
     unbinder.submitView = view;

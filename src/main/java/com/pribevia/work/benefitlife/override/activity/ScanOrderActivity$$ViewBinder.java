@@ -18,12 +18,12 @@ public class ScanOrderActivity$$ViewBinder<T extends ScanOrderActivity>
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.root_container = finder.findRequiredView(source,2131232602, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source,2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
+    target.root_container = finder.findRequiredView(source,R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source,R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     target.tvOrderId = finder.castView(finder.findRequiredView(source,R.id.tv_order_id, "field 'tvOrderId'"), R.id.tv_order_id, "field 'tvOrderId'");
     target.tvOrderState = finder.castView(finder.findRequiredView(source,R.id.tv_order_state, "field 'tvOrderState'"), R.id.tv_order_state, "field 'tvOrderState'");
     target.ivPic = finder.castView(finder.findRequiredView(source,R.id.iv_pic, "field 'ivPic'"), R.id.iv_pic, "field 'ivPic'");
-    target.tvName = finder.castView(finder.findRequiredView(source,2131233075, "field 'tvName'"), 2131233075, "field 'tvName'");
+    target.tvName = finder.castView(finder.findRequiredView(source,R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
     target.tvTime = finder.castView(finder.findRequiredView(source,R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
     target.tvPrice = finder.castView(finder.findRequiredView(source,R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
     target.tvPriceBefore = finder.castView(finder.findRequiredView(source,R.id.tv_price_before, "field 'tvPriceBefore'"), R.id.tv_price_before, "field 'tvPriceBefore'");

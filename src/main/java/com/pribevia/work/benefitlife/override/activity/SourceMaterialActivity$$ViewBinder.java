@@ -24,10 +24,10 @@ public class SourceMaterialActivity$$ViewBinder<T extends SourceMaterialActivity
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each view is required, so binding fails if the source lacks it.
-    view = finder.findRequiredView(source, 2131232602, "field 'root_container'");
+    view = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.root_container = view;
-    view = finder.findRequiredView(source, 2131232225, "field 'mtb_title'");
-    target.mtb_title = finder.castView(view, 2131232225, "field 'mtb_title'");
+    view = finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'");
+    target.mtb_title = finder.castView(view, R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.title_right_name, "field 'title_right_name' and method 'onClick'");
     target.title_right_name = finder.castView(view, R.id.title_right_name, "field 'title_right_name'");
     // The clickable views are kept in the unbinder so their listeners can be removed in unbind.
@@ -40,14 +40,14 @@ public class SourceMaterialActivity$$ViewBinder<T extends SourceMaterialActivity
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131232752, "field 'srl_container'");
-    target.srl_container = finder.castView(view, 2131232752, "field 'srl_container'");
-    view = finder.findRequiredView(source, 2131233088, "field 'tv_one'");
-    target.tv_one = finder.castView(view, 2131233088, "field 'tv_one'");
+    view = finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'");
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
+    target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
     view = finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'");
     target.tv_describe = finder.castView(view, R.id.tv_describe, "field 'tv_describe'");
-    view = finder.findRequiredView(source, 2131231964, "field 'iv_image' and method 'onClick'");
-    target.iv_image = finder.castView(view, 2131231964, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image' and method 'onClick'");
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
     unbinder.view2131231964 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class SourceMaterialActivity$$ViewBinder<T extends SourceMaterialActivity
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131233236, "field 'tv_two'");
-    target.tv_two = finder.castView(view, 2131233236, "field 'tv_two'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'");
+    target.tv_two = finder.castView(view, R.id.tv_two, "field 'tv_two'");
     view = finder.findRequiredView(source, R.id.store_container, "field 'store_container'");
     target.store_container = finder.castView(view, R.id.store_container, "field 'store_container'");
     return unbinder;

@@ -26,11 +26,11 @@ public class StoreStandActivity$$ViewBinder<T extends StoreStandActivity> implem
     View view;
     // findRequiredView throws when the id is absent from the inflated layout, so every field bound
     // here must exist in it.
-    target.root_container = finder.castView(finder.findRequiredView(source, 2131232602, "field 'root_container'"), 2131232602, "field 'root_container'");
-    target.srl_container = finder.castView(finder.findRequiredView(source, 2131232752, "field 'srl_container'"), 2131232752, "field 'srl_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
-    target.iv_image = finder.castView(finder.findRequiredView(source, 2131231964, "field 'iv_image'"), 2131231964, "field 'iv_image'");
-    target.tv_tips = finder.castView(finder.findRequiredView(source, 2131233228, "field 'tv_tips'"), 2131233228, "field 'tv_tips'");
+    target.root_container = finder.castView(finder.findRequiredView(source, R.id.root_container, "field 'root_container'"), R.id.root_container, "field 'root_container'");
+    target.srl_container = finder.castView(finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    target.iv_image = finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+    target.tv_tips = finder.castView(finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
     view = finder.findRequiredView(source, R.id.tv_uri, "field 'tv_uri' and method 'onClick'");
     target.tv_uri = finder.castView(view, R.id.tv_uri, "field 'tv_uri'");
     // The view is kept on the unbinder so its listener can be detached even after target.tv_uri is

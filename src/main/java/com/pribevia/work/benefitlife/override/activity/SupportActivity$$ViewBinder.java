@@ -24,8 +24,8 @@ public class SupportActivity$$ViewBinder<T extends SupportActivity> implements V
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // root_container is declared as a plain View, so no cast is needed.
-    target.root_container = finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     unbinder.viewIvBack = view;
@@ -37,7 +37,7 @@ public class SupportActivity$$ViewBinder<T extends SupportActivity> implements V
     });
     // findRequiredView throws at bind time when the id is missing from the layout.
     target.tab_container = finder.castView(finder.findRequiredView(source, R.id.tab_container, "field 'tab_container'"), R.id.tab_container, "field 'tab_container'");
-    target.view_pager = finder.castView(finder.findRequiredView(source, 2131233320, "field 'view_pager'"), 2131233320, "field 'view_pager'");
+    target.view_pager = finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'view_pager'"), R.id.view_pager, "field 'view_pager'");
     return unbinder;
   }
 

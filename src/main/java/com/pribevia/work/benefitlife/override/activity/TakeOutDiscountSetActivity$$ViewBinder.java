@@ -21,10 +21,10 @@ public class TakeOutDiscountSetActivity$$ViewBinder<T extends TakeOutDiscountSet
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.root_container = (View) finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
+    target.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     target.switchShare = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_share, "field 'switchShare'"), R.id.switch_share, "field 'switchShare'");
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131232453, "field 'recyclerView'"), 2131232453, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
     target.tvOpen = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_open, "field 'tvOpen'"), R.id.tv_open, "field 'tvOpen'");
     target.tvOpenTip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_open_tip, "field 'tvOpenTip'"), R.id.tv_open_tip, "field 'tvOpenTip'");
     // The unbinder keeps the button, not the activity, so unbind can detach its listener.

@@ -24,19 +24,19 @@ public class TermValidityActivity$$ViewBinder<T extends TermValidityActivity> im
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Numeric literals and R.id constants here are both view ids and must match the layout.
-    target.root_container = (View) finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
-    target.title_middle_name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232884, "field 'title_middle_name'"), 2131232884, "field 'title_middle_name'");
-    target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131232752, "field 'srl_container'"), 2131232752, "field 'srl_container'");
+    target.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
+    target.title_middle_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_middle_name, "field 'title_middle_name'"), R.id.title_middle_name, "field 'title_middle_name'");
+    target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
     target.ns_container = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.ns_container, "field 'ns_container'"), R.id.ns_container, "field 'ns_container'");
-    target.tv_one = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233088, "field 'tv_one'"), 2131233088, "field 'tv_one'");
-    target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131232606, "field 'rv_container'"), 2131232606, "field 'rv_container'");
-    target.tv_two = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233236, "field 'tv_two'"), 2131233236, "field 'tv_two'");
+    target.tv_one = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
+    target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
+    target.tv_two = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'"), R.id.tv_two, "field 'tv_two'");
     target.tv_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'"), R.id.tv_price, "field 'tv_price'");
     target.tv_discount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_discount, "field 'tv_discount'"), R.id.tv_discount, "field 'tv_discount'");
     target.three_input_container = (View) finder.findRequiredView(source, R.id.three_input_container, "field 'three_input_container'");
     target.view_three = (View) finder.findRequiredView(source, R.id.view_three, "field 'view_three'");
-    target.rv_pwd = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131232453, "field 'rv_pwd'"), 2131232453, "field 'rv_pwd'");
+    target.rv_pwd = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'rv_pwd'"), R.id.recyclerView, "field 'rv_pwd'");
     // one_container, two_container, three_container and tv_buy all route to onClick. The
     // debouncing listener suppresses rapid repeat clicks.
     unbinder.view2131232245 = (View) finder.findRequiredView(source, R.id.one_container, "method 'onClick'");

@@ -22,11 +22,11 @@ public class VIPListActivity$$ViewBinder<T extends VIPListActivity> implements V
   public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder keeps the clickable views so their listeners can be cleared later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.root_container = finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     View view;
-    view = finder.findRequiredView(source, 2131233228, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131233228, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     unbinder.tvTipsView = view;
     // The debouncing listener ignores repeated taps in quick succession, so a double tap does not
     // start two screens for result.
@@ -36,13 +36,13 @@ public class VIPListActivity$$ViewBinder<T extends VIPListActivity> implements V
         target.onClick(p0);
       }
     });
-    target.srl_container = finder.castView(finder.findRequiredView(source, 2131232752, "field 'srl_container'"), 2131232752, "field 'srl_container'");
-    target.rv_container = finder.castView(finder.findRequiredView(source, 2131232606, "field 'rv_container'"), 2131232606, "field 'rv_container'");
+    target.srl_container = finder.castView(finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+    target.rv_container = finder.castView(finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
     target.submit_container = finder.findRequiredView(source, R.id.submit_container, "field 'submit_container'");
     target.wrap_container = finder.findRequiredView(source, R.id.wrap_container, "field 'wrap_container'");
     target.tv_tip = finder.castView(finder.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'");
-    view = finder.findRequiredView(source, 2131233209, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = finder.castView(view, 2131233209, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     unbinder.tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,12 +18,12 @@ public class VIPRecordActivity$$ViewBinder<T extends VIPRecordActivity> implemen
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.root_container = finder.findRequiredView(source, 2131232602, "field 'root_container'");
-    target.mtb_title = finder.castView(finder.findRequiredView(source, 2131232225, "field 'mtb_title'"), 2131232225, "field 'mtb_title'");
+    target.root_container = finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
+    target.mtb_title = finder.castView(finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     target.view_one = finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
     View view;
-    view = finder.findRequiredView(source, 2131233228, "field 'tv_tips' and method 'onClick'");
-    target.tv_tips = finder.castView(view, 2131233228, "field 'tv_tips'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onClick'");
+    target.tv_tips = finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
     unbinder.tvTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,13 +33,13 @@ public class VIPRecordActivity$$ViewBinder<T extends VIPRecordActivity> implemen
     });
     target.top_container = finder.findRequiredView(source, R.id.top_container, "field 'top_container'");
     target.view_two = finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
-    target.srl_container = finder.castView(finder.findRequiredView(source, 2131232752, "field 'srl_container'"), 2131232752, "field 'srl_container'");
-    target.rv_container = finder.castView(finder.findRequiredView(source, 2131232606, "field 'rv_container'"), 2131232606, "field 'rv_container'");
+    target.srl_container = finder.castView(finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+    target.rv_container = finder.castView(finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
     target.tv_navigates = Utils.listOf(
-        finder.<TextView>findRequiredView(source, 2131233088, "field 'tv_navigates'"), 
-        finder.<TextView>findRequiredView(source, 2131233236, "field 'tv_navigates'"), 
-        finder.<TextView>findRequiredView(source, 2131233221, "field 'tv_navigates'"), 
-        finder.<TextView>findRequiredView(source, 2131233002, "field 'tv_navigates'"));
+        finder.<TextView>findRequiredView(source, R.id.tv_one, "field 'tv_navigates'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_two, "field 'tv_navigates'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_three, "field 'tv_navigates'"), 
+        finder.<TextView>findRequiredView(source, R.id.tv_four, "field 'tv_navigates'"));
     return unbinder;
   }
 

@@ -30,8 +30,8 @@ public class BillHotGalleryAdapter$BillHotAddHolder$$ViewBinder<T extends BillHo
         target.fl_container = view;
 
         // Looked up by a literal id, the same one the other binders use for iv_image.
-        view= finder.findRequiredView(source, 2131231964, "field 'iv_image'");
-        target.iv_image = (AppCompatImageView) finder.castView(view, 2131231964, "field 'iv_image'");
+        view= finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+        target.iv_image = (AppCompatImageView) finder.castView(view, R.id.iv_image, "field 'iv_image'");
 
         view= finder.findRequiredView(source, R.id.view_mask, "field 'view_mask'");
         target.view_mask = (AppCompatTextView) finder.castView(view, R.id.view_mask, "field 'view_mask'");

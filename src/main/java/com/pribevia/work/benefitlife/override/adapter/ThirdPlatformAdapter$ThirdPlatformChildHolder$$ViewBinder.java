@@ -21,12 +21,12 @@ public class ThirdPlatformAdapter$ThirdPlatformChildHolder$$ViewBinder<T extends
     target.item_container = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
     target.content_container = finder.findRequiredView(source, R.id.content_container, "field 'content_container'");
     // tv_one and tv_two are cast to TextView. The other fields stay plain View.
-    view = finder.findRequiredView(source, 2131233088, "field 'tv_one'");
-    target.tv_one = finder.castView(view, 2131233088, "field 'tv_one'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
+    target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
     target.view_one = finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
     target.view_two = finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
-    view = finder.findRequiredView(source, 2131233236, "field 'tv_two'");
-    target.tv_two = finder.castView(view, 2131233236, "field 'tv_two'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'");
+    target.tv_two = finder.castView(view, R.id.tv_two, "field 'tv_two'");
     return viewBinding;
   }
 

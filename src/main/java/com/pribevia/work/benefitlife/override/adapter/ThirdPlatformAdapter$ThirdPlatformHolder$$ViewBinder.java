@@ -22,10 +22,10 @@ public class ThirdPlatformAdapter$ThirdPlatformHolder$$ViewBinder<T extends Thir
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131231964, "field 'iv_image'");
-    target.iv_image = finder.castView(view, 2131231964, "field 'iv_image'");
-    view = finder.findRequiredView(source, 2131233075, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131233075, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     // castView converts to the field's type, so each id must point to a view of that type, for
     // example a SwitchButton for sb_switch.
     view = finder.findRequiredView(source, R.id.sb_switch, "field 'sb_switch'");
@@ -44,8 +44,8 @@ public class ThirdPlatformAdapter$ThirdPlatformHolder$$ViewBinder<T extends Thir
     target.iv_down = finder.castView(view, R.id.iv_down, "field 'iv_down'");
     target.view_one = finder.findRequiredView(source, R.id.view_one, "field 'view_one'");
     target.view_two = finder.findRequiredView(source, R.id.view_two, "field 'view_two'");
-    view = finder.findRequiredView(source, 2131232606, "field 'rv_container'");
-    target.rv_container = finder.castView(view, 2131232606, "field 'rv_container'");
+    view = finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'");
+    target.rv_container = finder.castView(view, R.id.rv_container, "field 'rv_container'");
     target.view_mask = finder.findRequiredView(source, R.id.view_mask, "field 'view_mask'");
     return viewBinding;
   }

@@ -20,8 +20,8 @@ public class VIPGenerateAdapter$VIPGenerateHolder$$ViewBinder<T extends VIPGener
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
     target.item_container = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
-    view = finder.findRequiredView(source, 2131233075, "field 'tv_name'");
-    target.tv_name = finder.castView(view, 2131233075, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
     target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
     return viewBinding;

@@ -6,13 +6,15 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.pribevia.work.benefitlife.R;
+
 public class RefreshFragment$$ViewBinder<T extends RefreshFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findOptionalView(source, 2131232752, null);
-    target.srl_container = finder.castView(view, 2131232752, "field 'srl_container'");
+    view = finder.findOptionalView(source, R.id.srl_container, null);
+    target.srl_container = finder.castView(view, R.id.srl_container, "field 'srl_container'");
     return unbinder;
   }
 

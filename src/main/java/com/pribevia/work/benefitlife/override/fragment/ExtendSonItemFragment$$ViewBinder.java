@@ -19,10 +19,10 @@ public class ExtendSonItemFragment$$ViewBinder<T extends ExtendSonItemFragment> 
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> mUnbinder = createUnbinder(target);
-        target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131232752, "field 'srl_container'"), 2131232752, "field 'srl_container'");
-        target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131232606, "field 'rv_container'"), 2131232606, "field 'rv_container'");
+        target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+        target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
         target.loading_third = (View) finder.findRequiredView(source, R.id.loading_third, "field 'loading_third'");
-        target.tips = (View) finder.findRequiredView(source, 2131232874, "field 'tips'");
+        target.tips = (View) finder.findRequiredView(source, R.id.tips, "field 'tips'");
         return mUnbinder;
     }
 

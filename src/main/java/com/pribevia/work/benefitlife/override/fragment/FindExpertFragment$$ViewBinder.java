@@ -20,7 +20,7 @@ public class FindExpertFragment$$ViewBinder<T extends FindExpertFragment> implem
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> mUnbinder = createUnbinder(target);
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233229, "field 'tvTitle'"), 2131233229, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         target.tvDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'"), R.id.tv_desc, "field 'tvDesc'");
         target.etType = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_type, "field 'etType'"), R.id.et_type, "field 'etType'");
         target.etPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");

@@ -21,9 +21,9 @@ public class CommonDialog$$ViewBinder<T extends CommonDialog> implements ViewBin
         InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // findRequiredView fails, naming the field, if the id is not in the layout; castView fails
         // the same way if the view type differs.
-        target.root_container = (ConstraintLayout)finder.castView((View)finder.findRequiredView(source, 2131232602, "field \'root_container\'"), 2131232602, "field \'root_container\'");
+        target.root_container = (ConstraintLayout)finder.castView((View)finder.findRequiredView(source, R.id.root_container, "field \'root_container\'"), R.id.root_container, "field \'root_container\'");
         target.dialog_container = (ConstraintLayout)finder.castView((View)finder.findRequiredView(source, R.id.dialog_container, "field \'dialog_container\'"), R.id.dialog_container, "field \'dialog_container\'");
-        target.tv_title = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, 2131233229, "field \'tv_title\'"), 2131233229, "field \'tv_title\'");
+        target.tv_title = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title, "field \'tv_title\'"), R.id.tv_title, "field \'tv_title\'");
         target.tv_content = (AppCompatTextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_content, "field \'tv_content\'"), R.id.tv_content, "field \'tv_content\'");
         View view = (View)finder.findRequiredView(source, R.id.tv_confirm, "field \'tv_confirm\' and method \'onClick\'");
         target.tv_confirm = (AppCompatTextView)finder.castView(view, R.id.tv_confirm, "field \'tv_confirm\'");

@@ -20,9 +20,9 @@ public class MultipleRowDialog$$ViewBinder<T extends com.pribevia.work.benefitli
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is missing from the inflated layout, so every field
         // bound here must exist in it.
-        target.tv_title = finder.castView(finder.findRequiredView(source, 2131233229, "field 'tv_title'"), 2131233229, "field 'tv_title'");
-        target.tv_tips = finder.castView(finder.findRequiredView(source, 2131233228, "field 'tv_tips'"), 2131233228, "field 'tv_tips'");
-        target.rv_container = finder.castView(finder.findRequiredView(source, 2131232606, "field 'rv_container'"), 2131232606, "field 'rv_container'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.tv_tips = finder.castView(finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
+        target.rv_container = finder.castView(finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
         View btn_left = finder.findRequiredView(source, R.id.btn_left, "field 'btn_left' and method 'onClick'");
         target.btn_left = finder.castView(btn_left, R.id.btn_left, "field 'btn_left'");
         // Kept so unbind can remove the listener regardless of the target's fields.
