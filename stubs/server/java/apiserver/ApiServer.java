@@ -89,7 +89,7 @@ public final class ApiServer {
     /** Marks a placeholder standing for a whole JSON value in an "$each" row until its call fills it. */
     private static final String BARE = "$bare:";
     private static final Pattern MARKED = Pattern.compile("\"" + Pattern.quote(BARE) + "((?:[^\"\\\\]|\\\\.)*)\"");
-    private static final Pattern JSON_TEXT = Pattern.compile("\"(IdentityPoolId|IdentityId)\"\\s*:\\s*\"([^\"]*)\"");
+    private static final Pattern IDENTITY_FIELD = Pattern.compile("\"(IdentityPoolId|IdentityId)\"\\s*:\\s*\"([^\"]*)\"");
 
     private static ApiServer running;
 
@@ -252,7 +252,7 @@ public final class ApiServer {
             }
         } else {
             Map<String, String> fields = new LinkedHashMap<>();
-            for (Matcher field = JSON_TEXT.matcher(new String(sent, StandardCharsets.UTF_8)); field.find(); ) {
+            for (Matcher field = IDENTITY_FIELD.matcher(new String(sent, StandardCharsets.UTF_8)); field.find(); ) {
                 fields.put(field.group(1), field.group(2));
             }
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));

@@ -210,7 +210,7 @@ public class IndexTabsTest extends LoggedInTestBase {
         }
         MarketIndexBean item = new MarketIndexBean();
         item.androidAddress = " " + WorkerActivity.class.getName() + " ";
-        item.androidParam = Collections.singletonMap("id", (Object) "7");
+        item.androidParam = Collections.singletonMap("id", "7");
         assertTrue(DispatchPage.dispatchPage(activity, item, "IndexActivity"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorkerActivity.class.getName(), started.getComponent().getClassName());

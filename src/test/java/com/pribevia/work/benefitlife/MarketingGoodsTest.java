@@ -32,6 +32,7 @@ import com.pribevia.work.benefitlife.override.activity.RedRecordActivity;
 import com.pribevia.work.benefitlife.override.activity.TakeOutDiscountSetActivity;
 import com.pribevia.work.benefitlife.override.api.bean.origin.BillHotGalleryBean;
 import com.pribevia.work.benefitlife.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -75,10 +76,10 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         assertEquals("创建并支付 ¥20.20", driver.text("btn_add"));
         driver.step("click btn_add");
         driver.step("wait 1500");
-        weChatAnswers(-2);
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         driver.assertToast("支付取消");
         assertEquals(RedAddActivity.class, driver.top().getClass());
-        weChatAnswers(0);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         assertEquals("¥20.20", driver.text("tv_time"));
         driver.step("click title_right_name");
@@ -103,7 +104,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("type et_count 2");
         driver.step("click btn_add");
         driver.step("wait 1500");
-        weChatAnswers(0);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         assertEquals("¥8.08", driver.text("tv_time"));
         driver.step("click title_right_name");
@@ -566,7 +567,7 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("type et_count " + count);
         driver.step("click btn_add");
         driver.step("wait 1500");
-        weChatAnswers(0);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         driver.step("click title_right_name");
         driver.step("wait 1500");
     }

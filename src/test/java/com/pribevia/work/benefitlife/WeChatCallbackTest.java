@@ -84,12 +84,12 @@ public class WeChatCallbackTest extends LoggedInTestBase {
                 local.add(intent.getAction());
             }
         }, filter);
-        fromWeChat(pay(-2), WXPayEntryActivity.class);
+        fromWeChat(pay(BaseResp.ErrCode.ERR_USER_CANCEL), WXPayEntryActivity.class);
         assertEquals("支付取消", AppDriver.toast());
         assertEquals(OpenVIPActivity.class, driver.top().getClass());
-        fromWeChat(pay(-1), WXPayEntryActivity.class);
+        fromWeChat(pay(BaseResp.ErrCode.ERR_COMM), WXPayEntryActivity.class);
         assertEquals("支付错误", AppDriver.toast());
-        fromWeChat(pay(0), WXPayEntryActivity.class);
+        fromWeChat(pay(BaseResp.ErrCode.ERR_OK), WXPayEntryActivity.class);
         assertEquals(PaySuccessActivity.class, driver.top().getClass());
         String screen = driver.screen();
         assertTrue(screen, screen.contains("\"结果详情\"") && screen.contains("\"微信\""));

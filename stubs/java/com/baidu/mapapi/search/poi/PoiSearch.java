@@ -110,7 +110,7 @@ public class PoiSearch {
         int max = (page + 1) * size;
         if (!Geocoder.isPresent()) {
             answer.on(null, true);
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             new Geocoder(context).getFromLocationName(query, max, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {
