@@ -201,7 +201,7 @@ public class FoodManagerActivity extends BaseActivity {
 
         webView.addJavascriptInterface(this, "android");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -654,7 +654,7 @@ public class FoodManagerActivity extends BaseActivity {
             SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String filename = timeStampFormat.format(new Date());
             tempFile = new File(Environment.getExternalStorageDirectory(), filename + ".jpg");
-            if (currentApiVersion < 24) {
+            if (currentApiVersion < Build.VERSION_CODES.N) {
                 //从文件中创建uri
                 imageUri = Uri.fromFile(tempFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -149,7 +149,7 @@ public class MarImgActivity extends BaseActivity implements View.OnClickListener
             String dateDir = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
             tempFile = new File(Environment.getExternalStorageDirectory(), dateDir + ".jpg");
             //判断是否是AndroidN以及更高的版本
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 imageUri = Uri.fromFile(tempFile);
                 intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } else {
@@ -169,7 +169,7 @@ public class MarImgActivity extends BaseActivity implements View.OnClickListener
         // Must match RESULT_CROP_PHOTO in startCropActivity. Both are 6709.
         int REQUEST_CROP_PHOTO = 6709;
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == Config.PHOTO_REQUEST_CAREMA) {
                 startCropActivity(Uri.fromFile(tempFile), "1");  //拍照的大头像，截取
             } else if (requestCode == Config.PHOTO_REQUEST_LOCAL) {
@@ -223,7 +223,7 @@ public class MarImgActivity extends BaseActivity implements View.OnClickListener
             if (hasSdcard()) {
                 String dateDir = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
                 tempFile = new File(Environment.getExternalStorageDirectory(), dateDir + ".jpg");
-                if (currentapiVersion < 24) {
+                if (currentapiVersion < Build.VERSION_CODES.N) {
                     imageUri = Uri.fromFile(tempFile);
                     intentCrop.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 } else {

@@ -1,5 +1,6 @@
 package com.pribevia.work.benefitlife.order;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -208,7 +209,7 @@ public class FinishFragment extends Fragment implements ViewOrderType, ViewLogin
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((resultCode == -1)&&(requestCode == Config.REFUND)) {
+        if ((resultCode == Activity.RESULT_OK)&&(requestCode == Config.REFUND)) {
             if ("1".equals(data.getStringExtra("num"))){
                 this.data.get(pos).setHas_tuikuan("1");
             }

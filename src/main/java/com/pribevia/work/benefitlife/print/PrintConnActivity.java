@@ -88,7 +88,7 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
 
         ButterKnife.bind(this);
         //状态栏样式
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -212,7 +212,7 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
                                     m = BluetoothDevice.class.getMethod("removeBond");
                                     m.invoke(device);
                                     blueConn = "1";
-                                    SharedPreferences settings = getSharedPreferences("bluetooth", 0);
+                                    SharedPreferences settings = getSharedPreferences("bluetooth", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
                                     editor.clear();
                                     editor.apply();

@@ -20,7 +20,7 @@ public class SystemUtil {
     public static boolean launchActivityToTop() {
         Context context = IntrepidApplication.getInstance();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (manager != null && Build.VERSION.SDK_INT >= 21) {
+        if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (ActivityManager.AppTask task : manager.getAppTasks()) {
                 // id 为 -1 表示任务没有在运行
                 if (task.getTaskInfo().id != -1) {
@@ -69,7 +69,7 @@ public class SystemUtil {
      * 点击输入框时不弹出系统键盘。
      */
     public static void disableShowInput(EditText editText) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editText.setShowSoftInputOnFocus(false);
         } else {
             editText.setInputType(android.text.InputType.TYPE_NULL);

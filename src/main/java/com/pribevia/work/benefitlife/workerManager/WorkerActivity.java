@@ -335,7 +335,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加员工/修改员工信息返回刷新
-        if (resultCode == -1 && requestCode == 10) {
+        if (resultCode == RESULT_OK && requestCode == 10) {
             if ("1".equals(flag)) {
                 Toast.makeText(this, "添加员工成功", Toast.LENGTH_SHORT).show();
             } else {

@@ -722,13 +722,13 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
                     localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // SDK 9 and later use the app details settings action with a "package:" URI
                     // for this app.
-                    if (Build.VERSION.SDK_INT >= 9) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                         Log.d("TAG", "3");
                         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
 
                         startActivity(localIntent);
-                    } else if (Build.VERSION.SDK_INT <= 8) {
+                    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                         localIntent.setAction(Intent.ACTION_VIEW);
                         localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                         localIntent.putExtra("com.android.settings.ApplicationPkgName", getActivity().getPackageName());
