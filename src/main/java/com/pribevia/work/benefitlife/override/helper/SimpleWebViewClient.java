@@ -74,7 +74,7 @@ public class SimpleWebViewClient extends WebViewClient {
     // 构建 Intent.parseUri 的解析标识，空链接返回 -1
     private int buildFlags(String url) {
         url = StringHandler.trim(url);
-        return !StringHandler.isEmpty(url) ? url.startsWith(PREFIX_ANDROID_APP) && Build.VERSION.SDK_INT >= 22 ? Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME : -1;
+        return !StringHandler.isEmpty(url) ? url.startsWith(PREFIX_ANDROID_APP) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME : -1;
     }
 
     /**
@@ -97,7 +97,7 @@ public class SimpleWebViewClient extends WebViewClient {
                 try {
                     cookieManager.setAcceptCookie(true);
                     CookieManager.setAcceptFileSchemeCookies(true);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         cookieManager.setAcceptThirdPartyCookies(context, true);
                     }
                 } catch (Throwable ex) {
@@ -125,7 +125,7 @@ public class SimpleWebViewClient extends WebViewClient {
                         }
                     }
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         cookieManager.flush();
                     } else {
                         CookieSyncManager.getInstance().sync();

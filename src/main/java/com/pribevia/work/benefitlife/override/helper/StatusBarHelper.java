@@ -64,7 +64,7 @@ public final class StatusBarHelper {
                         // 23+, dark status bar icons are requested, unless the colour was passed
                         // in the extra args.
                         if (-1 == color || color == 0) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                             } else {
                                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -81,7 +81,7 @@ public final class StatusBarHelper {
                     // Each call adds a new status-bar-height view to the decor view.
                     View view = new View(window.getContext());
                     view.setBackgroundColor(color);
-                    ((ViewGroup) decorView).addView(view, new ViewGroup.LayoutParams(-1, ViewHelper.getStatusHeight()));
+                    ((ViewGroup) decorView).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewHelper.getStatusHeight()));
                 }
                 return true;
             }

@@ -89,7 +89,7 @@ public final class OpenNotifyHelper {
                                         // NEW_TASK is required because the activity is started
                                         // from the application context, not from an Activity.
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        if (Build.VERSION.SDK_INT >= 9) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                                         } else {
