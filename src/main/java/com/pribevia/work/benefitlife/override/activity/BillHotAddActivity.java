@@ -74,7 +74,7 @@ public class BillHotAddActivity extends BaseActivity implements OnRefreshLoadMor
     public void initSetting() {
         super.initSetting();
         try {
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
             // Bundle
             mBillHotBundleBean = IntentHelper.getValue(getIntent(), "data", new BillHotBundleBean());
         } catch (Throwable e) {

@@ -105,7 +105,7 @@ public class BillHotBuyAddActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        this.setStatusColor(0);
+        this.setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_bill_hot_buy_add;
     }
 

@@ -52,7 +52,7 @@ public class BillHotListChooseActivity extends BaseActivity implements OnRefresh
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_bill_hot_list_choose;
     }
 

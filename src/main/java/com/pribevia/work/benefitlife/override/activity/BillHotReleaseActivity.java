@@ -105,7 +105,7 @@ public class BillHotReleaseActivity extends BaseActivity implements
     @Override
     public void initSetting() {
         super.initSetting();
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
     }
 
     @Override

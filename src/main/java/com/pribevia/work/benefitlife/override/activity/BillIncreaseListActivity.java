@@ -58,7 +58,7 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void initSetting() {
-        super.initSetting(); setStatusColor(0);
+        super.initSetting(); setStatusColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class CardAddActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_card_add;
     }
 

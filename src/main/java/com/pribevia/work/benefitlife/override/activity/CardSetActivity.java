@@ -47,7 +47,7 @@ public class CardSetActivity extends BaseActivity {
     public int getContentViewId() {
         // Fully transparent status bar color, so the layout draws under it; the top padding set in
         // initData keeps content clear of it.
-        setStatusColor(0x00000000);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_card_set;
     }
 

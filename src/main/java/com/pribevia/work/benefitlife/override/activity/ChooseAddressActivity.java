@@ -74,7 +74,7 @@ public class ChooseAddressActivity extends LocationActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_choose_address;
     }
 

@@ -80,7 +80,7 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_coupon;
     }
 

@@ -83,7 +83,7 @@ public class CouponAddActivity extends BaseActivity {
     @Override
     public int getContentViewId() {
         // The status bar colour is set here as a side effect, before the layout id is returned.
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_coupon_add;
     }
 

@@ -222,7 +222,7 @@ public class CouponRuleActivity extends BaseActivity {
                         // Returns the whole list, unselected items included. The selected flag on
                         // each item carries the choice. -1 is Activity.RESULT_OK.
                         intent.putExtra("rule", (Serializable) mList);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         showToast("请选择规则");

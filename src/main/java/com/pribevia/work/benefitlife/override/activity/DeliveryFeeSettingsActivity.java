@@ -153,7 +153,7 @@ public class DeliveryFeeSettingsActivity extends BaseActivity implements OCallba
     public void initSetting() {
         try {
             super.initSetting();
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
         } catch (Throwable e) {
             Log.e(e);
         }

@@ -766,7 +766,7 @@ public class GallerySelectorActivity extends BaseActivity implements OnRefreshLo
                 Intent intent = new Intent(hasImage() ? MediaStore.ACTION_IMAGE_CAPTURE : MediaStore.ACTION_VIDEO_CAPTURE);
                 // On API 24 and up, write permission is checked again before launching; below that
                 // the intent is sent directly.
-                if (24 <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {
                     if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         Toast.makeText(mContext, "请开启存储权限", Toast.LENGTH_SHORT).show();
                     else {

@@ -109,7 +109,7 @@ public class GroupActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_group;
     }
 

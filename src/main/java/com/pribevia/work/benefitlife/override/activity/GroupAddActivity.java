@@ -75,7 +75,7 @@ public class GroupAddActivity extends BaseActivity {
     private              int    mLimitHour  = 0;
 
     @Override public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_group_add;
     }
 

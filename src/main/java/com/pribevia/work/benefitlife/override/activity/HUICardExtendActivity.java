@@ -67,7 +67,7 @@ public class HUICardExtendActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_coupon_extend;
     }
 

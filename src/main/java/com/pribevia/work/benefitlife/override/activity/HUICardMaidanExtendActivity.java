@@ -75,7 +75,7 @@ public class HUICardMaidanExtendActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_maidan_extend;
     }
 

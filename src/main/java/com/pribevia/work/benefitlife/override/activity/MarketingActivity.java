@@ -58,7 +58,7 @@ public class MarketingActivity extends BaseActivity {
         setStatusColor(Color.parseColor("#FAFAFA"));
         // The light-status-bar flag exists from API 23. It gives dark status icons on the #FAFAFA
         // bar. Older versions only get a stable fullscreen layout.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);/*黑色*/
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -108,7 +108,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
         try {
             super.initSetting();
             Intent intent = getIntent();
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
             // Month comes from the "date" intent extra and falls back to the current month in
             // "yyyy-MM" form.
             mDate = IntentHelper.getValue(intent, "date");
@@ -355,7 +355,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
             if (mDialog != null) {
                 // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), pinned to the bottom of the
                 // dialog.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.rightMargin = params.leftMargin = 0;
                 pvTime.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();

@@ -83,7 +83,7 @@ public class OrderDeliverySettingActivity extends BaseActivity implements OnRefr
 
   @Override
   public int getContentViewId() {
-    this.setStatusColor(0);
+    this.setStatusColor(Color.TRANSPARENT);
     return R.layout.activity_order_delivery_setting;
   }
 

@@ -49,7 +49,7 @@ public class PreviewActivity extends WebBaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_preview;
     }
 

@@ -70,7 +70,7 @@ class RedExtendActivity : BPayActivity(), OnRefreshLoadMoreListener {
     private var mMoney: String = "0"
 
     override fun getContentViewId(): Int {
-        setStatusColor(0)
+        setStatusColor(Color.TRANSPARENT)
         return R.layout.activity_red_extend
     }
 

@@ -38,7 +38,7 @@ public class RedRecordActivity extends BaseActivity {
     public void initSetting() {
         super.initSetting();
         try {
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
             // RedRecordFragment falls back to "0" itself, so a missing extra is passed on as is.
             mRedId = IntentHelper.getValue(getIntent(), "redId", "0");
         } catch (Throwable e) {

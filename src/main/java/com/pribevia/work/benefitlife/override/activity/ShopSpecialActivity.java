@@ -56,7 +56,7 @@ public class ShopSpecialActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_shop_special;
     }
 

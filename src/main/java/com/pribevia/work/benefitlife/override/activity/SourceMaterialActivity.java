@@ -84,7 +84,7 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
     public void initSetting() {
         super.initSetting();
         try {
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
         } catch (Throwable tr ) {
             Log.e(tr.toString());
         }

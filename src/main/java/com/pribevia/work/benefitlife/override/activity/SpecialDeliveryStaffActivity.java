@@ -96,7 +96,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
     public void initSetting() {
         try {
             super.initSetting();
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
         } catch (Throwable e) {
             Log.e(e);
         }

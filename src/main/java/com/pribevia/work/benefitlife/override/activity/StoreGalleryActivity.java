@@ -95,7 +95,7 @@ public class StoreGalleryActivity extends BaseActivity implements OnRefreshLoadM
         } catch (Throwable e) {
             Log.e(e);
         }
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
     }
 
     @Override

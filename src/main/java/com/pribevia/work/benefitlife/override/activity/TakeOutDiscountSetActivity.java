@@ -63,7 +63,7 @@ public class TakeOutDiscountSetActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_takeout_discount_set;
     }
 

@@ -39,7 +39,7 @@ public class VerifiPwdActivity extends BaseActivity {
     @Override
     public int getContentViewId() {
 
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_verifi_pwd;
     }
 
