@@ -233,7 +233,7 @@ public class SupportTwoFragment extends RefreshFragment implements KeyCallback {
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    if (errorCode == -8 || errorCode == -6 || errorCode == -2) {// 超时或无法连接，显示空白页
+                    if (errorCode == ERROR_TIMEOUT || errorCode == ERROR_CONNECT || errorCode == ERROR_HOST_LOOKUP) {// 超时或无法连接，显示空白页
                         view.loadUrl("about:blank");
                     }
                     finishRefreshHandler();
