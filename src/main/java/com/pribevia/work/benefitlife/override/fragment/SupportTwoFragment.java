@@ -132,8 +132,7 @@ public class SupportTwoFragment extends RefreshFragment implements KeyCallback {
     protected Fragment finishRefreshHandler() {
         try {
             if (tips_container != null) {
-                boolean isDefault = hasDefaultUri(wv_container);
-                tips_container.setVisibility(isDefault ? View.VISIBLE : View.GONE);
+                tips_container.setVisibility(hasDefaultUri(wv_container) ? View.VISIBLE : View.GONE);
             }
         } catch (Throwable e) {
             Log.e(e);

@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.helper;
 
 import java.util.Arrays;
-import java.util.List;
 
 public final class PrintHelper {
 
@@ -16,8 +15,7 @@ public final class PrintHelper {
         boolean workable = false;
         try {
             if (type != null) {
-                List<String> list = Arrays.asList(new String[]{"1", "2", "3"});
-                workable = list.contains(String.valueOf(type));
+                workable = Arrays.asList(new String[]{"1", "2", "3"}).contains(String.valueOf(type));
             }
         } catch (Throwable e) {
             Log.e(e);

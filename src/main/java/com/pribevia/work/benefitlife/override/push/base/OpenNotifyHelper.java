@@ -43,8 +43,7 @@ public final class OpenNotifyHelper {
     public static void openNotification(final StatusCallback callback) {
         final IntrepidApplication context = IntrepidApplication.getInstance();
         final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        boolean isNotificationEnabled = notificationManager.areNotificationsEnabled();
-        if (isNotificationEnabled) {
+        if (notificationManager.areNotificationsEnabled()) {
             if (callback != null)
                 callback.confirm();
         } else {

@@ -76,8 +76,7 @@ public class TenantBundleBean extends BaseBean {
      */
     public TenantBundleBean updateBusiness(String... business) {
         try {
-            String business0 = business != null && business.length > 0 ? business[0] : null;
-            this.business = business0;
+            this.business = business != null && business.length > 0 ? business[0] : null;
         } catch (Throwable e) {
             Log.e(e.toString());
         }
