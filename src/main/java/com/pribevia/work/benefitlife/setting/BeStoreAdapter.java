@@ -49,8 +49,7 @@ public class BeStoreAdapter extends RecyclerView.Adapter<BeStoreAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_be_store_ry, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     //-----------------------------------------绑定到自定义的ViewHolder----------------------------

@@ -224,8 +224,7 @@ public class WorkerInfoActivity extends BaseActivity implements View.OnClickList
     public static boolean checkCellphone(String cellphone){
         Pattern p = Pattern.compile("^((13[0-9])|(14[0-9])|(15([0-9]))|(16([0-9]))|(17([0-9]))|(18[0-9]|(19[0-9]))\\d{8}$");
         Matcher m = p.matcher(cellphone);
-        boolean  b = m.matches();
-        return b;
+        return m.matches();
     }
 
     @Override

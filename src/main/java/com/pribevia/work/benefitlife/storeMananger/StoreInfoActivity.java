@@ -391,7 +391,6 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
     public static boolean checkCellphone(String str) {
         Pattern p1 = null;
         Matcher m = null;
-        boolean b = false;
         // matches() must cover the whole string. Accepted forms: an 11-digit mobile number
         // starting 13 to 19, optionally preceded by a 0; 400 or 800 followed by 7 to 10 digit or
         // separator characters; a 7 or 8 digit number, optionally preceded by a 3 or 4 digit area
@@ -399,8 +398,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         // "13812345678" and "010-12345678" both pass.
         p1 = Pattern.compile("^(0?(13[0-9]|14[0-9]|15[0-9]|16[0-9]|17[0-9]|18[0-9]|19[0-9])[0-9]{8})|(400|800)([0-9\\\\-]{7,10})|(([0-9]{4}|[0-9]{3})(-| )?)?([0-9]{7,8})((-| |转)*([0-9]{1,4}))?$"); // 验证手机号
         m = p1.matcher(str);
-        b = m.matches();
-        return b;
+        return m.matches();
     }
 
     @Override

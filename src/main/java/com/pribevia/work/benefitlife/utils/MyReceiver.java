@@ -348,8 +348,7 @@ public class MyReceiver extends BroadcastReceiver {
      */
     public boolean connBlue(Context context, String mac){
         printDataService = new PrintDataService(context, mac);
-        boolean conn = printDataService.connect();
-        return conn;
+        return printDataService.connect();
     }
 
 //    打印小票

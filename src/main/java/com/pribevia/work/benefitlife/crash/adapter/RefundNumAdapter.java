@@ -65,8 +65,7 @@ public class RefundNumAdapter extends RecyclerView.Adapter<RefundNumAdapter.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_number_rl, parent, false);
         //通过ButterKnife.bind方法注入控件
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

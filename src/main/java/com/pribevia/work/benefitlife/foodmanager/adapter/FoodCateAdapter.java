@@ -32,8 +32,7 @@ public class FoodCateAdapter extends RecyclerView.Adapter<FoodCateAdapter.ViewHo
     @Override
     public FoodCateAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_cate, parent, false);
-        FoodCateAdapter.ViewHolder viewHolder = new FoodCateAdapter.ViewHolder(view);
-        return viewHolder;
+        return new FoodCateAdapter.ViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FoodInfoAdapter extends RecyclerView.Adapter<FoodInfoAdapter.ViewHo
     @Override
     public FoodInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_info, parent, false);
-        FoodInfoAdapter.ViewHolder viewHolder = new FoodInfoAdapter.ViewHolder(view);
-        return viewHolder;
+        return new FoodInfoAdapter.ViewHolder(view);
     }
 
     @Override

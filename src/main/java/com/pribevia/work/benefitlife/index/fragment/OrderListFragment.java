@@ -270,8 +270,7 @@ public class OrderListFragment extends BaseFragment implements NewOrderView, Vie
         else {
             day = String.valueOf(ymd[2]);
         }
-        String data = ymd[0] + "-" + month + "-" + day;
-        return data;
+        return ymd[0] + "-" + month + "-" + day;
     }
 
     @Override
