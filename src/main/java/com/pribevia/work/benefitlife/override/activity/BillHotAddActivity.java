@@ -327,7 +327,7 @@ public class BillHotAddActivity extends BaseActivity implements OnRefreshLoadMor
                 // Data
                 IntrepidApplication application = IntrepidApplication.getInstance();
                 // Tagged with the context so OkGo can cancel these requests together by tag.
-                PostRequest request = (PostRequest) OkGo.post(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/SetMealUnit.php")).tag(mContext);
+                PostRequest request = OkGo.post(ServerHelper.buildServer("/HuiLife_Api/MerchantSide/SetMealUnit.php")).tag(mContext);
                 request.params("id", application.getId(), new boolean[0]);
                 request.params("token", application.getToken(), new boolean[0]);
                 // Network

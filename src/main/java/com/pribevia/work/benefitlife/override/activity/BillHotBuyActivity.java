@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -538,7 +537,7 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
                                     if (!TextUtils.isEmpty(imgUrl)) {
                                         // Binding the load to the activity ties it to that
                                         // activity's lifecycle in Glide.
-                                        Glide.with((Activity) mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                                        Glide.with(mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                                 // The dialog closes before the share call hands the

@@ -449,8 +449,8 @@ public class CardActivity extends BaseActivity {
             final TextView tvTwo = (TextView) view.findViewById(R.id.tv_two);
             final TextView tvThr = (TextView) view.findViewById(R.id.tv_thr);
             final TextView tvBack = (TextView) view.findViewById(R.id.tv_back);
-            final View viewOne = (View) view.findViewById(R.id.view_one);
-            final View viewTwo = (View) view.findViewById(R.id.view_two);
+            final View viewOne = view.findViewById(R.id.view_one);
+            final View viewTwo = view.findViewById(R.id.view_two);
             final RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_view);
             // 3.控件的点击事件监听
             tvOne.setVisibility(View.GONE);
@@ -778,7 +778,7 @@ public class CardActivity extends BaseActivity {
                                     }
                                     // Passing the Activity ties the image request to this screen's
                                     // lifecycle. mContext must therefore be an Activity here.
-                                    Glide.with((Activity) mContext).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+                                    Glide.with(mContext).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             dismissDialog();

@@ -139,7 +139,7 @@ public class CardSetActivity extends BaseActivity {
 
                 // Form keys must match the server's field names exactly, including cardType and
                 // cardUnit, which come from mParam.type and mParam.unit.
-                PostRequest request = (PostRequest) (OkGo.<UserInfoRespBean>post(
+                PostRequest request = OkGo.<UserInfoRespBean>post(
                         ServerHelperP1.buildServer("/Shopplus/Cardmarket/getCardUrl"))
                         .tag(mContext)
                         .params("id", Config.ID)
@@ -161,8 +161,7 @@ public class CardSetActivity extends BaseActivity {
                         .params("themeId", mParam.themeId)
                         .params("isReward", mParam.isReward)
                         .params("rewardNum", mParam.rewardNum)
-                        .params("rewardMax", mParam.rewardMax)
-                );
+                        .params("rewardMax", mParam.rewardMax);
 
                 RequestHelper.execute(request, new Callback<UserInfoRespBean, Throwable>() {
                     @Override

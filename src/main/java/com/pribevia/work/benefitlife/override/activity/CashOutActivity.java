@@ -370,7 +370,7 @@ public class CashOutActivity extends BaseActivity {
 		showsDialog();
 		// Uses the code kept in prefs under "authcode"; getString throws if a key is missing, so
 		// an error reply stores nothing.
-		String authcode = (String) SharedPrefsHelper.getValue("authcode", "");
+		String authcode = SharedPrefsHelper.getValue("authcode", "");
 		String accessToken_URL = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
 				+ "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET"
 				+ "&code=" + authcode + "&grant_type=authorization_code";
@@ -467,7 +467,7 @@ public class CashOutActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 			// Reads the code from prefs, so the sender has to store "authcode" before it
 			// broadcasts.
-			String authcode = (String) SharedPrefsHelper.getValue("authcode", "");
+			String authcode = SharedPrefsHelper.getValue("authcode", "");
 			getWechatUserInfo(authcode);
 			getAccessToken();
 		}

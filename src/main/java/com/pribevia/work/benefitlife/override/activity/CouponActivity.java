@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -846,7 +845,7 @@ public class CouponActivity extends BaseActivity {
                                     if (!TextUtils.isEmpty(imgUrl)) {
                                         // The bitmap arrives asynchronously, and sharing happens
                                         // in the target callbacks rather than in this method.
-                                        Glide.with((Activity) mContext).load(imgUrl).asBitmap()
+                                        Glide.with(mContext).load(imgUrl).asBitmap()
                                                 .into(new SimpleTarget<Bitmap>() {
                                                     @Override
                                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -634,7 +633,7 @@ public class GroupActivity extends BaseActivity {
                                     // Loading through the Activity ties the Glide request to that
                                     // activity's lifecycle. Sharing starts only after the bitmap
                                     // has arrived.
-                                    Glide.with((Activity) mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                                    Glide.with(mContext).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             dismissDialog();
