@@ -63,7 +63,7 @@ public final class StatusBarHelper {
                         // -1 is opaque white (0xFFFFFFFF) and 0 is transparent. For these, on API
                         // 23+, dark status bar icons are requested, unless the colour was passed
                         // in the extra args.
-                        if (-1 == color || color == 0) {
+                        if (Color.WHITE == color || color == Color.TRANSPARENT) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                             } else {
