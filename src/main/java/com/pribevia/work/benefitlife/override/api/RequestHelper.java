@@ -123,24 +123,24 @@ public final class RequestHelper {
             if(null != clazz) {
                 // A class with no interfaces throws here. That is logged and null is returned, so
                 // the superclass is tried next.
-                Type superclass = clazz.getGenericInterfaces()[0];
-                name = getClassName(superclass);
+                Type firstInterface = clazz.getGenericInterfaces()[0];
+                name = getClassName(firstInterface);
             }
         } catch (Throwable e) {Log.e(e);}
         return name;
     }
     
-    private static String getClassName(Type superclass) {
+    private static String getClassName(Type type) {
         String clsName = null;
         try {
-            if(null != superclass) {
+            if(null != type) {
                 // Only the first type argument is used, and it must be a plain Class. A nested
                 // generic such as List<User> fails the cast and yields null. For a
                 // non-parameterized type, the name comes from its string form with "class" reduced
                 // and trimmed.
-                clsName = superclass instanceof ParameterizedType
-                        ? ((Class<?>) ((ParameterizedType) superclass).getActualTypeArguments()[0]).getName()
-                        : StringHandler.trim(StringHandler.reduce(String.valueOf(superclass), "class"));
+                clsName = type instanceof ParameterizedType
+                        ? ((Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0]).getName()
+                        : StringHandler.trim(StringHandler.reduce(String.valueOf(type), "class"));
             }
         } catch (Throwable e) {Log.e(e);}
         return clsName;

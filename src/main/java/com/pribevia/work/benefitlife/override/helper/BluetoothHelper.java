@@ -369,14 +369,14 @@ public final class BluetoothHelper {
         }
 
         //执行缓存中的下一个打印任务,失败时逐个通知失败
-        private void runCacheTask(final Boolean... boo2) {
+        private void runCacheTask(final Boolean... connected) {
             try {
                 if (!mCacheTask.isEmpty()) {
                     Log.e(Thread.currentThread().getName());
                     final Task t = mCacheTask.remove();
                     if (t != null) {
-                        final boolean re = StringHandler.find(true, boo2).booleanValue();
-                        if (re) {
+                        final boolean isConnected = StringHandler.find(true, connected).booleanValue();
+                        if (isConnected) {
                             transport(t.data, t);
                         } else {
                             try {
@@ -389,7 +389,7 @@ public final class BluetoothHelper {
                             } catch (Throwable t2) {
                                 Log.e(t2);
                             }
-                            runCacheTask(boo2);
+                            runCacheTask(connected);
                         }
                     }
                 }

@@ -45,7 +45,7 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 			setFilters(new InputFilter[] {
 					(source, start, end, dest, dstart, dend) -> " ".equals(source.toString())
 							|| "\n".equals(source.toString())
-							|| is1Ok(source.toString(), new SpannedString(TextUtils.concat(
+							|| isOverMaxLength(source.toString(), new SpannedString(TextUtils.concat(
 									dest.subSequence(0, dstart), dest.subSequence(dend, dest.length())))) ? "" : null });
 		} catch (Throwable e) {
 			Log.e(e);
@@ -106,13 +106,13 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 
 	public String getPhone() {
 		Editable phone = getText();
-		return replace(phone);
+		return stripWhitespace(phone);
 	}
 
 	/**
 	 * Strips all whitespace; a null input gives "".
 	 */
-	private String replace(CharSequence str) {
+	private String stripWhitespace(CharSequence str) {
 		String phone = "";
 		if (str != null) {
 			try {
@@ -132,7 +132,7 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 	 * True means the input is rejected: the existing length plus the incoming text is over 13,
 	 * e.g. 12 chars plus a 2-char paste gives 14.
 	 */
-	private boolean is1Ok(String edtText, Spanned spanned) {
+	private boolean isOverMaxLength(String edtText, Spanned spanned) {
 		int len = 0;
 		if (! TextUtils.isEmpty(spanned)) {
 			len = spanned.length();
