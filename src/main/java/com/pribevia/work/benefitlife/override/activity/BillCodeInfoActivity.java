@@ -676,13 +676,10 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
      */
     private void showOrHideView(String... args) {
         try {
-            int maskValue = 1 != mType ? View.GONE : View.VISIBLE;
-            mask_container.setVisibility(maskValue);
-            int headerValue = 2 == mType ? View.GONE : View.VISIBLE;
-            header_container.setVisibility(headerValue);
+            mask_container.setVisibility(1 != mType ? View.GONE : View.VISIBLE);
+            header_container.setVisibility(2 == mType ? View.GONE : View.VISIBLE);
             srl_container.setVisibility(View.VISIBLE);
-            int bottomValue = 1 != mType ? View.VISIBLE : View.GONE;
-            bottom_container.setVisibility(bottomValue);
+            bottom_container.setVisibility(1 != mType ? View.VISIBLE : View.GONE);
             resetSpinnerSelected();
         } catch (Throwable e) {
             Log.e(e.toString());
@@ -1077,18 +1074,15 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
                 if (matcher.find()) {
                     int start = matcher.start();
                     int end = matcher.end();
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
-                    spannableStringBuilder.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 pattern = Pattern.compile("\\n.+");
                 matcher = pattern.matcher(spannableStringBuilder);
                 if (matcher.find()) {
                     int start = matcher.start();
                     int end = matcher.end();
-                    ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#666666"));
-                    spannableStringBuilder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.93F);
-                    spannableStringBuilder.setSpan(sizeSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new RelativeSizeSpan(0.93F), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         } catch (Throwable e) {
@@ -1129,8 +1123,7 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
                 FrameLayout.LayoutParams dialogParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 dialogParams.leftMargin = 0;
                 dialogParams.rightMargin = 0;
-                ViewGroup dialogContainer = builder.getDialogContainerLayout();
-                dialogContainer.setLayoutParams(dialogParams);
+                builder.getDialogContainerLayout().setLayoutParams(dialogParams);
                 Window window = dialog.getWindow();
                 if (null != window) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -1169,8 +1162,7 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
             v.setBackground(tvTitle.getBackground());
             final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) lineWidth);
             params.addRule(RelativeLayout.ALIGN_BOTTOM, btnSubmit.getId());
-            ViewGroup viewGroup = (ViewGroup) builder.findViewById(R.id.rv_topbar);
-            viewGroup.addView(v, params);
+            ((ViewGroup) builder.findViewById(R.id.rv_topbar)).addView(v, params);
             builder.show();
         } catch (Throwable e) {
             Log.e(e.toString());

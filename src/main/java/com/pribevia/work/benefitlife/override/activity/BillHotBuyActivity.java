@@ -250,7 +250,6 @@ public class BillHotBuyActivity extends BaseActivity implements OnRefreshLoadMor
             final TextView tvWx = optionView.findViewById(R.id.tv_wx);
             final TextView tvTs = optionView.findViewById(R.id.tv_ts);
             final TextView tvYulan = optionView.findViewById(R.id.tv_yulan);
-            final TextView tvJia = optionView.findViewById(R.id.tv_jia);
             final TextView tvJia2 = optionView.findViewById(R.id.tv_jia2);
             final TextView tvQrcode = optionView.findViewById(R.id.tv_qrcode);
             final TextView tvTemplate = optionView.findViewById(R.id.tv_template);

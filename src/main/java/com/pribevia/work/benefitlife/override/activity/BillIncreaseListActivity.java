@@ -207,8 +207,7 @@ public class BillIncreaseListActivity extends BaseActivity implements OnRefreshL
             popupWindow.setFocusable(true);
             // Alpha 0x66 is 102 out of 255, about 40% black, which dims the screen behind the
             // options.
-            int color = 0x66000000;
-            popupWindow.setBackgroundDrawable(new ColorDrawable(color));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(0x66000000));
             // Clipping is off so the popup may be placed outside the normal screen bounds.
             popupWindow.setClippingEnabled(false);
             Window window = mContext.getWindow(); int gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

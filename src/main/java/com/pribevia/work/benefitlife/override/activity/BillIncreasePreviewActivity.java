@@ -112,8 +112,7 @@ public class BillIncreasePreviewActivity extends BaseActivity {
     public void initData() {
 
         // 设置状态栏高度
-        int realStatusHeight = (int) (ViewHelper.getStatusHeight() * .75f);
-        ViewHelper.setPadding(root_container, realStatusHeight);
+        ViewHelper.setPadding(root_container, (int) (ViewHelper.getStatusHeight() * .75f));
 
         // 标题栏
         mtb_title.setLeftImage(R.mipmap.icon_left)
@@ -199,8 +198,7 @@ public class BillIncreasePreviewActivity extends BaseActivity {
 
                     // 颜色配置
                     try {
-                        SpannableStringBuilder spannableStringBuilder = buildSpannable(tv_view.getText());
-                        tv_view.setText(spannableStringBuilder);
+                        tv_view.setText(buildSpannable(tv_view.getText()));
                     } catch (Throwable throwable) {
                         Log.e(throwable.toString());
                     }

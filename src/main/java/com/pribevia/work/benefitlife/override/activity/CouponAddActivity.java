@@ -324,8 +324,7 @@ public class CouponAddActivity extends BaseActivity {
             // The non-empty check keeps setSpan(0, 1) inside the text.
             if (!TextUtils.isEmpty(str) && str.contains("*")) {
                 SpannableString spannableString = new SpannableString(str);
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF4040"));
-                spannableString.setSpan(colorSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4040")), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableString);
             }
         }

@@ -766,8 +766,7 @@ public class DeliveryFeeSettingsActivity extends BaseActivity implements OCallba
             try {
                 List<FeeTitleBean> list = Arrays.asList(bean.third1, bean.third2, bean.third3, bean.third);
                 // The third-party section is shown only when thirdOpen equals 1.
-                boolean show = StringHandler.equals(1, bean.thirdOpen);
-                other_container.setVisibility((show ? View.VISIBLE : View.GONE));
+                other_container.setVisibility((StringHandler.equals(1, bean.thirdOpen) ? View.VISIBLE : View.GONE));
                 for (int i = 0; i < list.size(); i++) {
                     try {
                         FeeTitleBean temp = list.get(i);

@@ -306,8 +306,7 @@ public class DisplayRackTemplateDetailActivity
     private void finishRefreshHandler() {
         try {
             if (tips_container != null) {
-                boolean has = hasDefaultUri(wv_container);
-                tips_container.setVisibility(has ? View.VISIBLE : View.GONE);
+                tips_container.setVisibility(hasDefaultUri(wv_container) ? View.VISIBLE : View.GONE);
             }
         } catch (Throwable e) {
             Log.e(e);

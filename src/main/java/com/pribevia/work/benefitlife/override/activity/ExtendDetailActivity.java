@@ -193,8 +193,7 @@ public class ExtendDetailActivity extends BaseActivity {
 
         // 推广方式
         rv_way.setNestedScrollingEnabled(false);
-        final GridLayoutManager gridLayout = new GridLayoutManager(mContext, 3);
-        rv_way.setLayoutManager(gridLayout);
+        rv_way.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv_way.setAdapter(mFunctionAdapter = new FunctionAdapter(mContext, mFunctions).setOnItemListener(
                 new OnItemListener.SimpleOnItemListener() {
                     @Override
@@ -401,8 +400,7 @@ public class ExtendDetailActivity extends BaseActivity {
                                 final String number = getNumber(jiaInfo.number);
                                 if (!StringHandler.isEmpty(number)) {
                                     // 复制联系方式
-                                    final ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                    manager.setPrimaryClip(ClipData.newPlainText("Label", number));
+                                    ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", number));
 
                                     // 尝试打开配置的应用
                                     try {
@@ -710,8 +708,7 @@ public class ExtendDetailActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // 获取全局上下文
             final IntrepidApplication instance = IntrepidApplication.getInstance();
-            final Class<ExtendDetailActivity> target = ExtendDetailActivity.class;
-            intent.setClass(instance, target).putExtra("data", data);
+            intent.setClass(instance, ExtendDetailActivity.class).putExtra("data", data);
             instance.startActivity(intent);
         } catch (Throwable throwable) {
             Log.e(throwable);

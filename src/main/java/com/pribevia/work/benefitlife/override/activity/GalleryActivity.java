@@ -709,8 +709,7 @@ public class GalleryActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     // returns null, the old data stays.
                     final List<BillHotGalleryBean> list = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        String info = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-                        list.add(new BillHotGalleryBean(getType(), info));
+                        list.add(new BillHotGalleryBean(getType(), cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA))));
                     }
                     try {
                         // Thumbnails are generated on the main thread's call, so they still run

@@ -386,7 +386,6 @@ public class GroupActivity extends BaseActivity {
             TextView tvWx = view.findViewById(R.id.tv_wx);
             TextView tvTs = view.findViewById(R.id.tv_ts);
             TextView tvYulan = view.findViewById(R.id.tv_yulan);
-            TextView tvJia = view.findViewById(R.id.tv_jia);
             TextView tvJia2 = view.findViewById(R.id.tv_jia2);
             TextView tvQrcode = view.findViewById(R.id.tv_qrcode);
             TextView tvTemplate = view.findViewById(R.id.tv_template);

@@ -79,8 +79,7 @@ public class MarketingActivity extends BaseActivity {
                 .setRightThreeInvisibleImage();
 
         //列表
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new MarketingAdapter(R.layout.item_marketing, mList);
         recyclerView.setAdapter(mAdapter);

@@ -66,8 +66,7 @@ public class MarketingIndexActivity extends BaseActivity {
         ViewHelper.setPadding(root_container, (int) (0.75f * ViewHelper.getStatusHeight()));
 
         //列表
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new MarketingIndexAdapter(R.layout.item_marketing_index, mList);
         recyclerView.setAdapter(mAdapter);

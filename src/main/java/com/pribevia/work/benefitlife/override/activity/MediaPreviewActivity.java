@@ -103,8 +103,7 @@ public class MediaPreviewActivity extends BaseActivity {
             // The scanner broadcast lets gallery apps list the new file without waiting for a full
             // rescan.
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(photo);
-            mediaScanIntent.setData(contentUri);
+            mediaScanIntent.setData(Uri.fromFile(photo));
             sendBroadcast(mediaScanIntent);
         } catch (Throwable e) {
             Log.e(e.toString());

@@ -149,8 +149,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
                     // still logged.
                     final ParameterBean item = mData.get(position);
                     if (null != item) {
-                        final String CALLER = MonthlyActiveActivity.class.getSimpleName();
-                        DispatchPage.dispatchPage(mContext, item, CALLER);
+                        DispatchPage.dispatchPage(mContext, item, MonthlyActiveActivity.class.getSimpleName());
                     }
                     Log.e(item);
                 } catch (Throwable throwable) {
@@ -404,8 +403,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
             RelativeLayout.LayoutParams linep = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, TV_TITLE_PARAMS.width);
             linep.addRule(RelativeLayout.ALIGN_BOTTOM, btnSubmit.getId());
-            ViewGroup viewGroup = (ViewGroup) pvTime.findViewById(R.id.rv_topbar);
-            viewGroup.addView(line, linep);
+            ((ViewGroup) pvTime.findViewById(R.id.rv_topbar)).addView(line, linep);
             // 显示控件
             pvTime.show();
         } catch (Throwable throwable) {

@@ -91,8 +91,7 @@ public class MyCustomersActivity extends WebBaseActivity implements OnRefreshLoa
         initWebView();
 
         if (StringHandler.isEmpty(mUri)) {
-            String uid = IntrepidApplication.getInstance().getUid();
-            mUri = ServerHelper.buildServer(StringHandler.format("/HuiLife_Api/front/customer/index.html#/customer/my-customer?userIdBuss=%s", uid));
+            mUri = ServerHelper.buildServer(StringHandler.format("/HuiLife_Api/front/customer/index.html#/customer/my-customer?userIdBuss=%s", IntrepidApplication.getInstance().getUid()));
         }
         WebViewHandler.loadUrlAndAddHeader(mUri, wv_container);
     }

@@ -109,8 +109,7 @@ public class OrderDeliveryRangeActivity extends BaseActivity implements OnRefres
         }
         {
             // Five recommended options per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 5);
-            rv_container.setLayoutManager(gridLayoutManager);
+            rv_container.setLayoutManager(new GridLayoutManager(mContext, 5));
             rv_container.setAdapter(mAdapter = new OrderDeliveryRangeAdapter(mContext, mData));
             // 设置分割线
             rv_container.addItemDecoration(new GridDividerItemDecoration((int) ResourcesHelper.getDimension(R.dimen.dp_6), 0));

@@ -137,8 +137,7 @@ public class ScanOrderActivity extends BaseActivity {
 
                                     // The currency sign is rendered smaller than the amount, e.g.
                                     // price 12.50 gives "<font><small>¥</small>12.50</font>".
-                                    String priceHtml = "<font><small>¥</small>" + hxOrder.price + "</font>";
-                                    tvPrice.setText(Html.fromHtml(priceHtml));
+                                    tvPrice.setText(Html.fromHtml("<font><small>¥</small>" + hxOrder.price + "</font>"));
                                     tvPriceBefore.setText(StringHandler.format("¥%s", hxOrder.price_y));
                                     // This replaces all paint flags, leaving only strike-through
                                     // and anti-aliasing.

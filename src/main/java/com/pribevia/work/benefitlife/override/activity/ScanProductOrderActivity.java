@@ -205,8 +205,7 @@ public class ScanProductOrderActivity extends BaseActivity {
                         dataBean.order, new String[]{"：", ":"}
                 ) ? dataBean.order : StringHandler.format("订单号：%s", dataBean.order);
                 tv_order.setText(order);
-                String def = 1 == mState ? "已核销" : "未核销";
-                tv_state.setText(StringHandler.defVal(dataBean.state, def));
+                tv_state.setText(StringHandler.defVal(dataBean.state, 1 == mState ? "已核销" : "未核销"));
                 // Stores the raw status on the view under tag_key.
                 tv_state.setTag(R.id.tag_key, dataBean.status);
                 tv_info.setText(dataBean.info);

@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.activity;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -135,8 +134,7 @@ public class VerifyActivity extends BaseActivity {
         super.initSetting();
         try {
             setStatusColor(Color.TRANSPARENT);
-            Intent intent = getIntent();
-            mUserGainId = IntentHelper.getValue(intent, "userGainId");
+            mUserGainId = IntentHelper.getValue(getIntent(), "userGainId");
         } catch (Throwable e) {
             Log.e(e);
         }
