@@ -65,8 +65,7 @@ public class GalleryPreviewFragment extends RefreshFragment {
             case R.id.iv_image:
                 try {
                     if (mContext instanceof GalleryPreviewActivity) {
-                        final GalleryPreviewActivity galleryPreviewActivity = (GalleryPreviewActivity) mContext;
-                        iv_image.setEnabled(galleryPreviewActivity.update());
+                        iv_image.setEnabled(((GalleryPreviewActivity) mContext).update());
                     }
                 } catch (Throwable e) {
                     Log.e(e);
@@ -80,8 +79,7 @@ public class GalleryPreviewFragment extends RefreshFragment {
 
         // Any failure while loading is logged and swallowed, so a bad path leaves the image blank.
         try {
-            final String imgPath = StringHandler.defVal(item.cropPath, item.image);
-            ImageHelper.imageLoader(mContext, iv_image, imgPath);
+            ImageHelper.imageLoader(mContext, iv_image, StringHandler.defVal(item.cropPath, item.image));
         } catch (Throwable e) {
             Log.e(e);
         }

@@ -60,8 +60,7 @@ public class SupportOneFragment extends RefreshFragment {
 
     public static SupportOneFragment newInstance() {
         SupportOneFragment fragment = new SupportOneFragment();
-        Bundle bundle = new Bundle();
-        fragment.setArguments(bundle);
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 

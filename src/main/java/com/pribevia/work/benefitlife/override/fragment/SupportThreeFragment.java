@@ -46,8 +46,7 @@ public class SupportThreeFragment extends RefreshFragment {
 
     public static SupportThreeFragment newInstance() {
         SupportThreeFragment fragment = new SupportThreeFragment();
-        Bundle bundle = new Bundle();
-        fragment.setArguments(bundle);
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 

@@ -105,8 +105,7 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
 	public void afterTextChanged(Editable s) { }
 
 	public String getPhone() {
-		Editable phone = getText();
-		return stripWhitespace(phone);
+		return stripWhitespace(getText());
 	}
 
 	/**
