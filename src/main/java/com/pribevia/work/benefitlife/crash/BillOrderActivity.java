@@ -212,9 +212,6 @@ public class BillOrderActivity extends BaseActivity implements View.OnClickListe
         // element, or get(0) throws.
         List<BillOrder.InfoBean> infoBeen = billOrders.get(0).getInfo();
 
-        String id = infoBeen.get(0).getId();
-        String name = infoBeen.get(0).getNick_name();
-
         //VIP
         String vip = infoBeen.get(0).getVip();
         // Any value other than "0", null included, shows the VIP icon.

@@ -248,7 +248,6 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void getWData(final String oid, final String type, final String url){
-        Map<String, Object> maps = new HashMap<>();
         // Any type other than "1" sends the full confirm payload, which always uses type "2".
         NetRequest.postFormRequest(url, "1".equals(type) ? getInitData(oid, type) : getConfirmData(oid), new NetRequest.CallBack() {
             @Override

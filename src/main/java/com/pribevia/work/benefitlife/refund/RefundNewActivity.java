@@ -323,8 +323,6 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
      * @param path String
      */
     public void getWData(String oid, String manager, final String type, final String path) {
-        Map<String, String> headmap = new HashMap<>();
-
         // Type "1" sends init parameters. Any other value sends confirm parameters with manager as
         // is_zd.
         Map<String,Object> map = "1".equals(type)?getInitData(oid,type):getConfirmData(oid,manager);

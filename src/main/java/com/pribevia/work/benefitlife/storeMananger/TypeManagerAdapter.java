@@ -93,7 +93,6 @@ public class TypeManagerAdapter extends RecyclerView.Adapter<TypeManagerAdapter.
 
                 final String cid = storeData.get(position).getId();
                 final String classname = storeData.get(position).getClassname();
-                final List<StoreType.SmaClass> smaclass = storeData.get(position).getSmaclass();
                 final TypeDialog myDialog = new TypeDialog(context,classname);
                 myDialog.show();
                 myDialog.setClicklistener(new TypeDialog.ClickListenerInterface() {

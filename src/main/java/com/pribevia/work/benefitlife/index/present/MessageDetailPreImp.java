@@ -36,7 +36,6 @@ public class MessageDetailPreImp implements MessageDetailPresent {
                 // Parse errors are not caught here; they leave the callback.
                 Result<List<MessageDetail>> detail = Result.fromJson(result, MessageDetail.class);
                 String code = detail.getCode();
-                String msg = detail.getMsg();
                 // 200 delivers data; 404, 405 and any other code go to onUserErr.
                 if ("200".equals(code)) {
                     List<MessageDetail> messageDetails = detail.getData();

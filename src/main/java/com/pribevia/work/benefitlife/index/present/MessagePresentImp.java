@@ -33,7 +33,6 @@ public class MessagePresentImp implements MessagePresent {
 
                 Result<List<Message>> messages = Result.fromJson(result, Message.class);
                 String code = messages.getCode();
-                String msg = messages.getMsg();
                 // 200 delivers data; 404, 405 and other codes go to onUserErr. Parse errors leave
                 // this callback.
                 if ("200".equals(code)) {

@@ -34,7 +34,6 @@ public class OrderPresentImp implements OrderPresent {
             public void requestSuccess(String result) throws Exception {
                 Result<List<Store>> store = Result.fromJson(result, Store.class);
                 String code = store.getCode();
-                String msg = store.getMsg();
                 // Only code 200 reaches the view. Other codes and network failures give it no
                 // callback.
                 if ("200".equals(code)) {

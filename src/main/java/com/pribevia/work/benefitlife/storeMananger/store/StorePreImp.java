@@ -41,7 +41,6 @@ public class StorePreImp implements StorePre {
                 if("1".equals(type)) {
                     Result<Store> storeResult = Result.fromJson(result, Store.class);
                     String code = storeResult.getCode();
-                    String msg = storeResult.getMsg();
                     if (("200").equals(code)) {
                         List<Store> data = storeResult.getData();
                         viewStore.showStore(data);
@@ -84,7 +83,6 @@ public class StorePreImp implements StorePre {
             public void requestSuccess(String result) throws Exception {
                 Result<Store> storeResult = Result.fromJson(result,Store.class);
                 String code = storeResult.getCode();
-                String msg = storeResult.getMsg();
                 if (("200").equals(code)) {
                     viewStore.remove();
                 }
