@@ -131,11 +131,11 @@ public class BillHotGalleryActivity extends BaseActivity implements OnRefreshLoa
         int width_line = (int) (1 * ResourcesHelper.getDimension(R.dimen.dp_1));
         one_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         one_container.setAdapter(mOneAdapter = new GoodsGalleryAdapter(1, mContext, mOneData));
-        one_container.addItemDecoration(new GridDividerItemDecoration(width_line, 0));
+        one_container.addItemDecoration(new GridDividerItemDecoration(width_line, Color.TRANSPARENT));
 
         two_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         two_container.setAdapter(mTwoAdapter = new GoodsGalleryAdapter(2, mContext, mTwoData));
-        two_container.addItemDecoration(new GridDividerItemDecoration(width_line, 0));
+        two_container.addItemDecoration(new GridDividerItemDecoration(width_line, Color.TRANSPARENT));
         mOneAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
             @Override
             public void onItemClick(View itemView, final int position) {

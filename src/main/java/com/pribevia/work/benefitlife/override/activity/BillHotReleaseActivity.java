@@ -665,7 +665,7 @@ public class BillHotReleaseActivity extends BaseActivity implements
             Calendar startDate = Calendar.getInstance();
             Calendar endDate = Calendar.getInstance();
             // Calendar months are zero-based, so 11 is December.
-            endDate.set(2100, 11, 31);
+            endDate.set(2100, Calendar.DECEMBER, 31);
             startDate.setTime(new Date());
             OnTimeSelectListener listener = (Date date, View view) -> {
                 if (callback != null) {

@@ -155,7 +155,7 @@ public class GalleryActivity extends BaseActivity implements OnRefreshLoadMoreLi
         RecyclerViewHelper.clearItemAnimator(rv_container, 1);
         rv_container.setLayoutManager(mGridLayoutManager = new GridLayoutManager(mContext, 3));
         rv_container.setAdapter(mAdapter = new GalleryAdapter(mContext, mData, mSelected, mMediaBundleBean));
-        rv_container.addItemDecoration(new GridDividerItemDecoration((int) ResourcesHelper.getDimension(R.dimen.dp_3), 0));
+        rv_container.addItemDecoration(new GridDividerItemDecoration((int) ResourcesHelper.getDimension(R.dimen.dp_3), Color.TRANSPARENT));
         mAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
 
             @Override

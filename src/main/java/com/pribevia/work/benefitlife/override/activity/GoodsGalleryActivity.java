@@ -141,11 +141,11 @@ public class GoodsGalleryActivity extends BaseActivity implements OnRefreshLoadM
 
         one_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         one_container.setAdapter(mOneAdapter = new GoodsGalleryAdapter(1, mContext, mOneData));
-        one_container.addItemDecoration(new GridDividerItemDecoration(spit, 0));
+        one_container.addItemDecoration(new GridDividerItemDecoration(spit, Color.TRANSPARENT));
 
         two_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         two_container.setAdapter(mTwoAdapter = new GoodsGalleryAdapter(2, mContext, mTwoData));
-        two_container.addItemDecoration(new GridDividerItemDecoration(spit, 0));
+        two_container.addItemDecoration(new GridDividerItemDecoration(spit, Color.TRANSPARENT));
 
         // Tap handler for the main-image grid. An out-of-range index throws from get() and is only
         // logged by the catch below.

@@ -139,11 +139,11 @@ public class HotGoodsGalleryActivity extends BaseActivity implements OnRefreshLo
 
         one_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         one_container.setAdapter(mOneAdapter = new GoodsGalleryAdapter(1, mContext, mOneData));
-        one_container.addItemDecoration(new GridDividerItemDecoration(padding, 0));
+        one_container.addItemDecoration(new GridDividerItemDecoration(padding, Color.TRANSPARENT));
 
         two_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         two_container.setAdapter(mTwoAdapter = new GoodsGalleryAdapter(2, mContext, mTwoData));
-        two_container.addItemDecoration(new GridDividerItemDecoration(padding, 0));
+        two_container.addItemDecoration(new GridDividerItemDecoration(padding, Color.TRANSPARENT));
 
         mOneAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
             @Override

@@ -322,7 +322,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
             Date parseDate = StringHandler.parseDate(date, PATTERN);
 
             selectedDate.setTime(parseDate);
-            startDate.set(1900, 0, 1);
+            startDate.set(1900, Calendar.JANUARY, 1);
             endDate.setTime(new Date());
             // 时间选择器
             TimePickerView pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
@@ -346,7 +346,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
                     }
                 }
             }).setType(new boolean[]{true, true, false, false, false, false}).setLabel("", "", "", "", "", "")
-                    .setTextXOffset(6, 0, -6, 0, 0, 0).setRangDate(startDate, endDate).setTitleBgColor(0xFFFFFFFF)
+                    .setTextXOffset(6, 0, -6, 0, 0, 0).setRangDate(startDate, endDate).setTitleBgColor(Color.WHITE)
                     .setContentTextSize(20).isCenterLabel(false).setTitleSize(14).isDialog(true).setDate(selectedDate)
                     .build();
             // 控制弹窗在底部

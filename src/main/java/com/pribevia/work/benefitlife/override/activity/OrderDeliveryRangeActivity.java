@@ -112,7 +112,7 @@ public class OrderDeliveryRangeActivity extends BaseActivity implements OnRefres
             rv_container.setLayoutManager(new GridLayoutManager(mContext, 5));
             rv_container.setAdapter(mAdapter = new OrderDeliveryRangeAdapter(mContext, mData));
             // 设置分割线
-            rv_container.addItemDecoration(new GridDividerItemDecoration((int) ResourcesHelper.getDimension(R.dimen.dp_6), 0));
+            rv_container.addItemDecoration(new GridDividerItemDecoration((int) ResourcesHelper.getDimension(R.dimen.dp_6), Color.TRANSPARENT));
             // item 事件监听
             mAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
                 @Override

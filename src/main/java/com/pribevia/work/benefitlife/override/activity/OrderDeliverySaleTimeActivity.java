@@ -189,7 +189,7 @@ public class OrderDeliverySaleTimeActivity extends BaseActivity {
             // Focus lets the popup receive key events, so the back-key listener below can dismiss
             // it before the activity sees the key.
             popupWindow.setFocusable(true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setClippingEnabled(false);
             // The offsets are raw pixels, not dp, so the placement varies with screen density.
             popupWindow.showAsDropDown(mView, -80, 40, Gravity.START);

@@ -120,7 +120,7 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
         // The list is a grid of two columns.
         store_container.setLayoutManager(new GridLayoutManager(mContext, 2));
         store_container.setAdapter(mStoreAdapter = new StoreStandAdapter(mContext, mStoreData));
-        store_container.addItemDecoration(new GridDividerItemDecoration(matres, 0));
+        store_container.addItemDecoration(new GridDividerItemDecoration(matres, Color.TRANSPARENT));
 
         mStoreAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
             @Override

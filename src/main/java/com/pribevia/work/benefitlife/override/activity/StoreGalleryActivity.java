@@ -111,10 +111,10 @@ public class StoreGalleryActivity extends BaseActivity implements OnRefreshLoadM
         int decorationWidth = (int) ResourcesHelper.getDimension(R.dimen.dp_1);
         one_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         one_container.setAdapter(mOneAdapter = new StoreGalleryAdapter(1, mContext, mOneData));
-        one_container.addItemDecoration(new GridDividerItemDecoration(decorationWidth, 0));
+        one_container.addItemDecoration(new GridDividerItemDecoration(decorationWidth, Color.TRANSPARENT));
         two_container.setLayoutManager(new GridLayoutManager(mContext, 3));
         two_container.setAdapter(mTwoAdapter = new StoreGalleryAdapter(2, mContext, mTwoData));
-        two_container.addItemDecoration(new GridDividerItemDecoration(decorationWidth, 0));
+        two_container.addItemDecoration(new GridDividerItemDecoration(decorationWidth, Color.TRANSPARENT));
         mOneAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener() {
             public void onItemClick(View v, int position) {
                 try {
