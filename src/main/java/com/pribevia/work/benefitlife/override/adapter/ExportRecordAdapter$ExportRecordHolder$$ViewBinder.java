@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -18,12 +17,12 @@ public class ExportRecordAdapter$ExportRecordHolder$$ViewBinder<T extends Export
   @SuppressWarnings("unchecked")
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.item_container = (View) finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
+    target.item_container = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
     // The cast check fails, naming the field, if the view under tv_one is not a TextView.
-    target.tv_one = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
-    target.tv_two = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'"), R.id.tv_two, "field 'tv_two'");
-    target.tv_three = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_three, "field 'tv_three'"), R.id.tv_three, "field 'tv_three'");
-    target.tv_four = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_four, "field 'tv_four'"), R.id.tv_four, "field 'tv_four'");
+    target.tv_one = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'"), R.id.tv_one, "field 'tv_one'");
+    target.tv_two = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'"), R.id.tv_two, "field 'tv_two'");
+    target.tv_three = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_three, "field 'tv_three'"), R.id.tv_three, "field 'tv_three'");
+    target.tv_four = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_four, "field 'tv_four'"), R.id.tv_four, "field 'tv_four'");
     return unbinder;
   }
 

@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,16 +19,16 @@ public class ExtendSonItemAdapter$ExtendSonItemHolder$$ViewBinder<T extends Exte
   @SuppressWarnings("unchecked")
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.image_container = (View) finder.findRequiredView(source, R.id.image_container, "field 'image_container'");
-    target.iv_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
-    target.tv_type = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'");
-    target.tv_used = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_used, "field 'tv_used'"), R.id.tv_used, "field 'tv_used'");
-    target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
-    target.tv_num = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'"), R.id.tv_num, "field 'tv_num'");
+    target.image_container = finder.findRequiredView(source, R.id.image_container, "field 'image_container'");
+    target.iv_image = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+    target.tv_type = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'");
+    target.tv_used = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_used, "field 'tv_used'"), R.id.tv_used, "field 'tv_used'");
+    target.tv_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+    target.tv_num = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'"), R.id.tv_num, "field 'tv_num'");
     // rv_container must be a RecyclerView in the layout; any other view type fails the cast check
     // here.
-    target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
-    target.tv_create = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_create, "field 'tv_create'"), R.id.tv_create, "field 'tv_create'");
+    target.rv_container = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
+    target.tv_create = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_create, "field 'tv_create'"), R.id.tv_create, "field 'tv_create'");
     return unbinder;
   }
 

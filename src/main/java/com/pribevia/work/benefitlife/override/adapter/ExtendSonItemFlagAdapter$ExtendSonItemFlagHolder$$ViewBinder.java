@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -18,7 +17,7 @@ public class ExtendSonItemFlagAdapter$ExtendSonItemFlagHolder$$ViewBinder<T exte
   @SuppressWarnings("unchecked")
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+    target.tv_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
     return unbinder;
   }
 

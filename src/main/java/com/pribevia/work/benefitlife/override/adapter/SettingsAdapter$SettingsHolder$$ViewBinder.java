@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,14 +19,14 @@ public class SettingsAdapter$SettingsHolder$$ViewBinder<T extends SettingsAdapte
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder keeps the target so that unbind() clears these same fields later.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.item_container = (View) finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
-        target.rcv_container = (YcCardView) finder.castView((View) finder.findRequiredView(source, R.id.rcv_container, "field 'rcv_container'"), R.id.rcv_container, "field 'rcv_container'");
-        target.content_container = (View) finder.findRequiredView(source, R.id.content_container, "field 'content_container'");
-        target.top_container = (View) finder.findRequiredView(source, R.id.top_container, "field 'top_container'");
-        target.iv_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
-        target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
-        target.tv_describe = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'"), R.id.tv_describe, "field 'tv_describe'");
-        target.iv_more = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_more, "field 'iv_more'"), R.id.iv_more, "field 'iv_more'");
+        target.item_container = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
+        target.rcv_container = (YcCardView) finder.castView(finder.findRequiredView(source, R.id.rcv_container, "field 'rcv_container'"), R.id.rcv_container, "field 'rcv_container'");
+        target.content_container = finder.findRequiredView(source, R.id.content_container, "field 'content_container'");
+        target.top_container = finder.findRequiredView(source, R.id.top_container, "field 'top_container'");
+        target.iv_image = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+        target.tv_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+        target.tv_describe = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'"), R.id.tv_describe, "field 'tv_describe'");
+        target.iv_more = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_more, "field 'iv_more'"), R.id.iv_more, "field 'iv_more'");
         return unbinder;
     }
 

@@ -2,7 +2,6 @@ package com.pribevia.work.benefitlife.override.adapter;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,11 +18,11 @@ public class StoreGalleryAdapter$GalleryHolder$$ViewBinder<T extends StoreGaller
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder keeps the target so unbind() clears these fields.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.item_container = (View) finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
-        target.whl_container = (View) finder.findRequiredView(source, R.id.whl_container, "field 'whl_container'");
-        target.iv_image = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
-        target.view_mask = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.view_mask, "field 'view_mask'"), R.id.view_mask, "field 'view_mask'");
-        target.view_status = (View) finder.findRequiredView(source, R.id.view_status, "field 'view_status'");
+        target.item_container = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
+        target.whl_container = finder.findRequiredView(source, R.id.whl_container, "field 'whl_container'");
+        target.iv_image = (AppCompatImageView) finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+        target.view_mask = (AppCompatTextView) finder.castView(finder.findRequiredView(source, R.id.view_mask, "field 'view_mask'"), R.id.view_mask, "field 'view_mask'");
+        target.view_status = finder.findRequiredView(source, R.id.view_status, "field 'view_status'");
         return unbinder;
     }
 

@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
 import android.support.v7.widget.AppCompatImageView;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,8 +17,8 @@ public class StoreStandAdapter$StoreStandHolder$$ViewBinder<T extends StoreStand
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder keeps the target so unbind() clears these fields.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.whl_container = (View) finder.findRequiredView(source, R.id.whl_container, "field 'whl_container'");
-        target.iv_image = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+        target.whl_container = finder.findRequiredView(source, R.id.whl_container, "field 'whl_container'");
+        target.iv_image = (AppCompatImageView) finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
         return unbinder;
     }
 

@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,8 +16,8 @@ public class StoreTipsAdapter$TipsHolder$$ViewBinder<T extends StoreTipsAdapter.
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder keeps the target so unbind() clears these fields.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tv_number = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");
-        target.tv_content = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'");
+        target.tv_number = (AppCompatTextView) finder.castView(finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");
+        target.tv_content = (AppCompatTextView) finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'");
         return unbinder;
     }
 

@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,8 +19,8 @@ public class VerifyAdapter$EntityHolder$$ViewBinder<T extends VerifyAdapter.Enti
 		VerifyAdapter$EntityHolder$$ViewBinder.InnerUnbinder viewBinder = (VerifyAdapter$EntityHolder$$ViewBinder.InnerUnbinder) super.bind(finder, target, source);
 
 		// Both ids must exist in the entity layout with matching view types, or binding throws.
-		target.iv_image = finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
-		target.tv_describe = finder.castView((View) finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'"), R.id.tv_describe, "field 'tv_describe'");
+		target.iv_image = finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+		target.tv_describe = finder.castView(finder.findRequiredView(source, R.id.tv_describe, "field 'tv_describe'"), R.id.tv_describe, "field 'tv_describe'");
 		return viewBinder;
 	}
 

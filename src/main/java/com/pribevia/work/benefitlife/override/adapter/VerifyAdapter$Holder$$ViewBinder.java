@@ -22,10 +22,10 @@ public class VerifyAdapter$Holder$$ViewBinder<T extends VerifyAdapter.Holder> im
 		InnerUnbinder<T> viewBinder = createUnbinder(target);
 
 		// item_container is kept as a plain View, so any view type works for that id.
-		target.item_container = (View) finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
-		target.tv_title = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-		target.tv_flag = finder.castView((View) finder.findRequiredView(source, R.id.tv_flag, "field 'tv_flag'"), R.id.tv_flag, "field 'tv_flag'");
-		target.iv_state = finder.castView((View) finder.findRequiredView(source, R.id.iv_state, "field 'iv_state'"), R.id.iv_state, "field 'iv_state'");
+		target.item_container = finder.findRequiredView(source, R.id.item_container, "field 'item_container'");
+		target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+		target.tv_flag = finder.castView(finder.findRequiredView(source, R.id.tv_flag, "field 'tv_flag'"), R.id.tv_flag, "field 'tv_flag'");
+		target.iv_state = finder.castView(finder.findRequiredView(source, R.id.iv_state, "field 'iv_state'"), R.id.iv_state, "field 'iv_state'");
 		return viewBinder;
 	}
 

@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,10 +18,10 @@ public class ExtendSonItemFragment$$ViewBinder<T extends ExtendSonItemFragment> 
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> mUnbinder = createUnbinder(target);
-        target.srl_container = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
-        target.rv_container = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
-        target.loading_third = (View) finder.findRequiredView(source, R.id.loading_third, "field 'loading_third'");
-        target.tips = (View) finder.findRequiredView(source, R.id.tips, "field 'tips'");
+        target.srl_container = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.srl_container, "field 'srl_container'"), R.id.srl_container, "field 'srl_container'");
+        target.rv_container = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_container, "field 'rv_container'"), R.id.rv_container, "field 'rv_container'");
+        target.loading_third = finder.findRequiredView(source, R.id.loading_third, "field 'loading_third'");
+        target.tips = finder.findRequiredView(source, R.id.tips, "field 'tips'");
         return mUnbinder;
     }
 

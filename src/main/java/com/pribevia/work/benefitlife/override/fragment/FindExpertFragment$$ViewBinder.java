@@ -20,16 +20,16 @@ public class FindExpertFragment$$ViewBinder<T extends FindExpertFragment> implem
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> mUnbinder = createUnbinder(target);
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.tvDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'"), R.id.tv_desc, "field 'tvDesc'");
-        target.etType = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_type, "field 'etType'"), R.id.et_type, "field 'etType'");
-        target.etPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
-        target.tvCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'");
-        target.etDesc = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_desc, "field 'etDesc'"), R.id.et_desc, "field 'etDesc'");
-        target.tvMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
+        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvDesc = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'"), R.id.tv_desc, "field 'tvDesc'");
+        target.etType = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_type, "field 'etType'"), R.id.et_type, "field 'etType'");
+        target.etPhone = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
+        target.tvCount = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'");
+        target.etDesc = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_desc, "field 'etDesc'"), R.id.et_desc, "field 'etDesc'");
+        target.tvMessage = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
         // The clickable views are kept in the unbinder, not the fragment, so their listeners can
         // be removed when unbinding.
-        mUnbinder.viewCommit = (View) finder.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
+        mUnbinder.viewCommit = finder.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
         // DebouncingOnClickListener ignores rapid repeat taps, so a double tap on commit does not
         // send two questions.
         mUnbinder.viewCommit.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class FindExpertFragment$$ViewBinder<T extends FindExpertFragment> implem
                 target.onViewClicked(view);
             }
         });
-        mUnbinder.viewHistory = (View) finder.findRequiredView(source, R.id.rl_history, "method 'onViewClicked'");
+        mUnbinder.viewHistory = finder.findRequiredView(source, R.id.rl_history, "method 'onViewClicked'");
         mUnbinder.viewHistory.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

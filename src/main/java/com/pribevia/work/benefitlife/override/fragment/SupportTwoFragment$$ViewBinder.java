@@ -15,9 +15,9 @@ public class SupportTwoFragment$$ViewBinder<T extends SupportTwoFragment> extend
     @Override
     public Unbinder bind(Finder finder, T aTarget, Object aSource) {
         InnerUnbinder<T> ui = (InnerUnbinder<T>) super.bind(finder, aTarget, aSource);
-        aTarget.wv_container = (WebView) finder.castView((View) finder.findRequiredView(aSource, R.id.wv_container, "field 'wv_container'"), R.id.wv_container, "field 'wv_container'");
+        aTarget.wv_container = (WebView) finder.castView(finder.findRequiredView(aSource, R.id.wv_container, "field 'wv_container'"), R.id.wv_container, "field 'wv_container'");
         View view;
-        view = (View) finder.findRequiredView(aSource, R.id.tips_container, "field 'tips_container' and method 'onClick'");
+        view = finder.findRequiredView(aSource, R.id.tips_container, "field 'tips_container' and method 'onClick'");
         aTarget.tips_container = view;
         ui.tipsContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,7 +26,7 @@ public class SupportTwoFragment$$ViewBinder<T extends SupportTwoFragment> extend
                 aTarget.onClick(v);
             }
         });
-        aTarget.tv_tips = (AppCompatTextView) finder.castView((View) finder.findRequiredView(aSource, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
+        aTarget.tv_tips = (AppCompatTextView) finder.castView(finder.findRequiredView(aSource, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
         return ui;
     }
 

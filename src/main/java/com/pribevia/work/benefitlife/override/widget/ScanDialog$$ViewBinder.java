@@ -19,11 +19,11 @@ public class ScanDialog$$ViewBinder<T extends ScanDialog> implements ViewBinder<
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rl_container = (View) finder.findRequiredView(source, R.id.rl_container, "field 'rl_container'");
-    target.iv_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
-    target.tv_tips = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
+    target.rl_container = finder.findRequiredView(source, R.id.rl_container, "field 'rl_container'");
+    target.iv_image = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'");
+    target.tv_tips = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_cancel, "field 'iv_cancel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_cancel, "field 'iv_cancel' and method 'onClick'");
     target.iv_cancel = (ImageView) finder.castView(view, R.id.iv_cancel, "field 'iv_cancel'");
     // Kept so unbind can detach the click listener after the field is cleared.
     unbinder.cancelView = view;
