@@ -48,8 +48,7 @@ public class BillOrderPresentImp implements BillOrderPresent {
                 // Codes are compared as strings. 404 and 405 both go to onUserErr with that code;
                 // any other code shows the server message.
                 if ("200".equals(code)){
-                    List<BillOrder> bills = result.getData();
-                    viewBillOrder.showData(bills);
+                    viewBillOrder.showData(result.getData());
                 }else if ("404".equals(code)){
                     viewBillOrder.onUserErr(code);
                 }else if ("405".equals(code)){

@@ -49,8 +49,7 @@ public class BillPresentImp implements BillPresent {
                 // 404 and 405 both go to onUserErr with that code; any other non-200 code shows
                 // the server message.
                 if ("200".equals(code)){
-                    List<Bill> bills = result.getData();
-                    viewBill.showData(bills);
+                    viewBill.showData(result.getData());
                 }else if ("404".equals(code)){
                     viewBill.onUserErr(code);
                 }else if ("405".equals(code)){

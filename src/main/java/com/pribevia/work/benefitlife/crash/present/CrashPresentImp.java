@@ -45,8 +45,7 @@ public class CrashPresentImp implements CrashPresent {
                 String code = result.getCode();
                 String msg = result.getMsg();
                 if ("200".equals(code)){
-                    List<Crash> crashes = result.getData();
-                    viewCrash.onSelect(crashes);
+                    viewCrash.onSelect(result.getData());
                 }else if ("404".equals(code)){
                     viewCrash.onUserErr(code);
                 }else if ("405".equals(code)){
@@ -82,8 +81,7 @@ public class CrashPresentImp implements CrashPresent {
                 String code = result.getCode();
                 String msg = result.getMsg();
                 if ("200".equals(code)){
-                    List<Crash> crashes = result.getData();
-                    viewCrash.onData(crashes);
+                    viewCrash.onData(result.getData());
                 }else if ("404".equals(code)){
                     viewCrash.onUserErr(code);
                 }else if ("405".equals(code)){

@@ -48,8 +48,7 @@ public class RecordPresentImp implements RecordPresent {
                 // 404 and 405 both go to onUserErr with that code; any other non-200 code shows
                 // the server message.
                 if ("200".equals(code)){
-                    List<Recorded> records = result.getData();
-                    viewRecord.showData(records);
+                    viewRecord.showData(result.getData());
                 }else if ("404".equals(code)){
                     viewRecord.onUserErr(code);
                 }else if ("405".equals(code)){

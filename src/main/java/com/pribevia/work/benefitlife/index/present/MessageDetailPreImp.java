@@ -38,8 +38,7 @@ public class MessageDetailPreImp implements MessageDetailPresent {
                 String code = detail.getCode();
                 // 200 delivers data; 404, 405 and any other code go to onUserErr.
                 if ("200".equals(code)) {
-                    List<MessageDetail> messageDetails = detail.getData();
-                    viewMessageDetail.onMessageDetail(messageDetails);
+                    viewMessageDetail.onMessageDetail(detail.getData());
 
                 } else {
                     viewMessageDetail.onUserErr(code);

@@ -36,8 +36,7 @@ public class MessagePresentImp implements MessagePresent {
                 // 200 delivers data; 404, 405 and other codes go to onUserErr. Parse errors leave
                 // this callback.
                 if ("200".equals(code)) {
-                    List<Message> messages1 = messages.getData();
-                    viewMessage.setMessage(messages1);
+                    viewMessage.setMessage(messages.getData());
 
                 } else {
                     viewMessage.onUserErr(code);

@@ -42,8 +42,7 @@ public class NewOrderPre implements NewOrderNet {
                     String code = newOrders.getCode();
                     String msg = newOrders.getMsg();
                     if ("200".equals(code)) {
-                        List<NewOrder> mlistBeans = newOrders.getData();
-                        newOrderView.getOrderList(mlistBeans);
+                        newOrderView.getOrderList(newOrders.getData());
                     } else {
                         // Every non-200 code is shown with the server message.
                         newOrderView.onNewToast(code, msg);

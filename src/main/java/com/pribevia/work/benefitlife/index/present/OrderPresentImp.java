@@ -37,8 +37,7 @@ public class OrderPresentImp implements OrderPresent {
                 // Only code 200 reaches the view. Other codes and network failures give it no
                 // callback.
                 if ("200".equals(code)) {
-                    List<Store> stores = store.getData();
-                    viewOrder.setStore(stores);
+                    viewOrder.setStore(store.getData());
                 }
             }
 
@@ -74,8 +73,7 @@ public class OrderPresentImp implements OrderPresent {
                     String code = friendOrder.getCode();
                     String msg = friendOrder.getMsg();
                     if ("200".equals(code)) {
-                        List<Order> friendOrders = friendOrder.getData();
-                        viewOrder.setOrder(friendOrders);
+                        viewOrder.setOrder(friendOrder.getData());
                     } else if ("404".equals(code)) {
                         viewOrder.onUserErr(code);
                     } else if ("405".equals(code)) {
@@ -91,11 +89,9 @@ public class OrderPresentImp implements OrderPresent {
                     String msg = source.getMsg();
                     if ("200".equals(code)) {
                         if ("3".equals(type)) {
-                            List<Source> sources = source.getData();
-                            viewOrder.setSource(sources);
+                            viewOrder.setSource(source.getData());
                         } else if ("4".equals(type)) {
-                            List<Source> sources = source.getData();
-                            viewOrder.setLoc(sources);
+                            viewOrder.setLoc(source.getData());
                         }
                     } else if ("404".equals(code)) {
                         // 404 and 405 are passed on unchanged, as in the Order branch.

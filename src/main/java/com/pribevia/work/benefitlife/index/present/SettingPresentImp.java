@@ -34,8 +34,7 @@ public class SettingPresentImp implements SettingPresent {
                     String code = workers.getCode();
                     String msg = workers.getMsg();
                     if ("200".equals(code)) {
-                        List<Worker> workers1 = workers.getData();
-                        viewSetting.setUserInfo(workers1);
+                        viewSetting.setUserInfo(workers.getData());
                     } else if ("404".equals(code)) {
                         // 404 and 405 go to onUserErr. Every other non-200 code shows its server
                         // message.

@@ -70,8 +70,7 @@ public class LoginPresentImp implements LoginPresent {
                 String msg = data.getMsg();
                 // Only code "200" counts as success; any other code shows the server's msg.
                 if ("200".equals(code)) {
-                    List<Login> list = data.getData();
-                    viewLogin.onSuccess(list);
+                    viewLogin.onSuccess(data.getData());
                 } else {
                     viewLogin.onErr(msg);
                 }

@@ -32,8 +32,7 @@ public class MoneyPresentImp {
                 Result<MoneyResult> result = Result.fromJson(data, MoneyResult.class);
                 String code = result.getCode();
                 if ("200".equals(code)) {
-                    List<MoneyResult> list = result.getData();
-                    viewMoney.onData(list);
+                    viewMoney.onData(result.getData());
                 } else if ("404".equals(code) || "405".equals(code)) {
                     viewMoney.onUserErr(code);
                 } else {

@@ -63,8 +63,7 @@ public class OrderDetailPreImp {
                 Result<CrashDetail> result = Result.fromJson(data, CrashDetail.class);
                 String code = result.getCode();
                 if ("200".equals(code)) {
-                    List<CrashDetail> list = result.getData();
-                    viewOrderDetail.onData(list);
+                    viewOrderDetail.onData(result.getData());
                 } else if ("404".equals(code) || "405".equals(code)) {
                     viewOrderDetail.onUserErr(code);
                 } else {

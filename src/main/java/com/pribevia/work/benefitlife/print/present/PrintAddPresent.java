@@ -50,8 +50,7 @@ public class PrintAddPresent implements PrintAddInterface {
                 String code = result1.getCode();
                 String msg = result1.getMsg();
                 if ("200".equals(code)) {
-                    List<PrintData> data = result1.getData();
-                    viewPrintAdd.showInfo(data);
+                    viewPrintAdd.showInfo(result1.getData());
                 } else {
                     viewPrintAdd.showToast(code, msg);
                 }

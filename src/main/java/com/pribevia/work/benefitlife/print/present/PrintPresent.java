@@ -41,8 +41,7 @@ public class PrintPresent implements PrintInterface {
                 String msg = result1.getMsg();
                 // Success only on code "200"; otherwise the server's code and msg reach toastInfo.
                 if ("200".equals(code)) {
-                    List<PrintData> data = result1.getData();
-                    viewPrint.showInfo(data);
+                    viewPrint.showInfo(result1.getData());
                 } else {
                     viewPrint.toastInfo(code, msg);
                 }

@@ -50,8 +50,7 @@ public class PrintUpdatePresent implements PrintUpdateInterface {
                 // Success needs code exactly "200"; every method hands its list to showPrint, so
                 // the view cannot tell which update produced it.
                 if ("200".equals(code)) {
-                    List<PrintSetData> data = result1.getData();
-                    viewPrintUpdate.showPrint(data);
+                    viewPrintUpdate.showPrint(result1.getData());
                 } else {
                     viewPrintUpdate.showToast(code, msg);
                 }
@@ -89,8 +88,7 @@ public class PrintUpdatePresent implements PrintUpdateInterface {
                 String code = result1.getCode();
                 String msg = result1.getMsg();
                 if ("200".equals(code)) {
-                    List<PrintSetData> data = result1.getData();
-                    viewPrintUpdate.showPrint(data);
+                    viewPrintUpdate.showPrint(result1.getData());
                 } else {
                     viewPrintUpdate.showToast(code, msg);
                 }
@@ -123,8 +121,7 @@ public class PrintUpdatePresent implements PrintUpdateInterface {
                 String code = result1.getCode();
                 String msg = result1.getMsg();
                 if ("200".equals(code)) {
-                    List<PrintSetData> data = result1.getData();
-                    viewPrintUpdate.showPrint(data);
+                    viewPrintUpdate.showPrint(result1.getData());
                 } else {
                     viewPrintUpdate.showToast(code, msg);
                 }
@@ -157,8 +154,7 @@ public class PrintUpdatePresent implements PrintUpdateInterface {
                 String code = result1.getCode();
                 String msg = result1.getMsg();
                 if ("200".equals(code)) {
-                    List<PrintSetData> data = result1.getData();
-                    viewPrintUpdate.showPrint(data);
+                    viewPrintUpdate.showPrint(result1.getData());
                 } else {
                     viewPrintUpdate.showToast(code, msg);
                 }

@@ -47,8 +47,7 @@ public class BelongStorePreImp implements BelongStorePre{
                 // Only 200 hands data to the view; 404, 405 and any other code pass the code to
                 // onUserErr.
                 if ("200".equals(code)){
-                    List<Store> store = result.getData();
-                    viewBelongStore.setStore(store);
+                    viewBelongStore.setStore(result.getData());
                 }else {
                     viewBelongStore.onUserErr(code);
                 }

@@ -51,8 +51,7 @@ public class WorkerInfoPre implements WorkerDataInterface {
                         workerInterface.onNagetor(msg);
                         return;
                     }
-                    List<WorkerInfo> workerInfo = result.getData();
-                    workerInterface.onShow(workerInfo);
+                    workerInterface.onShow(result.getData());
 
                 }else if ("404".equals(code)){
                     // 404 and 405 pass the code itself, not msg, to onUserErr.

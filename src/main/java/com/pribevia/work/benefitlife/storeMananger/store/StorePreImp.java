@@ -42,8 +42,7 @@ public class StorePreImp implements StorePre {
                     Result<Store> storeResult = Result.fromJson(result, Store.class);
                     String code = storeResult.getCode();
                     if (("200").equals(code)) {
-                        List<Store> data = storeResult.getData();
-                        viewStore.showStore(data);
+                        viewStore.showStore(storeResult.getData());
                     } else {
                         viewStore.onUserErr(code);
                     }
@@ -52,8 +51,7 @@ public class StorePreImp implements StorePre {
                     Result<StoreType> storeResult = Result.fromJson(result, StoreType.class);
                     String code = storeResult.getCode();
                     if (("200").equals(code)) {
-                        List<StoreType> data = storeResult.getData();
-                        viewStore.showType(data);
+                        viewStore.showType(storeResult.getData());
                     } else {
                         viewStore.onUserErr(code);
                     }

@@ -52,8 +52,7 @@ public class StoreInfoPreImp {
                 String code = storeResult.getCode();
                 String msg = storeResult.getMsg();
                 if ("200".equals(code)) {
-                    List<Store> data = storeResult.getData();
-                    viewStoreInfo.getInitData(data);
+                    viewStoreInfo.getInitData(storeResult.getData());
                 } else if ("404".equals(code) || "405".equals(code)) {
                     viewStoreInfo.onUserErr(code);
                 } else {

@@ -39,8 +39,7 @@ public class StoreTypePreImp {
                 String code = typeResult.getCode();
                 String msg = typeResult.getMsg();
                 if ("200".equals(code)) {
-                    List<StoreType> data = typeResult.getData();
-                    viewStoreType.onShow(data);
+                    viewStoreType.onShow(typeResult.getData());
                 } else if ("404".equals(code) || "405".equals(code)) {
                     viewStoreType.onUserErr(code);
                 } else {
