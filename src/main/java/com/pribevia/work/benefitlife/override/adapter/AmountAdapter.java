@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class AmountAdapter extends BaseQuickAdapter<MarketIndexBean, BaseViewHol
     protected void convert(BaseViewHolder helper, MarketIndexBean item) {
         helper.setText(R.id.tv_name, item.name);
         // mContext comes from BaseQuickAdapter.
-        ImageHelper.imageLoader(mContext,(ImageView) helper.getView(R.id.iv_pic),item.background);
+        ImageHelper.imageLoader(mContext,helper.getView(R.id.iv_pic),item.background);
     }
 }

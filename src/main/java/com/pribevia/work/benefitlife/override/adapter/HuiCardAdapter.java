@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class HuiCardAdapter extends BaseQuickAdapter<HuiCardBean, BaseViewHolder
         helper.setText(R.id.tv_title, item.name)
                 .setText(R.id.tv_desc, item.desc);
         // The icon is loaded on every bind, so a recycled view shows the new item's image.
-        ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.icon);
+        ImageHelper.imageLoader(mContext, helper.getView(R.id.iv_pic), item.icon);
     }
 }

@@ -3,7 +3,6 @@ package com.pribevia.work.benefitlife.override.adapter;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +46,7 @@ public class MarketingAdapter extends BaseQuickAdapter<MarketIndexBean, BaseView
         // placeholder.
         if (!TextUtils.isEmpty(item.backgroundImg)) {
             // 背景
-            ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_bg), item.backgroundImg, R.mipmap.default_transparent_image);
+            ImageHelper.imageLoader(mContext, helper.getView(R.id.iv_bg), item.backgroundImg, R.mipmap.default_transparent_image);
         } else {
             helper.setImageDrawable(R.id.iv_bg, null);
         }

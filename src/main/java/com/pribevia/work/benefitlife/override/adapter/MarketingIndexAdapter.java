@@ -26,7 +26,7 @@ public class MarketingIndexAdapter extends BaseQuickAdapter<MarketIndexBean, Bas
                 .setText(R.id.tv_desc, item.content);
         // The picture loads only when backgroundImg is non-empty; otherwise no load is started.
         if (!TextUtils.isEmpty(item.backgroundImg)) {
-            ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.backgroundImg);
+            ImageHelper.imageLoader(mContext, helper.getView(R.id.iv_pic), item.backgroundImg);
         } else {
             ((ImageView) helper.getView(R.id.iv_pic)).setImageDrawable(null);
         }

@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
 import android.text.Html;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +31,7 @@ public class ScanOrderSelfAdapter extends BaseQuickAdapter<VerifyOrderBean, Base
         helper.setText(R.id.tv_price_before, Html.fromHtml( "<font><small>¥</small>" + item.price + "</font>"));
 
         helper.setText(R.id.tv_price, Html.fromHtml( "<font><small>¥</small>" + item.pay_price + "</font>"));
-        ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.pro_pic);
+        ImageHelper.imageLoader(mContext, helper.getView(R.id.iv_pic), item.pro_pic);
 
         // The red marker is hidden on every row.
         helper.setGone(R.id.tv_red, false);

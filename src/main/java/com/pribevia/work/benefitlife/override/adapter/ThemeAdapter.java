@@ -1,7 +1,6 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class ThemeAdapter extends BaseQuickAdapter<ThemeBean, BaseViewHolder> {
         // An empty id marks the custom-template entry. It gets the default image and no delete or
         // in-use marker.
         if (!TextUtils.isEmpty(item.id)) {
-            ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.imgUrl);
+            ImageHelper.imageLoader(mContext, helper.getView(R.id.iv_pic), item.imgUrl);
             // Delete shows only for isSelf == 1. setGone with false makes the view GONE.
             if (item.isSelf == 1) {
                 helper.setVisible(R.id.iv_delete, true);

@@ -1,6 +1,5 @@
 package com.pribevia.work.benefitlife.override.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,6 +18,6 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 	@Override
 	protected void convert(BaseViewHolder helper, VideoBean item) {
 		// Only the cover image is bound. The item layout must contain iv_pic.
-		ImageHelper.imageLoader(mContext, (ImageView) helper.getView(R.id.iv_pic), item.cover_image);
+		ImageHelper.imageLoader(mContext, helper.getView(R.id.iv_pic), item.cover_image);
 	}
 }
