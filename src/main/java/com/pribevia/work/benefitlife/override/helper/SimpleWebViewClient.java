@@ -82,23 +82,23 @@ public class SimpleWebViewClient extends WebViewClient {
      *
      * @param kvM     键值对集合
      * @param url     链接
-     * @param context WebView
+     * @param webView WebView
      * @param domain  域名
      * @param path    路径
      * @return 返回键值对集合
      */
-    public static Map<String, String> saveCookie(Map<String, String> kvM, String url, WebView context, String domain, String path) {
+    public static Map<String, String> saveCookie(Map<String, String> kvM, String url, WebView webView, String domain, String path) {
         try {
-            if (kvM != null && context != null && !StringHandler.isEmpty(url) && !StringHandler.isEmpty(domain) && !StringHandler.isEmpty(path)) {
+            if (kvM != null && webView != null && !StringHandler.isEmpty(url) && !StringHandler.isEmpty(domain) && !StringHandler.isEmpty(path)) {
                 // Must run before CookieSyncManager.getInstance() on the pre-21 sync path below.
-                CookieSyncManager.createInstance(context.getContext());
+                CookieSyncManager.createInstance(webView.getContext());
 
                 CookieManager cookieManager = CookieManager.getInstance();
                 try {
                     cookieManager.setAcceptCookie(true);
                     CookieManager.setAcceptFileSchemeCookies(true);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        cookieManager.setAcceptThirdPartyCookies(context, true);
+                        cookieManager.setAcceptThirdPartyCookies(webView, true);
                     }
                 } catch (Throwable ex) {
                     Log.e(ex);

@@ -50,16 +50,16 @@ public final class FileHelper {
 
     public static <A, B> boolean move(A o, B n) {
         boolean state = false;
-        String o1 = null;
-        String n1 = null;
-        File o2 = null;
-        File n2 = null;
+        String oldPath = null;
+        String newPath = null;
+        File oldFile = null;
+        File newFile = null;
         try {
-            o1 = String.valueOf(o);
-            n1 = String.valueOf(n);
-            o2 = new File(o1);
-            n2 = new File(n1);
-            state = move(o2, n2);
+            oldPath = String.valueOf(o);
+            newPath = String.valueOf(n);
+            oldFile = new File(oldPath);
+            newFile = new File(newPath);
+            state = move(oldFile, newFile);
         } catch (Throwable e) {
             Log.e(e);
         }
@@ -91,16 +91,16 @@ public final class FileHelper {
 
     public static <A, B> boolean copy(A o, B n) {
         boolean state = false;
-        String o1 = null;
-        String n1 = null;
-        File o2 = null;
-        File n2 = null;
+        String oldPath = null;
+        String newPath = null;
+        File oldFile = null;
+        File newFile = null;
         try {
-            o1 = String.valueOf(o);
-            n1 = String.valueOf(n);
-            o2 = new File(o1);
-            n2 = new File(n1);
-            state = copy(o2, n2);
+            oldPath = String.valueOf(o);
+            newPath = String.valueOf(n);
+            oldFile = new File(oldPath);
+            newFile = new File(newPath);
+            state = copy(oldFile, newFile);
         } catch (Throwable e) {
             Log.e(e);
         }

@@ -38,14 +38,14 @@ public class UpdateBean extends BaseBean {
      * or non-numeric VersionCode is logged and gives false.
      */
     public boolean verifyUpdate(int code) {
-        boolean flag = false;
+        boolean hasUpdate = false;
         try {
             if (UpdateStatus != 0 && Integer.parseInt(VersionCode) > code) {
-                flag = true;
+                hasUpdate = true;
             }
         } catch (Throwable e) {
             Log.e(e);
         }
-        return flag;
+        return hasUpdate;
     }
 }
