@@ -122,7 +122,7 @@ public final class UpdateHelper {
                     callbackHandler(callback, 0);
                 } else {
                     // Status 2 means a forced update
-                    boolean normal = 2 != response.UpdateStatus;
+                    boolean normal = UpdateBean.TYPE_FORCE != response.UpdateStatus;
                     TipsHelper.showDialog(response.VersionName, response.ModifyContent, !normal, (which, params) -> {
                         try {
                             UpdateDialog dialog = null;

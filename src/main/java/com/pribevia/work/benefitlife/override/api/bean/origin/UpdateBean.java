@@ -40,7 +40,7 @@ public class UpdateBean extends BaseBean {
     public boolean verifyUpdate(int code) {
         boolean hasUpdate = false;
         try {
-            if (UpdateStatus != 0 && Integer.parseInt(VersionCode) > code) {
+            if (UpdateStatus != TYPE_HIDE && Integer.parseInt(VersionCode) > code) {
                 hasUpdate = true;
             }
         } catch (Throwable e) {
