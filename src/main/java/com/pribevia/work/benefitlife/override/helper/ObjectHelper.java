@@ -80,8 +80,8 @@ public final class ObjectHelper {
                 try {
                     String name = target.getName();
                     Class<?>[] parameters = target.getParameterTypes();
-                    boolean hasParameters = null == parameters || 0 == parameters.length;
-                    if (hasParameters && (0 == length || name.startsWith(method))) {
+                    boolean noParameters = null == parameters || 0 == parameters.length;
+                    if (noParameters && (0 == length || name.startsWith(method))) {
                         target.setAccessible(true);
                         String key = name.substring(length);
                         Object value = target.invoke(entity);
