@@ -40,9 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pribevia.work.benefitlife.IntrepidApplication;
 import com.pribevia.work.benefitlife.R;
 import com.pribevia.work.benefitlife.market.date.CalendarUtil;
-import com.pribevia.work.benefitlife.market.date.DateInfo;
 import com.pribevia.work.benefitlife.market.date.DatePopupWindow;
-import com.pribevia.work.benefitlife.market.date.DayInfo;
 import com.pribevia.work.benefitlife.override.api.RequestHelper;
 import com.pribevia.work.benefitlife.override.api.ServerHelper;
 import com.pribevia.work.benefitlife.override.api.bean.origin.BillHotBundleBean;
@@ -636,9 +634,9 @@ public class BillHotReleaseActivity extends BaseActivity implements
             date.setDateOnClickListener((list, startGroup, startDay, endGroup, endDay) -> {
                 try {
                     mBillHotBundleBean.startTime = CalendarUtil.FormatDate(
-                            ((DayInfo) ((DateInfo) list.get(startGroup)).getList().get(startDay)).getDate());
+                            list.get(startGroup).getList().get(startDay).getDate());
                     mBillHotBundleBean.endTime = CalendarUtil.FormatDate(
-                            ((DayInfo) ((DateInfo) list.get(endGroup)).getList().get(endDay)).getDate());
+                            list.get(endGroup).getList().get(endDay).getDate());
                     // tv_views.size()-2 is tv_start_time, by the binding order.
                     TextView textView = tv_views.get(tv_views.size() - 2);
                     textView.setText(StringHandler.format("%s\n%s至%s",

@@ -16,7 +16,6 @@ import com.pribevia.work.benefitlife.R;
 import com.pribevia.work.benefitlife.market.date.CalendarUtil;
 import com.pribevia.work.benefitlife.market.date.DateInfo;
 import com.pribevia.work.benefitlife.market.date.DatePopupWindow;
-import com.pribevia.work.benefitlife.market.date.DayInfo;
 import com.pribevia.work.benefitlife.override.api.bean.origin.CardParamBean;
 import com.pribevia.work.benefitlife.override.base.BaseActivity;
 import com.pribevia.work.benefitlife.override.helper.IntentHelper;
@@ -121,8 +120,8 @@ public class CardAddActivity extends BaseActivity {
                         // The picker reports the range as group/child positions into its month
                         // list. The two dates are joined with "至", which the submit branch splits
                         // on.
-                        String startDate = CalendarUtil.FormatDate(((DayInfo) mDateList.get(mGroupFirstPosition).getList().get(mChildFirstPosition)).getDate());
-                        String lastDate = CalendarUtil.FormatDate(((DayInfo) mDateList.get(mGroupLastPosition).getList().get(mChildLastPosition)).getDate());
+                        String startDate = CalendarUtil.FormatDate(mDateList.get(mGroupFirstPosition).getList().get(mChildFirstPosition).getDate());
+                        String lastDate = CalendarUtil.FormatDate(mDateList.get(mGroupLastPosition).getList().get(mChildLastPosition).getDate());
                         tvGet.setText(startDate + "至" + lastDate);
                     }
                 });
@@ -134,8 +133,8 @@ public class CardAddActivity extends BaseActivity {
                 rlUsePopupWindow.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
                     @Override
                     public void getDate(List<DateInfo> mDateList, int mGroupFirstPosition, int mChildFirstPosition, int mGroupLastPosition, int mChildLastPosition) {
-                        String startDate = CalendarUtil.FormatDate(((DayInfo) mDateList.get(mGroupFirstPosition).getList().get(mChildFirstPosition)).getDate());
-                        String lastDate = CalendarUtil.FormatDate(((DayInfo) mDateList.get(mGroupLastPosition).getList().get(mChildLastPosition)).getDate());
+                        String startDate = CalendarUtil.FormatDate(mDateList.get(mGroupFirstPosition).getList().get(mChildFirstPosition).getDate());
+                        String lastDate = CalendarUtil.FormatDate(mDateList.get(mGroupLastPosition).getList().get(mChildLastPosition).getDate());
                         tvUse.setText(startDate + "至" + lastDate);
                     }
                 });

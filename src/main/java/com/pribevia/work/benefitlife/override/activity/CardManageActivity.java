@@ -118,7 +118,7 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
             public void onItemClick(View v, int position) {
                 try {
                     super.onItemClick(v, position);
-                    ParameterBean obj = (ParameterBean) mData.get(position);
+                    ParameterBean obj = mData.get(position);
                     if (obj != null) {
                         DispatchPage.dispatchPage(mContext, obj, CardManageActivity.class.getSimpleName());
                     }

@@ -21,7 +21,6 @@ import com.pribevia.work.benefitlife.R;
 import com.pribevia.work.benefitlife.market.date.CalendarUtil;
 import com.pribevia.work.benefitlife.market.date.DateInfo;
 import com.pribevia.work.benefitlife.market.date.DatePopupWindow;
-import com.pribevia.work.benefitlife.market.date.DayInfo;
 import com.pribevia.work.benefitlife.override.adapter.CouponRuleSelectedAdapter;
 import com.pribevia.work.benefitlife.override.api.bean.origin.CouponParamBean;
 import com.pribevia.work.benefitlife.override.api.bean.origin.TextSelectBean;
@@ -145,8 +144,8 @@ public class CouponAddActivity extends BaseActivity {
                         // p1/c1 pick the start day (outer list entry, then day within it); p2/c2
                         // pick the end day. The label is stored as start + "至" + end, and btn_next
                         // splits it on that same separator.
-                        String start = CalendarUtil.FormatDate(((DayInfo) dateList.get(p1).getList().get(c1)).getDate());
-                        String end = CalendarUtil.FormatDate(((DayInfo) dateList.get(p2).getList().get(c2)).getDate());
+                        String start = CalendarUtil.FormatDate(dateList.get(p1).getList().get(c1).getDate());
+                        String end = CalendarUtil.FormatDate(dateList.get(p2).getList().get(c2).getDate());
                         tvGet.setText(start + "至" + end);
                     }
                 });
@@ -159,8 +158,8 @@ public class CouponAddActivity extends BaseActivity {
                 mFlightWindow2.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
                     @Override
                     public void getDate(List<DateInfo> dateList, int p1, int c1, int p2, int c2) {
-                        String start = CalendarUtil.FormatDate(((DayInfo) dateList.get(p1).getList().get(c1)).getDate());
-                        String end = CalendarUtil.FormatDate(((DayInfo) dateList.get(p2).getList().get(c2)).getDate());
+                        String start = CalendarUtil.FormatDate(dateList.get(p1).getList().get(c1).getDate());
+                        String end = CalendarUtil.FormatDate(dateList.get(p2).getList().get(c2).getDate());
                         tvUse.setText(start + "至" + end);
                     }
                 });

@@ -289,7 +289,7 @@ public class ScanProductOrderActivity extends BaseActivity {
             } else {
                 showsDialog();
                 IntrepidApplication application = IntrepidApplication.getInstance();
-                RequestHelper.execute(((PostRequest<BaseRespBean>) OkGo.<BaseRespBean>post(
+                RequestHelper.execute(OkGo.<BaseRespBean>post(
                         ServerHelper.buildServer("/HuiLife_Api/MerchantSideA/BusinessHxOrderAC.php")
                 ).tag(mContext).params(
                         "id", application.getId(), new boolean[0]
@@ -299,7 +299,7 @@ public class ScanProductOrderActivity extends BaseActivity {
                         "token", application.getToken(), new boolean[0]
                 ).params(
                         "store_id", SharedPrefsHelper.getValue("store_id"), new boolean[0]
-                )).params(ORDER_ID, mOrderId, new boolean[0]), new Callback<BaseRespBean, Throwable>() {
+                ).params(ORDER_ID, mOrderId, new boolean[0]), new Callback<BaseRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(BaseRespBean resp) {
                         try {
