@@ -442,8 +442,7 @@ public class CountActivity extends BaseActivity  implements ViewLogin{
         public void onReceive(Context context, Intent intent) {
             // Each broadcast that reports -1 starts another NetActivity for result.
             if (NetworkUtil.getNetWorkState(context)==-1){
-                Intent intent1=new Intent(CountActivity.this,NetActivity.class);
-                startActivityForResult(intent1,Config.NET);
+                startActivityForResult(new Intent(CountActivity.this,NetActivity.class),Config.NET);
             }
         }
     }

@@ -325,15 +325,13 @@ public class CrashNewActivity extends BaseActivity implements View.OnClickListen
 
      @Override
      public void onData() {
-         Intent intent=new Intent(CrashNewActivity.this, CalendarActivity.class);
-         startActivityForResult(intent,28);
+         startActivityForResult(new Intent(CrashNewActivity.this, CalendarActivity.class),28);
      }
 
      @Override
      public void onInBill() {
          //跳转入账页面
-         Intent intent=new Intent(CrashNewActivity.this, RecordedActivity.class);
-         startActivity(intent);
+         startActivity(new Intent(CrashNewActivity.this, RecordedActivity.class));
      }
 
      @Override

@@ -94,20 +94,17 @@ public class KaFragment extends Fragment {
                 market.setClicklistener(new MarketDialog.ClickListenerInterface() {
                     @Override
                     public void doSee() {
-                        Intent intent = new Intent(getActivity(), MarPreviewActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getActivity(), MarPreviewActivity.class));
                     }
 
                     @Override
                     public void doPush() {
-                        Intent intent = new Intent(getActivity(), MarPutActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getActivity(), MarPutActivity.class));
                     }
 
                     @Override
                     public void doCount() {
-                        Intent intent = new Intent(getActivity(), MarketCountActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getActivity(), MarketCountActivity.class));
                     }
 
                     @Override

@@ -260,8 +260,7 @@ public class MarImgActivity extends BaseActivity implements View.OnClickListener
                     // Parsing only checks that the reply is JSON. On JSONException there is no
                     // navigation, only a stack trace.
                     new JSONObject(res);
-                    Intent intent = new Intent(MarImgActivity.this, MarPutActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(MarImgActivity.this, MarPutActivity.class));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
