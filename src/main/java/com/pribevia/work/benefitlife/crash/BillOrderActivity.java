@@ -181,8 +181,7 @@ public class BillOrderActivity extends BaseActivity implements View.OnClickListe
             // The dialog states settled amount = amount paid − cross-store commission − fee. For
             // example, paid 100, commission 5 and fee 0.6 give 94.4.
             case R.id.item_order_monet_note_iv://结算金额
-                MoneyDialog moneyDialog=new MoneyDialog(this,"结算金额","结算金额 = 实付金额 - 跨店分佣 - 手续费");
-                moneyDialog.show();
+                new MoneyDialog(this,"结算金额","结算金额 = 实付金额 - 跨店分佣 - 手续费").show();
                 break;
 
             // The label is the state: "展开" means the extra section is collapsed. The text check
@@ -198,8 +197,7 @@ public class BillOrderActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.item_order_phone_tv://电话
-                PhoneDialog phoneDialog=new PhoneDialog(this,tvPhone.getText().toString());
-                phoneDialog.show();
+                new PhoneDialog(this,tvPhone.getText().toString()).show();
                 break;
         }
     }
@@ -257,8 +255,7 @@ public class BillOrderActivity extends BaseActivity implements View.OnClickListe
             // same in both places.
             @Override
             public void onClick(View view) {
-                MoneyDialog moneyDialog=new MoneyDialog(BillOrderActivity.this,"结算金额","结算金额 = 实付金额 - 跨店分佣 - 手续费");
-                moneyDialog.show();
+                new MoneyDialog(BillOrderActivity.this,"结算金额","结算金额 = 实付金额 - 跨店分佣 - 手续费").show();
             }
         });
 

@@ -229,12 +229,10 @@ public class RefundNewActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.item_refund_user_money_note_iv:
-                MoneyDialog userMoneyDialog = new MoneyDialog(RefundNewActivity.this, "退款金额说明",  "用户收到退款金额=商品原价/订单原价×用户实付金额\n退款方式:原路退回");
-                userMoneyDialog.show();
+                new MoneyDialog(RefundNewActivity.this, "退款金额说明",  "用户收到退款金额=商品原价/订单原价×用户实付金额\n退款方式:原路退回").show();
                 break;
             case R.id.item_refund_store_money_note_iv:
-                MoneyDialog moneyDialog = new MoneyDialog(RefundNewActivity.this, "退款金额说明", "商家承担退款金额=商品原价/订单原价×(订单折扣价-商家补贴)\n退款方式:原路退回");
-                moneyDialog.show();
+                new MoneyDialog(RefundNewActivity.this, "退款金额说明", "商家承担退款金额=商品原价/订单原价×(订单折扣价-商家补贴)\n退款方式:原路退回").show();
                 break;
             case R.id.refund_reason_ll:
                 final RefuseDialog dialog = new RefuseDialog(RefundNewActivity.this, refuseList, refuse, tvRefuse.getText().toString());

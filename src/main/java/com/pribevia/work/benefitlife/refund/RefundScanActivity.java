@@ -161,8 +161,7 @@ public class RefundScanActivity extends BaseActivity implements View.OnClickList
                         public void onClick(View view) {
                             // The dialog gets whatever text tvPhone holds at click time, not the
                             // value from member.
-                            PhoneDialog dialog = new PhoneDialog(RefundScanActivity.this, tvPhone.getText().toString());
-                            dialog.show();
+                            new PhoneDialog(RefundScanActivity.this, tvPhone.getText().toString()).show();
                         }
                     });
                     tvVipCode.setText(member.getId());
