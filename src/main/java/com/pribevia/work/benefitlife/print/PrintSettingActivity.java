@@ -128,7 +128,7 @@ public class PrintSettingActivity extends BaseActivity implements View.OnClickLi
 
         // Fills the brand list after the first request is sent. The list is only read when the
         // brand dialog opens.
-        getData();
+        addBrandChoices();
 
     }
 
@@ -261,7 +261,7 @@ public class PrintSettingActivity extends BaseActivity implements View.OnClickLi
      * Brand choices for PrintDialog. The ids "2" and "3" are the same values showPrint maps back
      * to brand names.
      */
-    private void getData() {
+    private void addBrandChoices() {
 
         Map<String, String> map = new HashMap<>();
         map.put("flag", "0");

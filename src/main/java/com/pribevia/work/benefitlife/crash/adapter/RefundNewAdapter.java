@@ -1741,13 +1741,13 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         List<NewPrintList> list = sweetApiResult.getData();
                         Log.d(StringHandler.format("Printer -> %s", list));
                         if (null != list && !list.isEmpty()) {
-                            getList(context, orderId, mode, list.get(0).list);
+                            showPrinterChooser(context, orderId, mode, list.get(0).list);
                         } else {
                             // When the server lists no printers, the dialog still opens if a
                             // device is saved under "bound". It then holds only the entry added
                             // from "boundname", if there is one.
                             if (hasDevice()) {
-                                getList(context, orderId, mode, new ArrayList<>());
+                                showPrinterChooser(context, orderId, mode, new ArrayList<>());
                             } else {
                                 showToast("请设置打印机");
                             }
@@ -1772,7 +1772,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Appends the saved Bluetooth printer, with printer_sn "1", to the end of the list passed in,
      * modifying that list. It is then preselected by name.
      */
-    private void getList(Context context, final String orderId, final String mode, List<NewPrintList.ListBean> list) {
+    private void showPrinterChooser(Context context, final String orderId, final String mode, List<NewPrintList.ListBean> list) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("bluetooth", context.MODE_PRIVATE);
         String data = sharedPreferences.getString("bound", "");
         final String names = sharedPreferences.getString("boundname", "");
