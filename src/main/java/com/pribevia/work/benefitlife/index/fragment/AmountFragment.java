@@ -311,7 +311,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
                 rlNet.setVisibility(View.VISIBLE);
                 showToast(StringHelper.getNetworkString());
                 refreshLayout.finishRefresh();
-                setStatusColor(0);
+                setStatusColor(Color.TRANSPARENT);
                 return;
             }
             // The status request runs alongside the index request. Each answer updates its own
@@ -1349,7 +1349,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (!NetworkHelper.hasConnected()) {
-                setStatusColor(0);
+                setStatusColor(Color.TRANSPARENT);
             } else {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -127,7 +128,7 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_order_new, container, false);
         ButterKnife.bind(this, root);
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         Config.SEARCHTIME = getData(cDate);
         tvTime.setText("今天订单");
         Calendar calendar = Calendar.getInstance();
@@ -657,7 +658,7 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
     }
 
     @Override
