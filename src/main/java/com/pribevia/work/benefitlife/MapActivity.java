@@ -158,8 +158,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
         List<String> packageNames = new ArrayList<String>();
         if (installedpackages != null){
             for (int i = 0;i<installedpackages.size();i++){
-                String packageName1 = installedpackages.get(i).packageName;
-                packageNames.add(packageName1);
+                packageNames.add(installedpackages.get(i).packageName);
             }
         }
         return packageNames.contains(packageName);
@@ -273,8 +272,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         // ARGB with alpha 0xb0 (176/255, about 69%) dims the full-window popup behind its buttons.
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        map_pop.setBackgroundDrawable(dw);
+        map_pop.setBackgroundDrawable(new ColorDrawable(0xb0000000));
     }
 
     public void dismiss() {

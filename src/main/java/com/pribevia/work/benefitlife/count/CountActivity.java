@@ -358,8 +358,7 @@ public class CountActivity extends BaseActivity  implements ViewLogin{
             }
 
         }
-        String userid = lmpt_userid;
-        stringSet.add(userid);
+        stringSet.add(lmpt_userid);
         Log.d("TAG",stringSet.toString());
         int id2 = Integer.parseInt(id);
         JPushInterface.setTags(this,id2,stringSet);

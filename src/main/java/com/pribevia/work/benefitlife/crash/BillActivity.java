@@ -106,8 +106,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
             viewNoData.setVisibility(View.GONE);
             viewLoading.setVisibility(View.GONE);
             tvMoney.setText(data.get(0).getKeti());
-            String st="收入¥"+data.get(0).getShouru()+"  |  支出¥"+data.get(0).getZhichu();
-            tvDetail.setText(st);
+            tvDetail.setText("收入¥"+data.get(0).getShouru()+"  |  支出¥"+data.get(0).getZhichu());
             tvModel.setText(data.get(0).getName());
             tvTime.setText(date);
             // Both branches hide llNote; only the tvModel colour depends on whether date is "今天".

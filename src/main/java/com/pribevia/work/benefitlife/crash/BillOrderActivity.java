@@ -245,8 +245,7 @@ public class BillOrderActivity extends BaseActivity implements View.OnClickListe
             tvCust.setText(number);
         }
 
-        String money = infoBeen.get(0).getChengjiao_price();
-        tvMoney.setText(money);
+        tvMoney.setText(infoBeen.get(0).getChengjiao_price());
 
         //note
         ivNote.setOnClickListener(new View.OnClickListener() {

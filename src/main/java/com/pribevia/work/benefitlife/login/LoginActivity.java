@@ -241,8 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					ivShowPwd.setImageResource(R.mipmap.login_pwd_switch_off);
 					showPwd=true;
 				}
-				int end = etPwd.getText().length();
-				etPwd.setSelection(end);
+				etPwd.setSelection(etPwd.getText().length());
 
 				break;
 			case R.id.login_tv_regist:
@@ -310,8 +309,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		loginAdapter.setOnItemClickListener(new LoginAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(final View view, int position) {
-				String s = list.get(position);
-				etUserCode.setText(s);
+				etUserCode.setText(list.get(position));
 				popupWindow.dismiss();
 			}
 

@@ -52,7 +52,6 @@ public class MarNumActivity extends BaseActivity {
 
 
         // The default LinearLayoutManager gives a vertical list.
-        LinearLayoutManager layoutManager =  new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 }

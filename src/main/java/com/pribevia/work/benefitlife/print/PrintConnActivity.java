@@ -255,8 +255,7 @@ public class PrintConnActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 26 && resultCode == RESULT_OK) {
-            String name = data.getStringExtra("name");
-            tvName.setText(name);
+            tvName.setText(data.getStringExtra("name"));
 
 
         }

@@ -320,11 +320,9 @@ public class PrintContentActivity extends BaseActivity implements View.OnClickLi
                     tvHide.setVisibility(View.VISIBLE);
                 }
 
-                String title = list.get(0).getPrinter_title();
-                etTitle.setText(title);
+                etTitle.setText(list.get(0).getPrinter_title());
 
-                String msg = list.get(0).getRemarks();
-                etBody.setText(msg);
+                etBody.setText(list.get(0).getRemarks());
                 // Replaces the local list with the server's, so later tag clicks edit that list.
                 // Each tag's state is then derived from a substring test on the list's string
                 // form.

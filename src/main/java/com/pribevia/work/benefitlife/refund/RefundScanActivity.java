@@ -126,8 +126,7 @@ public class RefundScanActivity extends BaseActivity implements View.OnClickList
 
                     recyclerView.setLayoutManager(new LinearLayoutManager(RefundScanActivity.this));
                     recyclerView.addItemDecoration(new MyItemDecoration(0, 0, 0, 20));
-                    RefundScanAdapter adapter = new RefundScanAdapter(RefundScanActivity.this, refunds);
-                    recyclerView.setAdapter(adapter);
+                    recyclerView.setAdapter(new RefundScanAdapter(RefundScanActivity.this, refunds));
 
                     tvOrderNo.setText(scan.getId());
                     // tvAmt and tvMoney both show zongjia, and tvPay and tvStoreNoney both show
@@ -143,8 +142,7 @@ public class RefundScanActivity extends BaseActivity implements View.OnClickList
                     List<Product> products = scan.getPro_info();
                     recyclerViewOrder.setLayoutManager(new LinearLayoutManager(RefundScanActivity.this));
                     recyclerViewOrder.addItemDecoration(new DividerItemDecoration(RefundScanActivity.this, DividerItemDecoration.VERTICAL));
-                    ProductAdapter productAdapter = new ProductAdapter(RefundScanActivity.this, products);
-                    recyclerViewOrder.setAdapter(productAdapter);
+                    recyclerViewOrder.setAdapter(new ProductAdapter(RefundScanActivity.this, products));
 
                     tvUser.setText(member.getNick_name());
                     // Only an exact empty string hides the phone row. A null mobile goes to the

@@ -65,8 +65,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         searchPre = new SearchPre(this);
         Intent intent = getIntent();
         // The keyword extra is used only as the hint, so the field starts empty.
-        String keyword = intent.getStringExtra("keyword");
-        etContent.setHint(keyword);
+        etContent.setHint(intent.getStringExtra("keyword"));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyItemDecoration(0, 0, 0, 20));
     }

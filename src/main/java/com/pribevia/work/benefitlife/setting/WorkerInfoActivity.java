@@ -170,8 +170,7 @@ public class WorkerInfoActivity extends BaseActivity implements View.OnClickList
         // A cancelled picker leaves storeId and the store label unchanged.
         if(requestCode==123&&resultCode==RESULT_OK){
             storeId=data.getStringExtra("storeid");
-            String storeName=data.getStringExtra("storename");
-            tvStore.setText(storeName);
+            tvStore.setText(data.getStringExtra("storename"));
         }
     }
 

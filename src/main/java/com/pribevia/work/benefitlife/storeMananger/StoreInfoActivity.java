@@ -416,8 +416,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 //选择门店类型
                 classId=data.getStringExtra("storeid");
                 Log.d("TAG", "sid->" + sid);
-                String storename=data.getStringExtra("storename");
-                etType.setText(storename);
+                etType.setText(data.getStringExtra("storename"));
             }
         }
     }
@@ -488,8 +487,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
 
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
-                Area infoItem = gson.fromJson(item.toString(), Area.class);
-                info.add(infoItem);
+                info.add(gson.fromJson(item.toString(), Area.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

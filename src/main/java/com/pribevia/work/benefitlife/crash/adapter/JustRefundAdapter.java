@@ -67,8 +67,7 @@ public class JustRefundAdapter extends RecyclerView.Adapter<JustRefundAdapter.Vi
         // never keeps the previous record's products.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         List<NewOrder.InfoBeanX.InfoBean> pro = refund.get(position).getPro();
-        ProAdapter proAdapter = new ProAdapter(context, pro, "0");
-        holder.recyclerView.setAdapter(proAdapter);
+        holder.recyclerView.setAdapter(new ProAdapter(context, pro, "0"));
         holder.ivUserNote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

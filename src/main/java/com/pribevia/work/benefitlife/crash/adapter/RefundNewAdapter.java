@@ -303,13 +303,11 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 allViewHolder.ryPro.setLayoutManager(new LinearLayoutManager(context));
                 List<NewOrder.InfoBeanX.InfoBean> info = data.get(position).getInfo();
-                ProAdapter proAdapter = new ProAdapter(context, info, "0");
-                allViewHolder.ryPro.setAdapter(proAdapter);
+                allViewHolder.ryPro.setAdapter(new ProAdapter(context, info, "0"));
                 allViewHolder.ryActive.setLayoutManager(new LinearLayoutManager(context));
                 List<NewOrder.InfoBeanX.Active> discount_act = data.get(position).getDiscount_act();
                 if (discount_act != null) {
-                    ActiveAdapter activeAdapter = new ActiveAdapter(context, discount_act);
-                    allViewHolder.ryActive.setAdapter(activeAdapter);
+                    allViewHolder.ryActive.setAdapter(new ActiveAdapter(context, discount_act));
                 } else {
                     allViewHolder.ryActive.setAdapter(null);
                 }
@@ -433,12 +431,10 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 List<NewOrder.InfoBeanX.InfoBean> info = data.get(position).getInfo();
                 justViewHolder.ryPro.setLayoutManager(new LinearLayoutManager(context));
                 justViewHolder.ryActive.setLayoutManager(new LinearLayoutManager(context));
-                ProAdapter proAdapter = new ProAdapter(context, info, "0");
-                justViewHolder.ryPro.setAdapter(proAdapter);
+                justViewHolder.ryPro.setAdapter(new ProAdapter(context, info, "0"));
                 List<NewOrder.InfoBeanX.Active> discount_act = data.get(position).getDiscount_act();
                 if (discount_act != null) {
-                    ActiveAdapter activeAdapter = new ActiveAdapter(context, discount_act);
-                    justViewHolder.ryActive.setAdapter(activeAdapter);
+                    justViewHolder.ryActive.setAdapter(new ActiveAdapter(context, discount_act));
                 } else {
                     justViewHolder.ryActive.setAdapter(null);
                 }
@@ -455,8 +451,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // cleared otherwise.
                 if (returnInfo != null && returnInfo.size() > 0) {
                     justViewHolder.ryRefund.setLayoutManager(new LinearLayoutManager(context));
-                    JustRefundAdapter refundAdapter = new JustRefundAdapter(context, returnInfo);
-                    justViewHolder.ryRefund.setAdapter(refundAdapter);
+                    justViewHolder.ryRefund.setAdapter(new JustRefundAdapter(context, returnInfo));
                 } else {
                     justViewHolder.ryRefund.setAdapter(null);
                 }
@@ -740,13 +735,11 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         orderViewHolder.rlBot.setVisibility(View.GONE);
                         orderViewHolder.ryPro.setLayoutManager(new LinearLayoutManager(context));
                         List<NewOrder.InfoBeanX.InfoBean> info1 = data.get(position).getInfo();
-                        ProAdapter proAdapter1 = new ProAdapter(context, info1, type);
-                        orderViewHolder.ryPro.setAdapter(proAdapter1);
+                        orderViewHolder.ryPro.setAdapter(new ProAdapter(context, info1, type));
                         orderViewHolder.ryActive.setLayoutManager(new LinearLayoutManager(context));
                         List<NewOrder.InfoBeanX.Active> discount_act1 = data.get(position).getDiscount_act();
                         if (discount_act1 != null) {
-                            ActiveAdapter activeAdapter1 = new ActiveAdapter(context, discount_act1);
-                            orderViewHolder.ryActive.setAdapter(activeAdapter1);
+                            orderViewHolder.ryActive.setAdapter(new ActiveAdapter(context, discount_act1));
                         }
                         orderViewHolder.tvResName.setText("商家折扣价");
                         orderViewHolder.tvMoney.setText(data.get(position).getChengjiao_price());
@@ -804,8 +797,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         orderViewHolder.ryActive.setLayoutManager(new LinearLayoutManager(context));
                         List<NewOrder.InfoBeanX.Active> discount_act2 = data.get(position).getDiscount_act();
                         if (discount_act2 != null) {
-                            ActiveAdapter activeAdapter2 = new ActiveAdapter(context, discount_act2);
-                            orderViewHolder.ryActive.setAdapter(activeAdapter2);
+                            orderViewHolder.ryActive.setAdapter(new ActiveAdapter(context, discount_act2));
                         }
                         break;
                     case "30":
@@ -828,14 +820,12 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         orderViewHolder.tvHui.setText(data.get(position).getSum_money());
                         orderViewHolder.ryPro.setLayoutManager(new LinearLayoutManager(context));
                         List<NewOrder.InfoBeanX.InfoBean> info2 = data.get(position).getInfo();
-                        ProAdapter proAdapter2 = new ProAdapter(context, info2, type);
-                        orderViewHolder.ryPro.setAdapter(proAdapter2);
+                        orderViewHolder.ryPro.setAdapter(new ProAdapter(context, info2, type));
 
                         orderViewHolder.ryActive.setLayoutManager(new LinearLayoutManager(context));
                         List<NewOrder.InfoBeanX.Active> discount_act3 = data.get(position).getDiscount_act();
                         if (discount_act3 != null) {
-                            ActiveAdapter activeAdapter3 = new ActiveAdapter(context, discount_act3);
-                            orderViewHolder.ryActive.setAdapter(activeAdapter3);
+                            orderViewHolder.ryActive.setAdapter(new ActiveAdapter(context, discount_act3));
                         }
                         break;
                     // Every type not listed above is laid out here, including 23, 29, 43 and 44.
@@ -906,15 +896,13 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         orderViewHolder.ryPro.setLayoutManager(new LinearLayoutManager(context));
                         List<NewOrder.InfoBeanX.InfoBean> info3 = data.get(position).getInfo();
-                        ProAdapter proAdapter3 = new ProAdapter(context, info3, type);
-                        orderViewHolder.ryPro.setAdapter(proAdapter3);
+                        orderViewHolder.ryPro.setAdapter(new ProAdapter(context, info3, type));
 
                         orderViewHolder.tvResName.setText("商家折扣");
                         orderViewHolder.ryActive.setLayoutManager(new LinearLayoutManager(context));
                         List<NewOrder.InfoBeanX.Active> discount_act4 = data.get(position).getDiscount_act();
                         if (discount_act4 != null) {
-                            ActiveAdapter activeAdapter4 = new ActiveAdapter(context, discount_act4);
-                            orderViewHolder.ryActive.setAdapter(activeAdapter4);
+                            orderViewHolder.ryActive.setAdapter(new ActiveAdapter(context, discount_act4));
                         }
                         // These settings run after the base ones and override them. Type 43 hides
                         // the bottom bar that was made visible above, and type 44 redoes the

@@ -118,8 +118,7 @@ public class MyFragment extends Fragment implements ViewOrderType,ViewLogin {
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        MyItemDecoration itemDecoration=new MyItemDecoration(0,0,0,20);
-        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(new MyItemDecoration(0,0,0,20));
 
         Intent intent=new Intent();
         intent.setAction("myRegBroadcastReceiver");

@@ -579,8 +579,7 @@ public class OrderListFragment extends BaseFragment implements NewOrderView, Vie
                         if(!StatusHandler.statusCodeHandler(activity, bean)){
                             ToastHandler.builder.display(bean.msg);
                             if(null != activity){
-                                Intent intent = new Intent("mySearchBroadcastReceiver");
-                                activity.sendBroadcast(intent);
+                                activity.sendBroadcast(new Intent("mySearchBroadcastReceiver"));
                             }
                         }
                     }catch (Throwable t){

@@ -388,8 +388,7 @@ public class OrderNewFragment extends BaseFragment implements View.OnClickListen
         for (int i = 0; i < mTabList.size(); i++) {
             // Each list gets its tab position as a string, from "0" to "4". The order of the
             // titles above decides which list shows which status.
-            OrderListFragment fragment = OrderListFragment.newInstance(String.valueOf(i));
-            fragments.add(fragment);
+            fragments.add(OrderListFragment.newInstance(String.valueOf(i)));
         }
     }
 

@@ -43,8 +43,7 @@ public class AmountPresentImp implements AmountPresent {
                 if ("200".equals(code)) {
                     // context is an Activity, so no FLAG_ACTIVITY_NEW_TASK is needed to start the
                     // screen.
-                    Intent intent = new Intent(context, MoneyActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(new Intent(context, MoneyActivity.class));
                 } else if ("400".equals(code)) {
                     Toast.makeText(context, "缺少参数", Toast.LENGTH_LONG).show();
                 } else if ("401".equals(code)) {
