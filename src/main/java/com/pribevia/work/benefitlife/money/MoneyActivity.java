@@ -324,10 +324,10 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
                 public void doConfirm() {
                     // The credentials are kept in fields so onSuccess can store them again after
                     // the new login.
-                    SharedPreferences name1 = getSharedPreferences("user", MODE_PRIVATE);
-                    saleCode = name1.getString("salecode", "");
-                    userCode = name1.getString("usercode", "");
-                    pwd = name1.getString("pwd", "");
+                    SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
+                    saleCode = preferences.getString("salecode", "");
+                    userCode = preferences.getString("usercode", "");
+                    pwd = preferences.getString("pwd", "");
                     // role was copied from Config.ROLE in onCreate. Only "1" logs in as "1", and
                     // any other value, null included, uses "2".
                     if ("1".equals(role))
@@ -338,8 +338,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void doCancel() {
 
-                    SharedPreferences name1 = getSharedPreferences("user", MODE_PRIVATE);
-                    SharedPreferences.Editor edit = name1.edit();
+                    SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
+                    SharedPreferences.Editor edit = preferences.edit();
                     edit.clear();
                     // commit writes synchronously, so the prefs are already cleared when
                     // LoginActivity starts.
@@ -357,8 +357,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
             dialog.setClicklistener(new MyDialog.ClickListenerInterface() {
                 @Override
                 public void doConfirm(String s) {
-                    SharedPreferences name1 = getSharedPreferences("user", MODE_PRIVATE);
-                    SharedPreferences.Editor edit = name1.edit();
+                    SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
+                    SharedPreferences.Editor edit = preferences.edit();
                     edit.clear();
                     edit.commit();
                     intent = new Intent(MoneyActivity.this, LoginActivity.class);
@@ -369,8 +369,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
 
                 @Override
                 public void doConfirm() {
-                    SharedPreferences name1 = getSharedPreferences("user", MODE_PRIVATE);
-                    SharedPreferences.Editor edit = name1.edit();
+                    SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
+                    SharedPreferences.Editor edit = preferences.edit();
                     edit.clear();
                     edit.commit();
                     intent = new Intent(MoneyActivity.this, LoginActivity.class);
@@ -417,8 +417,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
         // tid must be numeric. It goes to JPush as the sequence number of this setTags call.
         JPushInterface.setTags(this, Integer.parseInt(tid), set);
 
-        SharedPreferences name1 = getSharedPreferences("user", MODE_PRIVATE);
-        SharedPreferences.Editor edit = name1.edit();
+        SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
+        SharedPreferences.Editor edit = preferences.edit();
         edit.putString("id", tid);
         edit.putString("token", token);
         edit.putString("role", role);

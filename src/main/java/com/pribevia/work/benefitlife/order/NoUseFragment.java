@@ -280,9 +280,9 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
 
                 @Override
                 public void doCancel() {
-                    SharedPreferences.Editor sp = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-                    sp.clear();
-                    sp.commit();
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+                    editor.clear();
+                    editor.commit();
                     JPushInterface.cleanTags(getActivity(), Integer.parseInt(Config.ID));
                     intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
@@ -296,9 +296,9 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
             myDialog.setClicklistener(new MyDialog.ClickListenerInterface() {
                 @Override
                 public void doConfirm(String inputs) {
-                    SharedPreferences.Editor sp = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-                    sp.clear();
-                    sp.commit();
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+                    editor.clear();
+                    editor.commit();
                     JPushInterface.cleanTags(getActivity(), Integer.parseInt(Config.ID));
                     intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
@@ -308,9 +308,9 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
 
                 @Override
                 public void doConfirm() {
-                    SharedPreferences.Editor sp = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-                    sp.clear();
-                    sp.commit();
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+                    editor.clear();
+                    editor.commit();
                     JPushInterface.cleanTags(getActivity(), Integer.parseInt(Config.ID));
                     intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
@@ -351,16 +351,16 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
         sets.add(uPush);
         Log.d("TAG", sets.toString());
         JPushInterface.setTags(getActivity(), Integer.parseInt(id), sets);
-        SharedPreferences.Editor sp = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-        sp.putString("id", id);
-        sp.putString("token", token);
-        sp.putString("role", role);
-        sp.putString("isyy", isyy);
-        sp.putString("salecode", saleCode);
-        sp.putString("usercode", userCode);
-        sp.putString("pwd", pwd);
-        sp.putString("send", send);
-        sp.commit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        editor.putString("id", id);
+        editor.putString("token", token);
+        editor.putString("role", role);
+        editor.putString("isyy", isyy);
+        editor.putString("salecode", saleCode);
+        editor.putString("usercode", userCode);
+        editor.putString("pwd", pwd);
+        editor.putString("send", send);
+        editor.commit();
         if ("1".equals(type)) {
             orderListPreImp.statusData("2", type, index, source, oid, sid, loc, time, user);
         }
@@ -369,9 +369,9 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
     @Override
     public void onErr(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-        SharedPreferences.Editor sp = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-        sp.clear();
-        sp.commit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        editor.clear();
+        editor.commit();
         JPushInterface.cleanTags(getActivity(), Integer.parseInt(Config.ID));
         intent = new Intent(getActivity(), LoginActivity.class);
         startActivity(intent);
@@ -381,9 +381,9 @@ public class NoUseFragment extends Fragment implements ViewOrderType, ViewLogin 
     @Override
     public void onToast(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-        SharedPreferences.Editor sp = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-        sp.clear();
-        sp.commit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        editor.clear();
+        editor.commit();
         JPushInterface.cleanTags(getActivity(), Integer.parseInt(Config.ID));
         intent = new Intent(getActivity(), LoginActivity.class);
         startActivity(intent);
