@@ -519,7 +519,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             String mode = data.get(position).mode;
                             // Printing goes ahead only when is_printing is "1".
                             if ("1".equals(is_printing)) {
-                                setPrintList(context, order_id, mode);
+                                choosePrinter(context, order_id, mode);
                             } else {
                                 showToast("请设置打印机");
                             }
@@ -1545,7 +1545,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void printOrder(String printingType, String orderId, String mode) {
         if ("1".equals(printingType)) {
-            setPrintList(context, orderId, mode);
+            choosePrinter(context, orderId, mode);
         } else {
             showToast("请设置打印机");
         }
@@ -1569,7 +1569,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Outside IndexActivity the callback receives 0. That value is not a DeviceDataBean, so
-     * setPrintList shows 获取设备失败.
+     * choosePrinter shows 获取设备失败.
      */
     private void findBindDevices(BCallback<Integer> callback) {
         try {
@@ -1696,7 +1696,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * With server type 10, the user picks from devices bound to the account. Any other context
      * asks Config.NEWWIFIPRINTURL for printers and adds the Bluetooth printer saved on the device.
      */
-    private void setPrintList(Context context, String orderId, String mode) {
+    private void choosePrinter(Context context, String orderId, String mode) {
         Log.e(StringHandler.format("%s -> %s", orderId, context));
         if (hasServerType(context, 10)) {
             findBindDevices((args) -> {
@@ -1783,7 +1783,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     showToast("请先打开蓝牙开关");
                 } else {
                     // An empty selection with a type other than "1" returns silently and leaves
-                    // the dialog open. With type "1" it carries on, and setPrint reports 请选择打印机.
+                    // the dialog open. With type "1" it carries on, and printChosen reports 请选择打印机.
                     if (datas == null || datas.isEmpty()) {
                         if (!"1".equals(type)) {
                             return;
@@ -1791,9 +1791,9 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     try {
                         if (!StringHandler.equals(Integer.valueOf(1), mode)) {
-                            setPrint(context, orderId, datas, type);
+                            printChosen(context, orderId, datas, type);
                         } else {
-                            setPrint(context, orderId, datas, type);
+                            printChosen(context, orderId, datas, type);
                         }
                     } catch (Throwable e) {
                         Log.e(e);
@@ -1828,7 +1828,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * saved under "bound". The chosen entries only go into the request, not into the choice of
      * device.
      */
-    private void setPrint(Context context, String orderId, Collection<String> datas, String type) {
+    private void printChosen(Context context, String orderId, Collection<String> datas, String type) {
         if (datas != null && !datas.isEmpty()) {
             String data = new Gson().toJson(datas);
             String device = SharedPrefsHelper.getNValue("bluetooth", "bound");
@@ -1986,7 +1986,7 @@ public class RefundNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Acts only for type "1", and prints to the device saved under "bound".
      */
-    private void getData(Context context, List<NewPrintData> data, String type) {
+    private void printToBoundDevice(Context context, List<NewPrintData> data, String type) {
         Log.d(StringHandler.format("Blue -> %s", type));
         if ("1".equals(type)) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("bluetooth", context.MODE_PRIVATE);
