@@ -192,7 +192,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
                 mLocationClient.start();
                 break;
             case R.id.map_route_ll:
-                getMapPopupWindow();
+                prepareMapPopupWindow();
                 map_pop.showAtLocation((View) findViewById(R.id.map_rel),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
@@ -205,7 +205,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener,On
      * The popup is built once and reused: a later call dismisses the existing instance, and the
      * caller shows it again.
      */
-    private void getMapPopupWindow(){
+    private void prepareMapPopupWindow(){
         if (map_pop != null){
             map_pop.dismiss();
         }else {
