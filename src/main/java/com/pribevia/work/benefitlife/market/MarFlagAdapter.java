@@ -55,8 +55,7 @@ public class MarFlagAdapter extends RecyclerView.Adapter<MarFlagAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_flag_body,viewGroup,false);
-        return new ViewHolder(v);
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_flag_body,viewGroup,false));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class MarNumAdapter extends RecyclerView.Adapter<MarNumAdapter.ViewHolder
     @Override
     public MarNumAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mar_num, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mar_num, parent, false));
     }
 
     @Override

@@ -26,8 +26,7 @@ public class MarSeleAdapter extends RecyclerView.Adapter<MarSeleAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mar_sele_ry, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mar_sele_ry, parent, false));
     }
 
     @Override

@@ -27,8 +27,7 @@ public class OrderDetailCrashAdapter extends RecyclerView.Adapter<OrderDetailCra
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail_crash, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail_crash, parent, false));
     }
 
     @Override

@@ -298,8 +298,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener,
 
         @Override
         public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_print_device_ry, parent, false);
-            return new RowHolder(view);
+            return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_print_device_ry, parent, false));
         }
 
         @Override

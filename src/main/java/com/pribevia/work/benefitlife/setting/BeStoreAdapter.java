@@ -48,8 +48,7 @@ public class BeStoreAdapter extends RecyclerView.Adapter<BeStoreAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_be_store_ry, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_be_store_ry, parent, false));
     }
 
     //-----------------------------------------绑定到自定义的ViewHolder----------------------------

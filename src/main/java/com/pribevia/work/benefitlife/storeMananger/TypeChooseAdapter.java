@@ -34,8 +34,7 @@ public class TypeChooseAdapter extends RecyclerView.Adapter<TypeChooseAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_type_choose, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_type_choose, parent, false));
     }
 
     @Override
@@ -97,8 +96,7 @@ public class TypeChooseAdapter extends RecyclerView.Adapter<TypeChooseAdapter.Vi
 
         @Override
         public SmaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_type_choose_sma, parent, false);
-            return new SmaHolder(view);
+            return new SmaHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_type_choose_sma, parent, false));
         }
 
         @Override

@@ -47,8 +47,7 @@ public abstract class MarkAdapter<T> extends RecyclerView.Adapter<MarkAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        return new ViewHolder(view, checkId);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false), checkId);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class BillOrderAdapter extends RecyclerView.Adapter<BillOrderAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_ry, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_ry, parent, false));
     }
 
     @Override

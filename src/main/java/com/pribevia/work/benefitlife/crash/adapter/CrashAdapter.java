@@ -28,8 +28,7 @@ public class CrashAdapter extends RecyclerView.Adapter<CrashAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_crash_month_ry, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_crash_month_ry, parent, false));
     }
 
     @Override

@@ -47,15 +47,12 @@ public class ProAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         if ("30".equals(flag)) {
-            View view = inflater.inflate(R.layout.item_product_buy_rl, parent, false);
-            return new BuyViewHolder(view);
+            return new BuyViewHolder(inflater.inflate(R.layout.item_product_buy_rl, parent, false));
         }
         if (MULTIPLE.contains(flag)) {
-            View view = inflater.inflate(R.layout.item_product_multiple, parent, false);
-            return new MultipleHolder(view);
+            return new MultipleHolder(inflater.inflate(R.layout.item_product_multiple, parent, false));
         }
-        View view = inflater.inflate(R.layout.item_product_new_rl, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.item_product_new_rl, parent, false));
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FoodCateAdapter extends RecyclerView.Adapter<FoodCateAdapter.ViewHo
 
     @Override
     public FoodCateAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_cate, parent, false);
-        return new FoodCateAdapter.ViewHolder(view);
+        return new FoodCateAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_cate, parent, false));
     }
 
     @Override

@@ -30,8 +30,7 @@ public class FoodInfoAdapter extends RecyclerView.Adapter<FoodInfoAdapter.ViewHo
 
     @Override
     public FoodInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_info, parent, false);
-        return new FoodInfoAdapter.ViewHolder(view);
+        return new FoodInfoAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_info, parent, false));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class FoodProAdapter extends RecyclerView.Adapter<FoodProAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_pro_ry, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_pro_ry, parent, false));
     }
 
     @Override

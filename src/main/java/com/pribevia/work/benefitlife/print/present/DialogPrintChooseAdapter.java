@@ -54,8 +54,7 @@ public class DialogPrintChooseAdapter extends RecyclerView.Adapter<DialogPrintCh
 
     @Override
     public DialogPrintHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_print_setting, viewGroup, false);
-        return new DialogPrintHolder(view);
+        return new DialogPrintHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_print_setting, viewGroup, false));
     }
 
     @Override

@@ -59,8 +59,7 @@ public class ProductNumNewAdapter extends RecyclerView.Adapter<ProductNumNewAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund_num_rl, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund_num_rl, parent, false));
     }
 
     @Override

@@ -37,8 +37,7 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund_order_ry, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund_order_ry, parent, false));
     }
 
     @Override

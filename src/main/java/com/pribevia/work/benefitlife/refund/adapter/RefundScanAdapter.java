@@ -28,8 +28,7 @@ public class RefundScanAdapter extends RecyclerView.Adapter<RefundScanAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_unrefund_just_ry, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_unrefund_just_ry, parent, false));
     }
 
     @Override
