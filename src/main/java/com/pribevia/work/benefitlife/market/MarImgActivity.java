@@ -168,7 +168,7 @@ public class MarImgActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Must match RESULT_CROP_PHOTO in startCropActivity. Both are 6709.
         int REQUEST_CROP_PHOTO = 6709;
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
+        // Cancelled or failed results are ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == Config.PHOTO_REQUEST_CAREMA) {
                 startCropActivity(Uri.fromFile(tempFile), "1");  //拍照的大头像，截取

@@ -405,7 +405,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         TextView tvSub = (TextView) view.findViewById(R.id.dialog_recycle_sub_tv);
         flow = (FlowTagLayout) view.findViewById(R.id.dialog_recycle_flow_layout);
 
-        flow.setTagCheckedMode(1);
+        flow.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
 
         // Query type "2" loads stores for the popup. List reloads use type "1".
         type = "2";

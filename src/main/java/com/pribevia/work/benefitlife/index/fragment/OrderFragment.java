@@ -355,7 +355,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, Ord
         titleTv.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
         FlowTagLayout flowLayout = view.findViewById(R.id.dialog_recycle_flow_layout);
-        flowLayout.setTagCheckedMode(1);
+        flowLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         final SourceAdapter tagAdapter = new SourceAdapter(getActivity(), sourceId);
         flowLayout.setAdapter(tagAdapter);
         tagAdapter.onlyAddAll(sources);
@@ -386,8 +386,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener, Ord
         popupWindow.setContentView(view);
         FlowTagLayout flowStore = view.findViewById(R.id.pop_order_store_flow);
         flowLoc = view.findViewById(R.id.pop_order_zhuohao_flow);
-        flowStore.setTagCheckedMode(1);
-        flowLoc.setTagCheckedMode(1);
+        flowStore.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        flowLoc.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         if (!"".equals(sid)) {
             Log.d("TAG", "sid");
             type = "4";

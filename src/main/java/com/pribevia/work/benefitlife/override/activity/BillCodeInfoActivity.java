@@ -1095,11 +1095,10 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
     private void showTimePicker(int position, ICallback<Date> callback) {
         try {
             final Calendar startDate = Calendar.getInstance();//起始时间
-            // Calendar months are zero-based, so 0 is January and the 11 below is December. The
-            // time of day stays at the current time.
-            startDate.set(1900, 0, 1);
+            // The time of day stays at the current time.
+            startDate.set(1900, Calendar.JANUARY, 1);
             final Calendar endDate = Calendar.getInstance();//起止时间
-            endDate.set(2100, 11, 31);
+            endDate.set(2100, Calendar.DECEMBER, 31);
             final Date date = new Date();
             final Calendar selected = Calendar.getInstance();
             selected.setTime(date);

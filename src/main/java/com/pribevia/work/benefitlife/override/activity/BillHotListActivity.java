@@ -260,9 +260,9 @@ public class BillHotListActivity extends BaseActivity implements OnRefreshLoadMo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1000 is used by both the release screen and the display template screen. Either one
-        // returning -1 (RESULT_OK) reloads the list.
+        // returning RESULT_OK reloads the list.
         if (requestCode == 1000){
-            if (-1 == resultCode){
+            if (RESULT_OK == resultCode){
                 try{
                     onRefresh(srl_container);
                 }catch (Throwable e){

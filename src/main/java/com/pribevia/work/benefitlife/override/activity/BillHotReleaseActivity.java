@@ -662,7 +662,6 @@ public class BillHotReleaseActivity extends BaseActivity implements
         try {
             Calendar startDate = Calendar.getInstance();
             Calendar endDate = Calendar.getInstance();
-            // Calendar months are zero-based, so 11 is December.
             endDate.set(2100, Calendar.DECEMBER, 31);
             startDate.setTime(new Date());
             OnTimeSelectListener listener = (Date date, View view) -> {

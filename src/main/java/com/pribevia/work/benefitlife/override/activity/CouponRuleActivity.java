@@ -220,7 +220,7 @@ public class CouponRuleActivity extends BaseActivity {
                     if (allow) {
                         Intent intent = new Intent();
                         // Returns the whole list, unselected items included. The selected flag on
-                        // each item carries the choice. -1 is Activity.RESULT_OK.
+                        // each item carries the choice.
                         intent.putExtra("rule", (Serializable) mList);
                         setResult(RESULT_OK, intent);
                         finish();

@@ -793,9 +793,9 @@ public class GallerySelectorActivity extends BaseActivity implements OnRefreshLo
                 showToast("请检查手机存储状态");
             else {
                 final String sortOrder = String.format("%s DESC", BaseColumns._ID);
-                // MediaStore media types 1 (image) and 3 (video). SIZE>0 skips empty files, and
-                // _ID DESC lists the newest rows first.
-                final String[] selectionArgs = {hasImage() ? String.valueOf(1) : String.valueOf(3)};
+                // Image or video rows only. SIZE>0 skips empty files, and _ID DESC lists the
+                // newest rows first.
+                final String[] selectionArgs = {String.valueOf(hasImage() ? FileColumns.MEDIA_TYPE_IMAGE : FileColumns.MEDIA_TYPE_VIDEO)};
                 final Uri url = MediaStore.Files.getContentUri("external");
                 final String selection = String.format("%s=? AND %s>0", FileColumns.MEDIA_TYPE, FileColumns.SIZE);
                 final String[] columns = {BaseColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT};

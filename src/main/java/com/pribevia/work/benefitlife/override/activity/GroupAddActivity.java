@@ -374,9 +374,9 @@ public class GroupAddActivity extends BaseActivity {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. mId is taken from the result even when name or priceBefore is empty. In
-        // that case the visible fields keep their old text.
-        if (0x11 == requestCode && -1 == resultCode && null != data) {
+        // mId is taken from the result even when name or priceBefore is empty. In that case the
+        // visible fields keep their old text.
+        if (0x11 == requestCode && RESULT_OK == resultCode && null != data) {
             String name = data.getStringExtra("name");
             String priceBefore = data.getStringExtra("priceBefore");
             mId = data.getStringExtra("id");

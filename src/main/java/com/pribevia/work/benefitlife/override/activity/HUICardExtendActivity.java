@@ -667,7 +667,7 @@ public class HUICardExtendActivity extends BaseActivity {
 
 
     /**
-     * A resultCode of -1 is Activity.RESULT_OK. Cancelled pickers leave every field unchanged.
+     * Cancelled pickers leave every field unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -676,7 +676,7 @@ public class HUICardExtendActivity extends BaseActivity {
             case 17:
             case 18:
             case 19:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     if (null != data) {
                         String strName = data.getStringExtra("name");
                         String strPrice = data.getStringExtra("price");

@@ -112,7 +112,7 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
         try {
             super.initSetting();
             Intent mIntent = getIntent();
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
             mTotal = IntentHelper.getValue(mIntent, "total");
             mStartTime = IntentHelper.getValue(mIntent, "start");
             mEndTime = IntentHelper.getValue(mIntent, "end");
@@ -319,9 +319,8 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
             Calendar mStart = Calendar.getInstance();
             Calendar mEnded = Calendar.getInstance();
             mSelected.setTime(StringHandler.find(new Date(), StringHandler.parseDate(date)));
-            // Calendar months are zero-based, so (1900, 0, 1) is 1 January 1900. The picker allows
-            // dates from then up to the current moment.
-            mStart.set(1900, 0, 1);
+            // The picker allows dates from 1 January 1900 up to the current moment.
+            mStart.set(1900, Calendar.JANUARY, 1);
             mEnded.setTime(new Date());
             TimePickerView timePickerView = new TimePickerBuilder(mContext, (o, view) -> {
                 if (null != callback) {
@@ -402,7 +401,7 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
             view.setBackground(tvTitle.getBackground());
             // The added view is full width and 1dp tall, reusing the title's grey background. It
             // is aligned to the submit button's bottom and draws a line under the top bar.
-            RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(-1, lp.width);
+            RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, lp.width);
             lp1.addRule(RelativeLayout.ALIGN_BOTTOM, btnSubmit.getId());
             ((ViewGroup) timePickerView.findViewById(R.id.rv_topbar)).addView(view, lp1);
             timePickerView.show();

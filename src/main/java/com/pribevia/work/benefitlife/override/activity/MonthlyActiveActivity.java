@@ -352,8 +352,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
             // 控制弹窗在底部
             Dialog mDialog = pvTime.getDialog();
             if (mDialog != null) {
-                // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), pinned to the bottom of the
-                // dialog.
+                // Full width, wrapped height, pinned to the bottom of the dialog.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.rightMargin = params.leftMargin = 0;
                 pvTime.getDialogContainerLayout().setLayoutParams(params);

@@ -61,7 +61,7 @@ class OpenVIPActivity : BPayActivity() {
     private var mState = false
 
     override fun getContentViewId(): Int {
-        setStatusColor(0)
+        setStatusColor(Color.TRANSPARENT)
         return R.layout.activity_open_vip
     }
 

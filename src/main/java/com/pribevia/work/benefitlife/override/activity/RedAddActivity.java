@@ -61,7 +61,7 @@ public class RedAddActivity extends BPayActivity {
 
     @Override
     public int getContentViewId() {
-        setStatusColor(0);
+        setStatusColor(Color.TRANSPARENT);
         return R.layout.activity_red_add;
     }
 

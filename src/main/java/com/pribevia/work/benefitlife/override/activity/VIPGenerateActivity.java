@@ -124,7 +124,7 @@ public class VIPGenerateActivity extends BaseActivity implements OnRefreshLoadMo
         RecyclerViewHelper.clearItemAnimator(rv_container);
         // Options are laid out three per row.
         rv_container.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv_container.addItemDecoration(new GridDividerItemDecoration((int) ResourcesHelper.getDimension(R.dimen.dp_13), 0));
+        rv_container.addItemDecoration(new GridDividerItemDecoration((int) ResourcesHelper.getDimension(R.dimen.dp_13), Color.TRANSPARENT));
         // Single choice. Every flag is cleared first, so the toggle below always ends true.
         // Tapping a selected item keeps it selected rather than deselecting it.
         rv_container.setAdapter(mAdapter = new VIPGenerateAdapter(mContext, mData).setOnItemListener(new OnItemListener.SimpleOnItemListener() {

@@ -110,7 +110,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
         try {
             super.initSetting();
 
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
         } catch (Throwable throwable) {
             Log.e(throwable);
         }

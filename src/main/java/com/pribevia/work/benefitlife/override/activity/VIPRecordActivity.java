@@ -70,7 +70,7 @@ public class VIPRecordActivity extends BaseActivity implements OnRefreshLoadMore
     public void initSetting() {
         try {
             super.initSetting();
-            setStatusColor(0);
+            setStatusColor(Color.TRANSPARENT);
         } catch (Throwable e) {
             Log.e(e);
         }

@@ -85,7 +85,7 @@ public final class DownloadHelper {
     private static void delayCall(final DCallback callback, final String url, final String dir) {
         if(null != callback) {
             try {
-                RequestHandler.handler(callback, url, 1);
+                RequestHandler.handler(callback, url, RequestHandler.START);
                 RequestHandler.WORKER.schedule(() -> {
                     try {
                         RequestHandler.handler(callback, url, dir);

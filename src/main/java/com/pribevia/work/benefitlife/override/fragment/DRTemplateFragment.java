@@ -1,6 +1,7 @@
 package com.pribevia.work.benefitlife.override.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatTextView;
@@ -93,7 +94,7 @@ public class DRTemplateFragment extends RefreshFragment {
         rv_container.setLayoutManager(new GridLayoutManager(mContext, 2));
         final int dimension = (int)ResourcesHelper.getDimension(R.dimen.dp_6);
         rv_container.setAdapter(mAdapter = new DRTemplateAdapter(mContext, mData));
-        rv_container.addItemDecoration(new GridDividerItemDecoration(dimension, 0));
+        rv_container.addItemDecoration(new GridDividerItemDecoration(dimension, Color.TRANSPARENT));
         mAdapter.setOnItemListener(new OnItemListener.SimpleOnItemListener(){
             @Override
             public void onItemClick(View view, int position) {

@@ -38,6 +38,7 @@ import com.pribevia.work.benefitlife.override.helper.StringHelper;
 import com.pribevia.work.benefitlife.override.helper.SystemHelper;
 import com.pribevia.work.benefitlife.override.helper.TipsHelper;
 import com.pribevia.work.benefitlife.override.widget.UpdateDialog;
+import com.pribevia.work.benefitlife.utils.Config;
 
 import java.io.File;
 import java.util.Arrays;
@@ -159,10 +160,10 @@ public final class UpdateHelper {
                                         downloadApk(response.DownloadUrl, path, dialog);
                                     }
                                     break;
-                                // 1000 is the install action; the clicked view's tag holds the
+                                // FLAG_HTML is the install action; the clicked view's tag holds the
                                 // downloaded apk path, and a missing file resets the dialog so the
                                 // user can download again.
-                                case 1000:
+                                case Config.FLAG_HTML:
                                     for (Object object : params) {
                                         if (object instanceof View) {
                                             View view = (View) object;

@@ -42,9 +42,9 @@ public class TaskManager implements DCallback, Runnable {
     public void onStart(String s) {
         try {
             for (DCallback call : snapshot(false)) {
-                // The Integer 1 is a Number, so handler turns it into onStart. Each listener is
+                // START is a Number, so handler turns it into onStart. Each listener is
                 // posted to the main thread again.
-                RequestHandler.handler(call, s, 1);
+                RequestHandler.handler(call, s, RequestHandler.START);
             }
         } catch (Throwable e) {
             Log.e(e);
