@@ -233,9 +233,9 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void showToast(String code, String msg) {
         try {
-            // When funnel accepts code against 404 and 405, the code goes to onLoginErr instead of
+            // When isOneOf accepts code against 404 and 405, the code goes to onLoginErr instead of
             // a toast.
-            if (StringHandler.funnel(code, new String[]{"404", "405"})) {
+            if (StringHandler.isOneOf(code, new String[]{"404", "405"})) {
                 onLoginErr(code);
             } else {
                 ToastHandler.builder.display(msg);

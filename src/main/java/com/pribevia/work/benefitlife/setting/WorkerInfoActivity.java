@@ -205,7 +205,7 @@ public class WorkerInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onNagetor( String show) {
+    public void onUpdated( String show) {
         Toast.makeText(WorkerInfoActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
         // Hands the launching intent back unchanged with RESULT_OK.
         setResult(RESULT_OK,getIntent());

@@ -180,7 +180,7 @@ public class SliverActivity$$ViewBinder<T extends SliverActivity> implements Vie
                 target.onClick(clicked);
             }
         });
-        // key_zero_two takes the digit path: onClick appends whatever presentImp.setData returns
+        // key_zero_two takes the digit path: onClick appends whatever presentImp.getText returns
         // for this view.
         view = finder.findRequiredView(source, R.id.key_zero_two, "field 'tvZeroTwo' and method 'onClick'");
         target.tvZeroTwo = finder.castView(view, R.id.key_zero_two, "field 'tvZeroTwo'");

@@ -252,7 +252,7 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
             case R.id.key_submit:
                 // Sends the etAmt text, an empty string, the values read from tvRes and tvAll, and
                 // the mode. After a dot press the etAmt text still lags number.
-                presentImp.onSubmit(this, etAmt.getText().toString(), "", presentImp.setData(tvRes), presentImp.setData(tvAll), model);
+                presentImp.onSubmit(this, etAmt.getText().toString(), "", presentImp.getText(tvRes), presentImp.getText(tvAll), model);
                 break;
             case R.id.key_back_rl:
                 //删除最后一位并刷新输入框
@@ -269,48 +269,48 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 getFocuse();
                 break;
             case R.id.key_one:
-                number.append(presentImp.setData(tvOne));
+                number.append(presentImp.getText(tvOne));
                 Log.d("TAG", number.toString());
                 getFocuse();
                 break;
             case R.id.key_two:
-                number.append(presentImp.setData(tvTwo));
+                number.append(presentImp.getText(tvTwo));
                 getFocuse();
                 break;
             case R.id.key_three:
-                number.append(presentImp.setData(tvThree));
+                number.append(presentImp.getText(tvThree));
                 getFocuse();
                 break;
             case R.id.key_four:
-                number.append(presentImp.setData(tvFour));
+                number.append(presentImp.getText(tvFour));
                 getFocuse();
                 break;
             case R.id.key_five:
-                number.append(presentImp.setData(tvFive));
+                number.append(presentImp.getText(tvFive));
                 getFocuse();
                 break;
             case R.id.key_six:
-                number.append(presentImp.setData(tvSix));
+                number.append(presentImp.getText(tvSix));
                 getFocuse();
                 break;
             case R.id.key_seven:
-                number.append(presentImp.setData(tvSeven));
+                number.append(presentImp.getText(tvSeven));
                 getFocuse();
                 break;
             case R.id.key_eight:
-                number.append(presentImp.setData(tvEight));
+                number.append(presentImp.getText(tvEight));
                 getFocuse();
                 break;
             case R.id.key_nine:
-                number.append(presentImp.setData(tvNine));
+                number.append(presentImp.getText(tvNine));
                 getFocuse();
                 break;
             case R.id.key_zero:
-                number.append(presentImp.setData(tvZero));
+                number.append(presentImp.getText(tvZero));
                 getFocuse();
                 break;
             case R.id.key_zero_two:
-                number.append(presentImp.setData(tvZeroTwo));
+                number.append(presentImp.getText(tvZeroTwo));
                 getFocuse();
                 break;
             case R.id.key_dot:

@@ -159,7 +159,7 @@ public final class StringHandler {
     }
 
     // 是否在范围内
-    public static boolean funnel(String code, String[] codes) {
+    public static boolean isOneOf(String code, String[] codes) {
         if (codes != null) {
             for (String c : codes) {
                 if (equals(code, c)) {

@@ -48,7 +48,7 @@ public class WorkerInfoPre implements WorkerDataInterface {
                     // An update reports only a message, so type 2 returns here and never reads the
                     // data list.
                     if ("2".equals(type)){
-                        workerInterface.onNagetor(msg);
+                        workerInterface.onUpdated(msg);
                         return;
                     }
                     workerInterface.onShow(result.getData());

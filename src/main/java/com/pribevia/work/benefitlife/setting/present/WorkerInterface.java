@@ -5,12 +5,12 @@ import com.pribevia.work.benefitlife.bean.WorkerInfo;
 import java.util.List;
 
 /**
- * onNagetor gets the message after an update; onShow gets query results.
+ * onUpdated gets the message after an update; onShow gets query results.
  */
 public interface WorkerInterface {
 
 
-    void onNagetor( String msg);
+    void onUpdated( String msg);
 
     void onShow( List<WorkerInfo> workerInfo);
 

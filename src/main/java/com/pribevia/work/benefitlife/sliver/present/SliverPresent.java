@@ -12,7 +12,7 @@ import android.widget.TextView;
 public interface SliverPresent {
 
     String setInputData(View v);
-    String setData(TextView v);
+    String getText(TextView v);
 
     void print();
 

@@ -21,7 +21,7 @@ public class SliverPresentImp implements SliverPresent {
     }
 
     @Override
-    public String setData(TextView v) {
+    public String getText(TextView v) {
         return v.getText().toString();
     }
 
