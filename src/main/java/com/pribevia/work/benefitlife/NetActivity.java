@@ -69,17 +69,17 @@ public class NetActivity extends BaseActivity {
     /**
      * Description 网络已经连接成功
      *
-     * @param netMobile 当前网络状态
+     * @param state 当前网络状态
      */
     @Override
-    public int onConnected(int netMobile) {
+    public int onConnected(int state) {
         try {
             // Reconnecting acts as a submit press, so the screen leaves by itself.
             this.onClick(default_submit);
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(netMobile);
+        return super.onConnected(state);
     }
 
     /**

@@ -486,7 +486,7 @@ public class FoodManagerActivity extends BaseActivity {
 
     @SuppressWarnings ("WeakerAccess")
     @Override
-    public int onConnected(int netType) {
+    public int onConnected(int state) {
 
         try {
             reload( );
@@ -494,7 +494,7 @@ public class FoodManagerActivity extends BaseActivity {
             Log.e(e);
         }
 
-        return super.onConnected(netType);
+        return super.onConnected(state);
     }
 
     /**

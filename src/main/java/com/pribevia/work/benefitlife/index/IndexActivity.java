@@ -553,7 +553,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public int onConnected(int max) {
+    public int onConnected(int state) {
         try {
             // A regained connection triggers the update check again unless an update dialog is
             // already on screen.
@@ -563,7 +563,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(max);
+        return super.onConnected(state);
     }
 
     @Override

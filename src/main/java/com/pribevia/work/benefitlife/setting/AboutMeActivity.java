@@ -113,7 +113,7 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public int onConnected(int networkType) {
+    public int onConnected(int state) {
         try {
             // Repeats the update check on reconnect unless tvUpdate holds a value under
             // R.id.tag_key. Errors are logged so the base handler still runs.
@@ -123,7 +123,7 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(networkType);
+        return super.onConnected(state);
     }
 
     @Override

@@ -272,7 +272,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public int onConnected(int source) {
+    public int onConnected(int state) {
         try {
             // Reloads only when nothing has been loaded yet, so a reconnect does not refetch a
             // page that is already filled.
@@ -282,7 +282,7 @@ public class AmountFragment extends BaseFragment implements View.OnClickListener
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(source);
+        return super.onConnected(state);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MessageFragment extends BaseFragment implements ViewLogin,ViewMessa
     }
 
     @Override
-    public int onConnected(int err) {
+    public int onConnected(int state) {
         try {
             if(messageList.isEmpty()){
                 messagePresentImp.setMessage(1);
@@ -144,7 +144,7 @@ public class MessageFragment extends BaseFragment implements ViewLogin,ViewMessa
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(err);
+        return super.onConnected(state);
     }
 
     @Override

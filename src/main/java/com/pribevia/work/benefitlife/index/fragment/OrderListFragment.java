@@ -306,7 +306,7 @@ public class OrderListFragment extends BaseFragment implements NewOrderView, Vie
     }
 
     @Override
-    public int onConnected(int status) {
+    public int onConnected(int state) {
         try {
             if(orderData.isEmpty()){
                 reload();
@@ -315,7 +315,7 @@ public class OrderListFragment extends BaseFragment implements NewOrderView, Vie
         } catch (Throwable t) {
             Log.e(t);
         }
-        return super.onConnected(status);
+        return super.onConnected(state);
     }
 
     @Override

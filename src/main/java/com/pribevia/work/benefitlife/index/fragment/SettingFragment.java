@@ -421,7 +421,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * 获取登录信息后 获取任务箱信息, 收入等
      */
     @Override
-    public int onConnected(int click) {
+    public int onConnected(int state) {
         try {
             if (mData.isEmpty()) {
                 try {
@@ -434,7 +434,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         } catch (Throwable ex) {
             Log.e(ex);
         }
-        return super.onConnected(click);
+        return super.onConnected(state);
     }
 
     /**

@@ -258,7 +258,7 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
      * super.onConnected is passed through.
      */
     @Override
-    public int onConnected(int count) {
+    public int onConnected(int state) {
         try {
             if (mAddressHelper != null) {
                 mAddressHelper.onLoadRemoteData();
@@ -266,7 +266,7 @@ public class BillCodeInfoActivity extends BaseActivity implements OnRefreshLoadM
         } catch (Throwable e) {
             Log.e(e.toString());
         }
-        return super.onConnected(count);
+        return super.onConnected(state);
     }
 
     @OnClick({R.id.tv_address_name, R.id.iv_info, R.id.iv_left, R.id.iv_right, R.id.iv_image_name, R.id.iv_face_name, R.id.iv_bank_image_name, R.id.iv_code_image_name, R.id.iv_delete_bank, R.id.iv_delete_code_image, R.id.iv_delete_face, R.id.iv_delete_image, R.id.et_bank_name, R.id.tv_code_date_name, R.id.tv_code_start_date_name, R.id.spinner_one, R.id.spinner_two, R.id.spinner_three, R.id.view_mask_left, R.id.view_mask_right, R.id.view_mask_image, R.id.view_mask_face, R.id.view_mask_bank, R.id.view_mask_code_image, R.id.tv_submit, R.id.iv_tip})

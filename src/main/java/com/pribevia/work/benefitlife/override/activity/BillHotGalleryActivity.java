@@ -255,9 +255,9 @@ public class BillHotGalleryActivity extends BaseActivity implements OnRefreshLoa
     }
 
     @Override
-    public int onConnected(int pid) {
+    public int onConnected(int state) {
         queryScale();
-        return super.onConnected(pid);
+        return super.onConnected(state);
     }
 
     @Override

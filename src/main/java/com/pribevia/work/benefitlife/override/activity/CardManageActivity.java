@@ -216,14 +216,14 @@ public class CardManageActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     @Override
-    public int onConnected(int retryCount) {
+    public int onConnected(int state) {
         try {
             // Reload on reconnect only when nothing is shown, so a list already on screen is not
             // reset to page 1.
             if (mData.isEmpty()) { onRefresh(srl_container); }
         } catch (Throwable e) { Log.e(e);
         }
-        return super.onConnected(retryCount);
+        return super.onConnected(state);
     }
 
     @Override

@@ -146,14 +146,14 @@ class CompetitionActivity : LocationActivity(), OCallback<String?, Any?> {
         return super.inspect().not()
     }
 
-    override fun onConnected(type: Int): Int {
+    override fun onConnected(state: Int): Int {
         try {
             // Reloads when the connection returns but nothing has loaded yet.
             if (mData.isEmpty()) queryData()
         } catch (e: Throwable) {
             Log.e(e)
         }
-        return super.onConnected(type)
+        return super.onConnected(state)
     }
 
     override fun <T> onValidState(value: T): Int {

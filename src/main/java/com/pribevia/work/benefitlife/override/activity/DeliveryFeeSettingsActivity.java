@@ -301,7 +301,7 @@ public class DeliveryFeeSettingsActivity extends BaseActivity implements OCallba
      * Reloads on reconnect only if nothing was loaded, so loaded data and unsaved edits are kept.
      */
     @Override
-    public int onConnected(int status) {
+    public int onConnected(int state) {
         try {
             if (null == mFeeDataBean) {
                 onRefresh(srl_container);
@@ -309,7 +309,7 @@ public class DeliveryFeeSettingsActivity extends BaseActivity implements OCallba
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(status);
+        return super.onConnected(state);
     }
 
     @Override

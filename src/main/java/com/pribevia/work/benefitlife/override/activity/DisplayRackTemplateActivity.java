@@ -128,7 +128,7 @@ public class DisplayRackTemplateActivity extends BaseActivity implements ViewPag
 	}
 
 	@Override
-	public int onConnected(int status) {
+	public int onConnected(int state) {
 
 		try {
 			// With no tabs loaded, a reconnect re-queries the list. Otherwise each fragment
@@ -143,7 +143,7 @@ public class DisplayRackTemplateActivity extends BaseActivity implements ViewPag
 						if (fragment instanceof CCallback) {
 							CCallback callback = (CCallback) fragment;
 							if (callback.inspect()) {
-								callback.onConnected(status);
+								callback.onConnected(state);
 							}
 						}
 					} catch (Throwable e) {
@@ -155,7 +155,7 @@ public class DisplayRackTemplateActivity extends BaseActivity implements ViewPag
 			Log.e(e);
 		}
 
-		return super.onConnected(status);
+		return super.onConnected(state);
 	}
 
 	@Override

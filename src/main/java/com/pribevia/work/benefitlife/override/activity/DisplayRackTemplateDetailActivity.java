@@ -142,13 +142,13 @@ public class DisplayRackTemplateDetailActivity
     }
 
     @Override
-    public int onConnected(int ms) {
+    public int onConnected(int state) {
         try {
             if (wv_container != null && hasDefaultUri(wv_container)) onRefresh(srl_container);
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(ms);
+        return super.onConnected(state);
     }
 
     @Override

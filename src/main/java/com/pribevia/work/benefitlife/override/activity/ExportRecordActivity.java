@@ -166,7 +166,7 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     @Override
-    public int onConnected(final int mStatus) {
+    public int onConnected(final int state) {
         try {
             // 首次加载
             if (mData.isEmpty()) {
@@ -175,7 +175,7 @@ public class ExportRecordActivity extends BaseActivity implements OnRefreshLoadM
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(mStatus);
+        return super.onConnected(state);
     }
 
     @Override

@@ -548,7 +548,7 @@ public class ExtendDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int onConnected(int type) {
+    public int onConnected(int state) {
         try {
             // 网络恢复后重新加载数据
             if (mCases.isEmpty()) {
@@ -557,7 +557,7 @@ public class ExtendDetailActivity extends BaseActivity {
         } catch (Throwable throwable) {
             Log.e(throwable);
         }
-        return super.onConnected(type);
+        return super.onConnected(state);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class MarketingActivity extends BaseActivity {
     }
 
     @Override
-    public int onConnected(int previous_connected_state) {
+    public int onConnected(int state) {
         try {
             // Only refetches when nothing has been shown yet, so a reconnect does not reload a
             // populated grid.
@@ -120,7 +120,7 @@ public class MarketingActivity extends BaseActivity {
         } catch (Throwable e) {
             Log.e(e.toString());
         }
-        return super.onConnected(previous_connected_state);
+        return super.onConnected(state);
     }
 
     /**

@@ -236,13 +236,13 @@ public class MemberExportActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     @Override
-    public int onConnected(int value) {
+    public int onConnected(int state) {
         try {
             onRefresh(srl_container);
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(value);
+        return super.onConnected(state);
     }
 
     @Override

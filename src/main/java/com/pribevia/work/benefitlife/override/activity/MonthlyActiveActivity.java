@@ -229,7 +229,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
      * Reload after reconnecting only if nothing is loaded, so pages already fetched are kept.
      */
     @Override
-    public int onConnected(int type) {
+    public int onConnected(int state) {
         try {
             if (mData.isEmpty()) {
                 onRefresh(srl_container);
@@ -237,7 +237,7 @@ public class MonthlyActiveActivity extends BaseActivity implements OnRefreshLoad
         } catch (Throwable throwable) {
             Log.e(throwable);
         }
-        return super.onConnected(type);
+        return super.onConnected(state);
     }
 
     /**

@@ -118,13 +118,13 @@ public class MyCustomersActivity extends WebBaseActivity implements OnRefreshLoa
     }
 
     @Override
-    public int onConnected(int code) {
+    public int onConnected(int state) {
         try {
             onRefresh(srl_container);
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(code);
+        return super.onConnected(state);
     }
 
     @Override

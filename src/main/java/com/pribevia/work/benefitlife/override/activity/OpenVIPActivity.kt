@@ -188,7 +188,7 @@ class OpenVIPActivity : BPayActivity() {
      */
     override fun inspect(): Boolean = !super.inspect()
 
-    override fun onConnected(type: Int): Int {
+    override fun onConnected(state: Int): Int {
         try {
             // An empty store list means the first load did not fill the page, so it is requested
             // again when the connection returns.
@@ -198,7 +198,7 @@ class OpenVIPActivity : BPayActivity() {
         } catch (e: Throwable) {
             Log.e(e)
         }
-        return super.onConnected(type)
+        return super.onConnected(state)
     }
 
     override fun <T> onValidState(value: T): Int {

@@ -117,7 +117,7 @@ public class OrderDeliveryActivity extends BaseActivity implements OCallback<Vie
     }
 
     @Override
-    public int onConnected(int connected) {
+    public int onConnected(int state) {
         try {
             // Reloads only while nothing is shown, so reconnecting does not refetch over a list
             // that already loaded.
@@ -127,7 +127,7 @@ public class OrderDeliveryActivity extends BaseActivity implements OCallback<Vie
         } catch (Throwable cause) {
             Log.e(cause);
         }
-        return super.onConnected(connected);
+        return super.onConnected(state);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class RegisterActivity extends LocationActivity implements AddressJsonHel
     }
 
     @Override
-    public int onConnected(int pid) {
+    public int onConnected(int state) {
         // Each reload has its own try, so a failure in one still lets the other run and super
         // still be called.
         try {
@@ -257,7 +257,7 @@ public class RegisterActivity extends LocationActivity implements AddressJsonHel
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(pid);
+        return super.onConnected(state);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class ScanProductOrderActivity extends BaseActivity {
     }
 
     @Override
-    public int onConnected(int connectedTag) {
+    public int onConnected(int state) {
         try {
             // Re-queries only if nothing has loaded yet and an order id exists. A page that
             // already has data is not fetched again on reconnect.
@@ -171,7 +171,7 @@ public class ScanProductOrderActivity extends BaseActivity {
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(connectedTag);
+        return super.onConnected(state);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
     }
 
     @Override
-    public int onConnected(int type) {
+    public int onConnected(int state) {
 
         try {
             // Only an empty list is reloaded, so pages already shown are not reset on reconnect.
@@ -229,7 +229,7 @@ public class SourceMaterialActivity extends BaseActivity implements OnRefreshLoa
             Log.e(tr.toString());
         }
 
-        return super.onConnected(type);
+        return super.onConnected(state);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
     }
 
     @Override
-    public int onConnected(int typeMobile) {
+    public int onConnected(int state) {
         try {
             // After reconnecting, reload only if the first load never filled the list.
             if (mData.isEmpty()) {
@@ -189,7 +189,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(typeMobile);
+        return super.onConnected(state);
     }
 
     @Override

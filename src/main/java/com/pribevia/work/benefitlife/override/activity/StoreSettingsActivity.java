@@ -232,7 +232,7 @@ public class StoreSettingsActivity extends LocationActivity implements OnRefresh
     }
 
     @Override
-    public int onConnected(int status) {
+    public int onConnected(int state) {
         try {
             if (mAddressHelper != null) {
                 mAddressHelper.onLoadRemoteData();
@@ -247,7 +247,7 @@ public class StoreSettingsActivity extends LocationActivity implements OnRefresh
             Log.e(throwable.toString());
         }
 
-        return super.onConnected(status);
+        return super.onConnected(state);
     }
 
     @Override

@@ -244,7 +244,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
         return !super.inspect();
     }
 
-    @Override public int onConnected(int network) {
+    @Override public int onConnected(int state) {
         try {
             // Reloads only when nothing has been loaded yet, so a reconnect does not reset a list
             // the user has already paged through.
@@ -253,7 +253,7 @@ public class VIPListActivity extends BaseActivity implements OnRefreshLoadMoreLi
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(network);
+        return super.onConnected(state);
     }
 
     @Override public <T> int onValidState(T value) {

@@ -161,7 +161,7 @@ public class VIPRecordActivity extends BaseActivity implements OnRefreshLoadMore
 
 
     @Override
-    public int onConnected(int hasCache) {
+    public int onConnected(int state) {
         try {
             if (mData.isEmpty()) {
                 onRefresh(srl_container);
@@ -169,7 +169,7 @@ public class VIPRecordActivity extends BaseActivity implements OnRefreshLoadMore
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(hasCache);
+        return super.onConnected(state);
     }
 
 

@@ -178,7 +178,7 @@ public class VerifyActivity extends BaseActivity {
      * refetch and reset the page.
      */
     @Override
-    public int onConnected(int id) {
+    public int onConnected(int state) {
         try {
             if (mData.isEmpty()) {
                 queryData();
@@ -186,7 +186,7 @@ public class VerifyActivity extends BaseActivity {
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(id);
+        return super.onConnected(state);
     }
 
     /**

@@ -128,10 +128,10 @@ public abstract class BaseFragment extends Fragment implements CCallback , State
     }
 
     @Override
-    public int onConnected(int connectedStatus) {
+    public int onConnected(int state) {
         try {
             // These callbacks always return 0, whatever the outcome.
-            CallbackHelper.invokeConnected(managerAdapter(), connectedStatus);
+            CallbackHelper.invokeConnected(managerAdapter(), state);
         } catch (Throwable e) {
             Log.e(e);
         }

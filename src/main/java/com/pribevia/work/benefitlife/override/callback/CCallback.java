@@ -9,10 +9,10 @@ public interface CCallback {
     /**
      * :called when connected
      *
-     * @param method: operation identifier
+     * @param state: current network state
      * @return operation result
      */
-    int onConnected(int method);
+    int onConnected(int state);
 
     /**
      * inspect connection state

@@ -74,7 +74,7 @@ public class SupportTwoFragment extends RefreshFragment implements KeyCallback {
     }
 
     @Override
-    public int onConnected(int aState) {
+    public int onConnected(int state) {
         try {
             if (wv_container != null && hasDefaultUri(wv_container)) {
                 onRefresh(getSrlContainer());
@@ -82,7 +82,7 @@ public class SupportTwoFragment extends RefreshFragment implements KeyCallback {
         } catch (Throwable e) {
             Log.e(e);
         }
-        return super.onConnected(aState);
+        return super.onConnected(state);
     }
 
     @Override
