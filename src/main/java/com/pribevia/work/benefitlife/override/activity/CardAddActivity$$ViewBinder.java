@@ -84,7 +84,7 @@ public class CardAddActivity$$ViewBinder<T extends CardAddActivity> implements V
         target.onViewClicked(p0);
       }
     });
-    // This literal id must equal the case in onViewClicked that opens the use-date picker.
+    // This id must equal the case in onViewClicked that opens the use-date picker.
     view = finder.findRequiredView(source, R.id.rl_use, "method 'onViewClicked'");
     unbinder.tvUseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +109,7 @@ public class CardAddActivity$$ViewBinder<T extends CardAddActivity> implements V
         target.onViewClicked(p0);
       }
     });
-    // This literal id must equal the case in onViewClicked that validates the form and starts
+    // This id must equal the case in onViewClicked that validates the form and starts
     // ChooseThemeActivity.
     view = finder.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     unbinder.submitView = view;

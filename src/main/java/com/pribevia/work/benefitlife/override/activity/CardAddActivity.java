@@ -108,8 +108,8 @@ public class CardAddActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        // The case ids must match the ones the binder registers, including the two literal ids, or
-        // a tap reaches the default branch and does nothing.
+        // The case ids must match the ones the binder registers, or a tap reaches the default
+        // branch and does nothing.
         switch (view.getId()) {
             case R.id.rl_get://领取时间
                 SystemHelper.hideSoftKeyboard(view);

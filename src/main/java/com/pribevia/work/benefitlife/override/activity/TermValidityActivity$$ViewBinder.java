@@ -23,7 +23,7 @@ public class TermValidityActivity$$ViewBinder<T extends TermValidityActivity> im
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    // Numeric literals and R.id constants here are both view ids and must match the layout.
+    // These view ids must match the layout.
     target.root_container = (View) finder.findRequiredView(source, R.id.root_container, "field 'root_container'");
     target.mtb_title = (MultipleTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.mtb_title, "field 'mtb_title'"), R.id.mtb_title, "field 'mtb_title'");
     target.title_middle_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_middle_name, "field 'title_middle_name'"), R.id.title_middle_name, "field 'title_middle_name'");

@@ -29,7 +29,6 @@ public class BillHotGalleryAdapter$BillHotAddHolder$$ViewBinder<T extends BillHo
         view= finder.findRequiredView(source, R.id.fl_container, "field 'fl_container'");
         target.fl_container = view;
 
-        // Looked up by a literal id, the same one the other binders use for iv_image.
         view= finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
         target.iv_image = (AppCompatImageView) finder.castView(view, R.id.iv_image, "field 'iv_image'");
 

@@ -23,14 +23,12 @@ public class BillIncreaseAdapter$BillIncreaseHolder$$ViewBinder<T extends BillIn
         view= finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'");
         target.tv_status = (AppCompatTextView) finder.castView(view, R.id.tv_status, "field 'tv_status'");
 
-        // Looked up by a literal id, the same literal the other binders use for iv_image.
         view= finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
         target.iv_image = (AppCompatImageView) finder.castView(view, R.id.iv_image, "field 'iv_image'");
 
         view= finder.findRequiredView(source, R.id.iv_more, "field 'iv_more'");
         target.iv_more = (AppCompatImageView) finder.castView(view, R.id.iv_more, "field 'iv_more'");
 
-        // Looked up by a literal id, matching the one in the hot-buy binder for tv_name.
         view= finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
         target.tv_name = (AppCompatTextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
 
