@@ -127,10 +127,19 @@ public final class ApiServer {
         server.start();
     }
 
-    /** Starts the stand-in once per JVM (stubs/server beside the working folder); each app start forgets what was kept. */
+    /**
+     * Starts the stand-in (stubs/server beside the working folder); each app start forgets what was kept.
+     * Each Robolectric sandbox of the JVM (one a graphics mode) has its own copy of this class: the port
+     * goes to the copy whose app starts, so the one serving is stopped and this copy's serves again.
+     */
     public static synchronized ApiServer start() throws Exception {
-        if (running == null) {
+        Object serving = System.getProperties().get(ApiServer.class.getName());
+        if (running == null || serving != running.server) {
+            if (serving instanceof HttpsServer) {
+                ((HttpsServer) serving).stop(0);
+            }
             running = new ApiServer(Paths.get("stubs", "server").toAbsolutePath());
+            System.getProperties().put(ApiServer.class.getName(), running.server);
         }
         running.kept.clear();
         running.calls.clear();

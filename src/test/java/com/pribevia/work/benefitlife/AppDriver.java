@@ -11,12 +11,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +75,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the host's part that a phone plays after startActivity: launches the app's launcher
  * activity, then after every step launches each activity the top one started, drops finished
  * ones and hands results back, and reads steps (one a line) from the file named by -Dsteps:
- * start, wait MS, type ID TEXT, type "HINT" TEXT, click ID, click "TEXT", back, screen, shot FILE.png,
- * push JSON, push-open JSON.
+ * start, wait MS, type ID TEXT, type "HINT" TEXT, click ID, click "TEXT", tap ID, tap "TEXT", back, screen,
+ * shot FILE.png, push JSON, push-open JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -198,6 +201,10 @@ public class AppDriver {
                 }
                 view.performClick();
                 break;
+            case "tap":
+                String touched = step.substring("tap".length()).trim();
+                tap(touched, touched.startsWith("\"") ? findByText(touched.substring(1, touched.length() - 1)) : findById(touched));
+                break;
             case "scroll":
                 // a list lays out only the rows its height holds: this shows its last rows
                 View list = findById(parts[1]);
@@ -226,6 +233,67 @@ public class AppDriver {
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    /**
+     * A finger's touch on the middle of the view, after a scroll brings it into its window. Fails
+     * when the view is 0 px, lies off the screen or another view takes the touch; otherwise the
+     * touch goes down and up through the top window, as the screen hands it on.
+     */
+    private void tap(String name, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        View root = topRoot();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        Rect shown = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
+        }
+        if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y)
+                || x >= view.getResources().getDisplayMetrics().widthPixels || y >= view.getResources().getDisplayMetrics().heightPixels) {
+            throw new AssertionError(name + " at " + at[0] + "," + at[1] + " is off the screen");
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        View reached = view.getRootView() == root ? touched(root, x, y) : root;
+        if (reached != target) {
+            throw new AssertionError("a touch on " + name + " reaches " + describe(reached));
+        }
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The view a touch at x, y (window coordinates) goes to: the top clickable one there, as a window tries its children from the top. */
+    private static View touched(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View reached = touched(((ViewGroup) view).getChildAt(i), x, y);
+            if (reached != null) {
+                return reached;
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    private static String describe(View view) {
+        if (view == null) {
+            return "nothing";
+        }
+        StringBuilder out = new StringBuilder();
+        describe(view, out, 0);
+        return out.length() > 0 ? out.toString().split("\n")[0].trim() : view.getClass().getSimpleName();
     }
 
     /**
