@@ -7,6 +7,7 @@ import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.index.MessageActivity;
 import com.pribevia.work.benefitlife.login.LoginActivity;
 import com.pribevia.work.benefitlife.override.activity.ExtendDetailActivity;
+import com.pribevia.work.benefitlife.override.activity.GroupActivity;
 import com.pribevia.work.benefitlife.override.activity.MarketingActivity;
 import com.pribevia.work.benefitlife.setting.AboutMeActivity;
 
@@ -35,7 +36,9 @@ public class ScreenWalkTest extends LoggedInTestBase {
         tap("img1", "img1", "img2", "img3", "img4", "img5", "iv_share", "share_two_tv");
         tap("back", "tv_state_detail", "\"提交审核\"");
         open(MarketingActivity.class, "\"营销管理\"");
-        tap("back", "main_order_rl", "order_new_ll_time", "\"近7天订单\"", "pop_order_sub_tv");
+        open(GroupActivity.class, "\"多人成团\"");
+        tap("title_middle_name", "back", "back");
+        tap("main_order_rl", "order_new_ll_time", "\"近7天订单\"", "pop_order_sub_tv");
         tap("main_extend_rl");
         open(ExtendDetailActivity.class, "\"创建活动\"");
         tap("back", "main_message_rl");
