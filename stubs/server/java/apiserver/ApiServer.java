@@ -101,8 +101,8 @@ public final class ApiServer {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** Each call answered from its file since the app's start, with its own values: the rows an "$each" adds. */
     private final List<Map<String, String>> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Numbers the requests: each upload gets its own id and address. */
-    private final AtomicInteger requests = new AtomicInteger(100);
+    /** Numbers the requests, one count for all the JVM's sandboxes: each upload gets its own id and address. */
+    private final AtomicInteger requests = (AtomicInteger) System.getProperties().computeIfAbsent(ApiServer.class.getName() + ".requests", name -> new AtomicInteger(100));
     /** The stand-in answers unpaid; only the tests' Membership sets it to paid. */
     volatile boolean paid;
 
