@@ -194,16 +194,11 @@ public class AppDriver {
                 edit.setText(field.substring(end).trim());
                 break;
             case "click":
-                String target = step.substring("click".length()).trim();
-                View view = target.startsWith("\"") ? findByText(target.substring(1, target.length() - 1)) : findById(target);
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
+                clickable(find(step.substring("click".length()).trim())).performClick();
                 break;
             case "tap":
                 String touched = step.substring("tap".length()).trim();
-                tap(touched, touched.startsWith("\"") ? findByText(touched.substring(1, touched.length() - 1)) : findById(touched));
+                tap(touched, find(touched));
                 break;
             case "scroll":
                 // a list lays out only the rows its height holds: this shows its last rows
@@ -247,18 +242,15 @@ public class AppDriver {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        Rect shown = new Rect();
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
         }
+        Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y)
                 || x >= view.getResources().getDisplayMetrics().widthPixels || y >= view.getResources().getDisplayMetrics().heightPixels) {
             throw new AssertionError(name + " at " + at[0] + "," + at[1] + " is off the screen");
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
+        View target = clickable(view);
         View reached = view.getRootView() == root ? touched(root, x, y) : root;
         if (reached != target) {
             throw new AssertionError("a touch on " + name + " reaches " + describe(reached));
@@ -603,6 +595,19 @@ public class AppDriver {
             throw new IllegalStateException("no activity is shown");
         }
         return roots.get(roots.size() - 1);
+    }
+
+    /** The shown view a step names: "TEXT" by its text or hint, else by its R.id name. */
+    private View find(String target) {
+        return target.startsWith("\"") ? findByText(target.substring(1, target.length() - 1)) : findById(target);
+    }
+
+    /** The view itself or its nearest clickable parent: what a click or a touch on it reaches. */
+    private static View clickable(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     public View findById(String idName) {
