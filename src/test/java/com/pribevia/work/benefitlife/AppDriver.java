@@ -559,6 +559,13 @@ public class AppDriver {
         }
     }
 
+    /** Calls a page's bridge method as the WebView does: on its own bridge thread, not the main one. */
+    public static void bridge(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call, "JavaBridge");
+        thread.start();
+        thread.join();
+    }
+
     /** Window roots of the top activity, bottom first: its own window, then dialogs and popups. */
     private List<View> roots() {
         Activity top = top();

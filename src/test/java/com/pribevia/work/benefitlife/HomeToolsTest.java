@@ -309,7 +309,7 @@ public class HomeToolsTest extends LoggedInTestBase {
         // two pictures, each handed back to the page at its own address, which serves it
         String first = null;
         for (byte[] cut : new byte[][]{Files.readAllBytes(picked.toPath()), {1, 2, 3}}) {
-            food.setFlag("1");
+            AppDriver.bridge(() -> food.setFlag("1"));
             driver.step("wait 100");
             driver.step("click dialog_photo_local_tv");
             // the phone's gallery hands back the picked image, then its crop screen writes the cut
@@ -341,6 +341,11 @@ public class HomeToolsTest extends LoggedInTestBase {
         driver.step("click default_submit");
         assertEquals(food, driver.top());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(page));
+
+        // the page finds the session ended: its bridge call offers the re-login
+        AppDriver.bridge(() -> food.setCode("404"));
+        driver.step("wait 100");
+        driver.assertShows("登录已过期，是否重新登录？", "重新登录");
     }
 
     @Test

@@ -298,6 +298,15 @@ public class MarketingCardsTest extends LoggedInTestBase {
             assertEquals(CouponSetActivity.class, driver.top().getClass());
             driver.step("click btn_confirm");
             driver.step("wait 1500");
+            if (input == inputs[0]) {
+                // the page finds the session ended: its bridge call offers the re-login, which signs in again
+                PreviewActivity preview = (PreviewActivity) driver.top();
+                AppDriver.bridge(() -> preview.dispatch("{\"type\":\"1\"}"));
+                driver.step("wait 100");
+                driver.step("click \"重新登录\"");
+                driver.step("wait 1500");
+                assertEquals(preview, driver.top());
+            }
             previewThenList("couponPrice=" + input[0] + "&salePrice=" + input[1] + "&themeId=" + input[2], CouponActivity.class);
         }
         assertRows("recyclerView", "30元代金券", "60元代金券");

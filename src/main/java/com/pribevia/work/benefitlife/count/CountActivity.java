@@ -159,89 +159,93 @@ public class CountActivity extends BaseActivity  implements ViewLogin{
     }
     @JavascriptInterface
     public void setCode(String data) {
-        // "404" offers a re-login with the saved credentials and "405" forces a logout. Any other
-        // code is ignored.
-        if ("404".equals(data)){
-            final LoginDialog dialog=new LoginDialog(this,"");
-            dialog.show();
-            dialog.setClickListener(new LoginDialog.ClickListenerInterface() {
-                @Override
-                public void doConfirm() {
-                    // The credentials are kept in fields so onSuccess can write them back after
-                    // the successful login.
-                    SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
-                    saleCode = preferences.getString("salecode", "");
-                    userCode = preferences.getString("usercode", "");
-                    pwd = preferences.getString("pwd", "");
-                    if ("1".equals(role)){
-                        // Role "1" logs in as type "1" and every other role as type "2", the same
-                        // split used for the first page load.
-                        loginPresent.onLogin(saleCode,userCode,pwd,"1");
-                    }else {
-                        loginPresent.onLogin(saleCode,userCode,pwd,"2");
+        // The page calls this on the WebView's bridge thread, and a dialog can only be made and
+        // shown on the UI thread.
+        runOnUiThread(() -> {
+            // "404" offers a re-login with the saved credentials and "405" forces a logout. Any other
+            // code is ignored.
+            if ("404".equals(data)){
+                final LoginDialog dialog=new LoginDialog(this,"");
+                dialog.show();
+                dialog.setClickListener(new LoginDialog.ClickListenerInterface() {
+                    @Override
+                    public void doConfirm() {
+                        // The credentials are kept in fields so onSuccess can write them back after
+                        // the successful login.
+                        SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
+                        saleCode = preferences.getString("salecode", "");
+                        userCode = preferences.getString("usercode", "");
+                        pwd = preferences.getString("pwd", "");
+                        if ("1".equals(role)){
+                            // Role "1" logs in as type "1" and every other role as type "2", the same
+                            // split used for the first page load.
+                            loginPresent.onLogin(saleCode,userCode,pwd,"1");
+                        }else {
+                            loginPresent.onLogin(saleCode,userCode,pwd,"2");
+                        }
+                        dialog.dismiss();
                     }
-                    dialog.dismiss();
-                }
 
-                @Override
-                public void doCancel() {
-                    SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-                    // 清空存储信息
-                    editor.clear();
-                    editor.commit();
-                    //清空别名
-                    int id = Integer.parseInt(Config.ID);
-                    JPushInterface.cleanTags(CountActivity.this, id);
+                    @Override
+                    public void doCancel() {
+                        SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+                        // 清空存储信息
+                        editor.clear();
+                        editor.commit();
+                        //清空别名
+                        int id = Integer.parseInt(Config.ID);
+                        JPushInterface.cleanTags(CountActivity.this, id);
 
-                    intent = new Intent(CountActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                    dialog.dismiss();
-                }
-            });
-        }else if ("405".equals(data)){
-            final MyDialog myDialog = new MyDialog(this, "登录超时，请重新登录", "", "", 0, "确定", "");
+                        intent = new Intent(CountActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                        dialog.dismiss();
+                    }
+                });
+            }else if ("405".equals(data)){
+                final MyDialog myDialog = new MyDialog(this, "登录超时，请重新登录", "", "", 0, "确定", "");
 
 
-            myDialog.show();
-            myDialog.setClicklistener(new MyDialog.ClickListenerInterface() {
-                @Override
-                public void doConfirm(String type) {
+                myDialog.show();
+                myDialog.setClicklistener(new MyDialog.ClickListenerInterface() {
+                    @Override
+                    public void doConfirm(String type) {
 
-                    SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-                    // 清空存储信息
-                    editor.clear();
-                    editor.commit();
-                    //清空别名
-                    int id = Integer.parseInt(Config.ID);
-                    JPushInterface.cleanTags(CountActivity.this, id);
+                        SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+                        // 清空存储信息
+                        editor.clear();
+                        editor.commit();
+                        //清空别名
+                        int id = Integer.parseInt(Config.ID);
+                        JPushInterface.cleanTags(CountActivity.this, id);
 
-                    intent = new Intent(CountActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                    myDialog.dismiss();
-                }
+                        intent = new Intent(CountActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                        myDialog.dismiss();
+                    }
 
-                @Override
-                public void doConfirm() {
-                    SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
-                    // 清空存储信息
-                    editor.clear();
-                    editor.commit();
-                    //清空别名
-                    int id = Integer.parseInt(Config.ID);
-                    JPushInterface.cleanTags(CountActivity.this, id);
+                    @Override
+                    public void doConfirm() {
+                        SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+                        // 清空存储信息
+                        editor.clear();
+                        editor.commit();
+                        //清空别名
+                        int id = Integer.parseInt(Config.ID);
+                        JPushInterface.cleanTags(CountActivity.this, id);
 
-                    intent = new Intent(CountActivity.this, LoginActivity.class);
-                    startActivity(intent);
-                    myDialog.dismiss();
-                }
+                        intent = new Intent(CountActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                        myDialog.dismiss();
+                    }
 
-                @Override
-                public void doCancel() {
-                    myDialog.dismiss();
-                }
-            });
-        }
+                    @Override
+                    public void doCancel() {
+                        myDialog.dismiss();
+                    }
+                });
+            }
 
+        });
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

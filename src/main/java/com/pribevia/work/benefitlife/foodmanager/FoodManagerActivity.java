@@ -579,43 +579,46 @@ public class FoodManagerActivity extends BaseActivity {
 
     @JavascriptInterface
     public void setFlag(String flag){
-        try {
-            this.flag = flag;
-            Log.d(StringHandler.format("Flag -> %s", flag));
+        // The page calls this on the WebView's bridge thread; the photo dialog needs the UI thread.
+        runOnUiThread(() -> {
+            try {
+                this.flag = flag;
+                Log.d(StringHandler.format("Flag -> %s", flag));
 
-            requestPermissions(1, new OnPermissionsListener( ) {
+                requestPermissions(1, new OnPermissionsListener( ) {
 
-                @Override
-                public void onPermissionGranted() {
+                    @Override
+                    public void onPermissionGranted() {
 
-                    try {
+                        try {
 
-                        setPhoto();
+                            setPhoto();
 
-                    } catch (Throwable e) {
-                        showToast("未知错误，请检查后重试");
+                        } catch (Throwable e) {
+                            showToast("未知错误，请检查后重试");
 
-                        // 打印异常日志
-                        Log.e(e);
+                            // 打印异常日志
+                            Log.e(e);
+                        }
+
                     }
 
-                }
+                    @Override
+                    public void onPermissionDenied() {
 
-                @Override
-                public void onPermissionDenied() {
+                        try {
+                            showToast(R.string.permission);
+                        } catch (Throwable e) {
+                            Log.e(e);
+                        }
 
-                    try {
-                        showToast(R.string.permission);
-                    } catch (Throwable e) {
-                        Log.e(e);
                     }
 
-                }
-
-            }, Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        } catch (Throwable e) {
-            Log.e(e);
-        }
+                }, Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            } catch (Throwable e) {
+                Log.e(e);
+            }
+        });
     }
 
 
@@ -906,7 +909,8 @@ public class FoodManagerActivity extends BaseActivity {
 
     @JavascriptInterface
     public void setCode(String code) {
-        onLoginErr(code);
+        // The page calls this on the WebView's bridge thread; the re-login dialogs need the UI thread.
+        runOnUiThread(() -> onLoginErr(code));
     }
 
     @Override

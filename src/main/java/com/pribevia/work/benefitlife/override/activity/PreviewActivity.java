@@ -189,7 +189,8 @@ public class PreviewActivity extends WebBaseActivity {
             String type = StringHandler.defVal(map.get("type"));
             switch (type) {
                 case "1":
-                    TipsHelper.showDialog(mContext, new Callback<LoginRespBean, Throwable>() {
+                    // The page calls this on the WebView's bridge thread; the dialog needs the UI thread.
+                    runOnUiThread(() -> TipsHelper.showDialog(mContext, new Callback<LoginRespBean, Throwable>() {
                         @Override
                         public void onSuccessful(LoginRespBean response) {
                             try {
@@ -218,7 +219,7 @@ public class PreviewActivity extends WebBaseActivity {
                             Log.e(e);
                         }
 
-                    });
+                    }));
                     break;
                 default:
                     break;
