@@ -16,6 +16,7 @@ import com.pribevia.work.benefitlife.crash.RecordedActivity;
 import com.pribevia.work.benefitlife.index.IndexActivity;
 import com.pribevia.work.benefitlife.override.activity.CashOutActivity;
 import com.pribevia.work.benefitlife.override.activity.CashOutFinishActivity;
+import com.pribevia.work.benefitlife.override.activity.SupportActivity;
 import com.pribevia.work.benefitlife.override.activity.VerifiPwdActivity;
 import com.pribevia.work.benefitlife.setting.ChangePwdActivity;
 import com.pribevia.work.benefitlife.storeMananger.StoreInfoActivity;
@@ -111,6 +112,17 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         expectToast("提现金额最高500元", "type et_money 600", "click btn_commit");
         expectToast("金额不足", "type et_money 300", "click btn_commit");
         assertFalse(driver.screen().contains("ll_wexin"));
+        // a withdrawal the server refuses ends on the failure page, whose service link opens the support screen
+        driver.step("type et_money 30");
+        driver.step("click btn_commit");
+        driver.step("wait 1500");
+        driver.step("click tv_confirm");
+        driver.step("wait 1500");
+        assertEquals(CashOutFinishActivity.class, driver.top().getClass());
+        driver.assertShows("返回上一级");
+        driver.step("click tv_service");
+        driver.step("wait 1500");
+        assertEquals(SupportActivity.class, driver.top().getClass());
     }
 
     @Test

@@ -100,6 +100,10 @@ public class BillHotListChooseActivity extends BaseActivity implements OnRefresh
                     startActivityForResult(intent, 1000);
                 }
                 break;
+                case R.id.iv_backs: {
+                    finish();
+                }
+                break;
             }
         } catch (Throwable e) {
             Log.e(e.toString());

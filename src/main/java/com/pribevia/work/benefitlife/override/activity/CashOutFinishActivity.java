@@ -102,6 +102,11 @@ public class CashOutFinishActivity extends BaseActivity implements OnRefreshLoad
 					finish();
 					break;
 				}
+				case R.id.tv_service: {
+					// The failure page's service link opens the support screen at its 联系客服 page.
+					startActivity( new Intent( mContext, SupportActivity.class ).putExtra( "index", "2" ) );
+					break;
+				}
 			}
 		} catch (Throwable e) {
 			Log.e( e.toString() );
