@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import apiserver.Received;
+
 import com.pribevia.work.benefitlife.R;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyActivity;
 import com.pribevia.work.benefitlife.override.activity.BillHotBuyAddActivity;
@@ -438,13 +440,26 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click \"商品相册\"");
         driver.step("wait 1500");
         assertEquals(GoodsGalleryActivity.class, driver.top().getClass());
+        // the store has no main image yet: the album's detail images are not taken for one
         driver.step("click tv_submit");
-        driver.assertToast("请先设置默认主图");
+        driver.assertToast("主图最少一张，最多6张");
+        addPhoto("one_container");
         driver.step("click tv_master");
         driver.step("click tv_submit");
         driver.step("wait 1500");
         driver.assertToast("保存成功");
         assertEquals(MarketingActivity.class, driver.top().getClass());
+        // reopened, the main image is the saved one and the details are the album, so it saves again as it is
+        String logo = Received.last("logo");
+        String album = Received.last("album");
+        driver.step("click \"商品相册\"");
+        driver.step("wait 1500");
+        driver.step("click tv_master");
+        driver.step("click tv_submit");
+        driver.step("wait 1500");
+        driver.assertToast("保存成功");
+        assertEquals(logo, Received.last("logo"));
+        assertEquals(album, Received.last("album"));
     }
 
     @Test

@@ -420,7 +420,7 @@ public class GoodsGalleryActivity extends BaseActivity implements OnRefreshLoadM
             if (null != value) {
                 final GalleryDataBean data = value.data;
                 if (null != data) {
-                    buildGallery(mOneData, data.album);
+                    buildGallery(mOneData, data.logo);
                     buildGallery(mTwoData, data.album);
                     notifyDataSetChanged();
                 }

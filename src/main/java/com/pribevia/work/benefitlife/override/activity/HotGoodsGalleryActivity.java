@@ -477,7 +477,7 @@ public class HotGoodsGalleryActivity extends BaseActivity implements OnRefreshLo
                 final GalleryDataBean temp = bean.data;
 
                 if (null != temp) {
-                    buildGallery(mOneData, temp.album);
+                    buildGallery(mOneData, temp.logo);
 
                     buildGallery(mTwoData, temp.album);
 
