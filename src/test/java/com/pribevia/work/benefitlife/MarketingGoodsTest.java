@@ -141,6 +141,8 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         tile("拼团");
         assertEquals(GroupActivity.class, driver.top().getClass());
         assertEquals("招牌套餐", driver.text("tv_title"));
+        // a price the server leaves out shows as 0.00 from the first time its row is drawn
+        assertEquals("拼团价 ¥29.00 原价：0.00", rows("recyclerView", R.id.tv_price).get(2));
         driver.step("click btn_add");
         driver.step("wait 1500");
         assertEquals(GroupAddActivity.class, driver.top().getClass());
@@ -179,18 +181,18 @@ public class MarketingGoodsTest extends LoggedInTestBase {
         driver.step("click \"12小时\"");
         driver.step("click btn_commit");
         driver.step("wait 1500");
-        assertEquals(Arrays.asList("招牌套餐", "双人下午茶", "鲜虾云吞", "招牌牛肉面"), rows("recyclerView", R.id.tv_title));
-        assertEquals(Arrays.asList("拼团价 ¥39.90 原价：59.00", "拼团价 ¥49.00 原价：88.00", "拼团价 ¥9.9 原价：18.00",
+        assertEquals(Arrays.asList("招牌套餐", "双人下午茶", "周末早茶", "鲜虾云吞", "招牌牛肉面"), rows("recyclerView", R.id.tv_title));
+        assertEquals(Arrays.asList("拼团价 ¥39.90 原价：59.00", "拼团价 ¥49.00 原价：88.00", "拼团价 ¥29.00 原价：0.00", "拼团价 ¥9.9 原价：18.00",
                 "拼团价 ¥15 原价：28.00"), rows("recyclerView", R.id.tv_price));
         shelveGroupBuy(0, "招牌套餐", "下架");
         shelveGroupBuy(1, "双人下午茶", "上架");
-        shelveGroupBuy(2, "鲜虾云吞", "下架");
+        shelveGroupBuy(3, "鲜虾云吞", "下架");
         // reopened, each keeps the state given, and 招牌套餐 is put back up
         driver.step("back");
         assertEquals(MarketingActivity.class, driver.top().getClass());
         driver.step("click \"拼团\"");
         driver.step("wait 1500");
-        assertEquals(Arrays.asList("已下架", "拼团中", "已下架", "拼团中"), rows("recyclerView", R.id.tv_status));
+        assertEquals(Arrays.asList("已下架", "拼团中", "拼团中", "已下架", "拼团中"), rows("recyclerView", R.id.tv_status));
         shelveGroupBuy(0, "招牌套餐", "上架");
         assertEquals("拼团中", driver.text("tv_status"));
     }

@@ -71,14 +71,16 @@ public class GroupAdapter extends Adapter<GroupAdapter.GroupHolder, BillListBean
         }
 
         /**
-         * Any other value, including null, only hides the status views. The price defaults at the
-         * end are written after the texts are built, so they show only on a later bind of the same
-         * bean.
+         * Any other value, including null, only hides the status views. The price defaults are
+         * written before the texts are built, so a missing price shows as 0.00.
          */
         @Override
         public BillListBean update(Collection<BillListBean> mList, int adapterPos) {
             // The collection must be a List, or this cast fails.
             BillListBean bean = ((List<BillListBean>) mList).get(adapterPos);
+            // default
+            bean.groupPrice = StringHandler.defVal(bean.groupPrice, "0.00");
+            bean.orgPrice = StringHandler.defVal(bean.orgPrice, "0.00");
             if ("0".equals(mFrom)) {
                 tv_name.setText(bean.name);
                 tv_status.setText(bean.state);
@@ -109,9 +111,6 @@ public class GroupAdapter extends Adapter<GroupAdapter.GroupHolder, BillListBean
                     ImageHelper.imageLoader(mContext, iv_image, bean.pic, 10, R.mipmap.default_image);
                 }
             }
-            // default
-            bean.groupPrice = StringHandler.defVal(bean.groupPrice, "0.00");
-            bean.orgPrice = StringHandler.defVal(bean.orgPrice, "0.00");
             return bean;
         }
 
