@@ -10,6 +10,7 @@ import com.pribevia.work.benefitlife.login.NoteActivity;
 import com.pribevia.work.benefitlife.override.activity.PreviewActivity;
 import com.pribevia.work.benefitlife.override.activity.RegisterActivity;
 import com.pribevia.work.benefitlife.repwd.RegistActivity;
+import com.contrarywind.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,17 @@ public class RegisterTest {
         driver.step("wait 1500");
         driver.step("click tv_success");
         assertEquals(LoginActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void theAddressPickerGivesEachCityItsOwnDistricts() throws Exception {
+        openRegister();
+        driver.step("click et_city_name");
+        driver.step("wait 1500");
+        // 北京市's cities: 北京市, 北京经开区 (no districts, so not offered), 北京郊县
+        ((WheelView) driver.findById("options2")).setCurrentItem(1);
+        driver.step("click tv_confirm");
+        assertEquals("北京市-北京郊县-密云区", driver.text("et_city_name"));
     }
 
     @Test

@@ -146,10 +146,11 @@ public class AddressJsonHelper {
                                                 final ArrayList<ArrayList<CityJsonBean>> vSubAreaList = new ArrayList<>();
                                                 if (null != vCityList && !vCityList.isEmpty()) {
                                                     for (CityJsonBean mArea : vCityList) {
-                                                        mCityName.add(mArea);
                                                         final List<CityJsonBean> vAreaList1 = mArea.city;
-                                                        // 只添加有地区的城市
+                                                        // 只添加有地区的城市 (the city and its districts
+                                                        // together, so level 3 stays index-aligned with level 2)
                                                         if (null != vAreaList1 && !vAreaList1.isEmpty()) {
+                                                            mCityName.add(mArea);
                                                             vSubAreaList.add(new ArrayList<>(vAreaList1));
                                                         }
                                                     }
