@@ -867,13 +867,14 @@ public class StoreSettingsActivity extends LocationActivity implements OnRefresh
 
                         case FAILED: {
                             if (bean != null) {
-                                // Status 0 plus the mask click re-runs upload, which sends again
-                                // any file whose URI is not yet recorded.
+                                // Status 0 keeps the mask up with the failure text; the user's tap
+                                // on it re-runs upload, which sends again any file whose URI is
+                                // not yet recorded.
                                 bean.status = 0;
                             }
 
                             view_video_mask.setText("上传失败");
-                            view_video_mask.callOnClick();
+                            view_video_mask.setVisibility(View.VISIBLE);
                         }
                         break;
 
