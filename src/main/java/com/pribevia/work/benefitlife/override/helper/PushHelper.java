@@ -197,7 +197,8 @@ public final class PushHelper {
                     @Override
                     public void call(String name, long time) {
                         try {
-                            JPushInterface.deleteTags(context, 0, new HashSet<>(alias));
+                            // Sequence 1: the receiver keeps only a sequence-0 result's tags.
+                            JPushInterface.deleteTags(context, 1, new HashSet<>(alias));
                             Log.e(StringHandler.format("Unsubscribe -> %s -> %s", name, time));
                         } catch (Throwable e) {
                             Log.e(e.toString());

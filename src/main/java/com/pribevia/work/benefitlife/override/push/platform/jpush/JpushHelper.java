@@ -138,11 +138,11 @@ public class JpushHelper extends CommonPushHelper implements IPush {
             TaskManager.addTask(new TaskManager.QueueTask(new TaskManager.Task() {
                 @Override
                 public void call(String id, long time) {
-                    // This uses sequence 0 like setTags and getAllTags, so the receiver handles a
-                    // successful delete result the same way and stores whatever tags it carries.
+                    // Sequence 1, not setTags' and getAllTags' 0: the receiver stores the tags of
+                    // a sequence-0 result, and a delete result carries the tags just removed.
                     JPushInterface.deleteTags(
                             value.getApplicationContext(),
-                            0,
+                            1,
                             new HashSet<>(Arrays.asList(labels))
                     );
                     Log.e(StringHandler.format("Unsubscribe -> %s -> %s",

@@ -72,8 +72,8 @@ public class JpushReceiver extends JPushMessageReceiver {
                         new HashSet<String>()
                 )
         ));
-        // Sequence 0 is shared by setTags, deleteTags and getAllTags in JpushHelper, so a
-        // successful result from any of them overwrites "unique_label".
+        // Sequence 0 is shared by setTags and getAllTags, so a successful result from either
+        // overwrites "unique_label"; deleteTags uses sequence 1.
         if (message != null && message.getErrorCode() == CODE_0
                 && message.getSequence() == 0) {
             // Null tags are stored as an empty set. Otherwise the returned set replaces the stored
