@@ -55,7 +55,7 @@ public class RSAHelper extends CodeHelper {
     /**
      * 签名算法
      */
-    private final String SIGNATURE_ALGORITHM = "MD5withRSA";
+    private final String SIGNATURE_ALGORITHM = "SHA256withRSA";
 
     private final Context mContext;
 
