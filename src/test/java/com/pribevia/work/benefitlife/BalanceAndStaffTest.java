@@ -113,12 +113,7 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         expectToast("金额不足", "type et_money 300", "click btn_commit");
         assertFalse(driver.screen().contains("ll_wexin"));
         // a withdrawal the server refuses ends on the failure page, whose service link opens the support screen
-        driver.step("type et_money 30");
-        driver.step("click btn_commit");
-        driver.step("wait 1500");
-        driver.step("click tv_confirm");
-        driver.step("wait 1500");
-        assertEquals(CashOutFinishActivity.class, driver.top().getClass());
+        submitWithdrawal("30");
         driver.assertShows("返回上一级");
         driver.step("click tv_service");
         driver.step("wait 1500");
@@ -318,15 +313,20 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         assertEquals("1357", driver.text("et_pwd"));
     }
 
-    /** Withdraws the amount through the confirm sheet, then opens the records from the finish page. */
+    /** Withdraws the amount through the confirm sheet; the finish page shows it as done. */
     private void withdraw(String money) throws Exception {
+        submitWithdrawal(money);
+        driver.assertShows("¥" + money, "知道了");
+    }
+
+    /** Sends the amount through the confirm sheet, which ends on the finish page, whatever the server answers. */
+    private void submitWithdrawal(String money) throws Exception {
         driver.step("type et_money " + money);
         driver.step("click btn_commit");
         driver.step("wait 1500");
         driver.step("click tv_confirm");
         driver.step("wait 1500");
         assertEquals(CashOutFinishActivity.class, driver.top().getClass());
-        driver.assertShows("¥" + money, "知道了");
     }
 
     private void openCashOut() throws Exception {
