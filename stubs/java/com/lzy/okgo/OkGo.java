@@ -19,10 +19,10 @@ import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-/** Holds one shared OkHttpClient.Builder; the client is built from it on first use. */
+/** Holds one shared OkHttpClient.Builder per application; the client is built from it on first use. */
 public class OkGo {
 
-    private static final OkGo INSTANCE = new OkGo();
+    private static OkGo instance = new OkGo();
     private static Application context;
 
     private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -36,7 +36,11 @@ public class OkGo {
 
     private OkGo() { }
 
-    public static void init(Application app) {
+    /** Another application is another process's, which starts from a new builder. */
+    public static synchronized void init(Application app) {
+        if (context != null && context != app) {
+            instance = new OkGo();
+        }
         context = app;
     }
 
@@ -45,8 +49,8 @@ public class OkGo {
         return context;
     }
 
-    public static OkGo getInstance() {
-        return INSTANCE;
+    public static synchronized OkGo getInstance() {
+        return instance;
     }
 
     public static <T> PostRequest<T> post(String url) {

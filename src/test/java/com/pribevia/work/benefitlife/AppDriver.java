@@ -338,14 +338,16 @@ public class AppDriver {
 
     private void waitFor(long ms) throws InterruptedException {
         // the clock stands while a server call is under way (up to 10 s a step), so a slower
-        // machine's late answers take none of the wait; then the calls it started end too
+        // machine's late answers take none of the wait; then the calls it started end too.
+        // Otherwise it runs five times as fast as a watch: the app's workers sleep by it (WorkerSleep).
         int standing = 0;
         for (long done = 0; done < ms; ) {
-            Thread.sleep(TICK_MS);
             if (callsInFlight() && standing++ < 500) {
+                Thread.sleep(TICK_MS);
                 settle();
                 continue;
             }
+            Thread.sleep(TICK_MS / 5);
             shadowOf(Looper.getMainLooper()).idleFor(TICK_MS, TimeUnit.MILLISECONDS);
             settle();
             done += TICK_MS;

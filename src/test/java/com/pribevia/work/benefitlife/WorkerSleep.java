@@ -8,9 +8,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
- * SystemClock.sleep as on the phone for the app's worker threads: they really wait (Robolectric's
- * own sleep only moves its clock, so a worker's sleeping loop would spin). The main thread keeps
- * Robolectric's clock. Named in robolectric.properties.
+ * SystemClock.sleep as on the phone for the app's worker threads: they wait until the clock has
+ * moved on that far (Robolectric's own sleep moves the clock itself, so a worker's sleeping loop
+ * would spin). The main thread keeps Robolectric's sleep. Named in robolectric.properties.
  */
 @Implements(SystemClock.class)
 public class WorkerSleep extends ShadowPausedSystemClock {
@@ -21,8 +21,11 @@ public class WorkerSleep extends ShadowPausedSystemClock {
             ShadowPausedSystemClock.sleep(millis);
             return;
         }
+        long end = SystemClock.uptimeMillis() + millis;
         try {
-            Thread.sleep(millis);
+            while (SystemClock.uptimeMillis() < end) {
+                Thread.sleep(1);
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
