@@ -144,12 +144,12 @@ public class VipDialog extends Dialog {
         try {
             if (context != null) {
                 // A different context dismisses the old dialog and builds a new one. The same
-                // context only re-shows it, keeping its earlier message, button text and callback.
+                // context re-shows it with this call's message, button text and callback.
                 if (mVipDialog == null || context != mVipDialog.mContext) {
                     dismissDialog();
                     mVipDialog = new VipDialog(context).show(message, buttonText, dialogClick);
-                } else if (!mVipDialog.isShowing()) {
-                    mVipDialog.show();
+                } else {
+                    mVipDialog.show(message, buttonText, dialogClick);
                 }
             }
         } catch (Throwable ex) {
