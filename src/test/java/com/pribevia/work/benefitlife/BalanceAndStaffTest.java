@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import apiserver.Received;
+
 import com.pribevia.work.benefitlife.crash.BillActivity;
 import com.pribevia.work.benefitlife.crash.CrashNewActivity;
 import com.pribevia.work.benefitlife.crash.RecordedActivity;
@@ -151,6 +153,11 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         expectToast("请输入服务说明", "type server_note_et", "click server_note_confirm_tv");
         driver.step("type server_note_et 免费停车");
         driver.step("click server_note_confirm_tv");
+        // the picked area is sent as its province's, city's and district's codes
+        driver.step("click store_info_area_tv");
+        driver.step("wait 1500");
+        driver.step("click btnSubmit");
+        driver.assertShows("北京市-北京市-朝阳区");
         driver.step("click store_info_level_ll_show");
         // open on Saturdays too, until 22:30
         driver.step("click store_info_time_ll");
@@ -163,6 +170,7 @@ public class BalanceAndStaffTest extends LoggedInTestBase {
         driver.step("click store_info_confirm_tv");
         driver.step("wait 1500");
         assertEquals(IndexActivity.class, driver.top().getClass());
+        assertEquals("[\"110000\",\"110100\",\"110105\"]", Received.last("area_code[]"));
         driver.step("click main_store_level");
         driver.step("wait 1500");
         driver.assertShows("免费停车", "隐藏", "周一,周二,周三,周四,周五,周六", "09:00-22:30");

@@ -10,7 +10,12 @@ import java.util.List;
 public class AreaJson implements IPickerViewData {
 
     private String name;
+    private String code;
     private List<City> city;
+
+    public String getCode() {
+        return code;
+    }
 
     public List<City> getCityList() {
         return city;

@@ -444,7 +444,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 arealist.add(city);
                 arealist.add(county);
 
-                areaCodelist.add(cityCode);
+                areaCodelist.add(options1Items.get(options1).getCode());
                 areaCodelist.add(cityCode);
                 areaCodelist.add(countyCode);
 
