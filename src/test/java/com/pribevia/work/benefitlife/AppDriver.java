@@ -561,6 +561,20 @@ public class AppDriver {
         }
     }
 
+    /** Drags the refresh layout by dy (up loads more, down refreshes) once its list is at that end. */
+    public void pull(View layout, View list, int dy) throws Exception {
+        list.scrollBy(0, dy < 0 ? 100000 : -100000);
+        step("wait 100");
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2f, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        step("wait 1500");
+    }
+
     /** Calls a page's bridge method as the WebView does: on its own bridge thread, not the main one. */
     public static void bridge(Runnable call) throws InterruptedException {
         Thread thread = new Thread(call, "JavaBridge");

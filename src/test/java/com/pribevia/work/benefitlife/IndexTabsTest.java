@@ -2,11 +2,8 @@ package com.pribevia.work.benefitlife;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -188,15 +185,15 @@ public class IndexTabsTest extends LoggedInTestBase {
         driver.step("wait 1500");
         RecyclerView orders = (RecyclerView) driver.findById("fragment_topay_recycle");
         assertEquals(2, orders.getAdapter().getItemCount());
-        pull(driver.findById("refreshLayout"), orders, -300);
+        driver.pull(driver.findById("refreshLayout"), orders, -300);
         assertEquals(4, ((RecyclerView) driver.findById("fragment_topay_recycle")).getAdapter().getItemCount());
-        pull(driver.findById("refreshLayout"), (RecyclerView) driver.findById("fragment_topay_recycle"), 300);
+        driver.pull(driver.findById("refreshLayout"), (RecyclerView) driver.findById("fragment_topay_recycle"), 300);
         assertEquals(2, ((RecyclerView) driver.findById("fragment_topay_recycle")).getAdapter().getItemCount());
 
         driver.step("click main_message_rl");
         driver.step("wait 1500");
         RecyclerView months = (RecyclerView) driver.findById("message_recycle");
-        pull(driver.findById("message_refreshLayout"), months, -300);
+        driver.pull(driver.findById("message_refreshLayout"), months, -300);
         // the next page of the same month joins that month's rows
         assertEquals(1, months.getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) driver.findById("item_message_ry")).getAdapter().getItemCount());
@@ -230,19 +227,5 @@ public class IndexTabsTest extends LoggedInTestBase {
         ((DatePicker) driver.findById("dialog_date_picker")).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         driver.step("click dialog_date_confirm_tv");
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
-    }
-
-    /** Drags the refresh layout by dy (up loads more, down refreshes) once its list is at that end. */
-    private void pull(View layout, RecyclerView list, int dy) throws Exception {
-        list.scrollBy(0, dy < 0 ? 100000 : -100000);
-        driver.step("wait 100");
-        long now = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2f, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        driver.step("wait 1500");
     }
 }

@@ -171,9 +171,13 @@ public class StoreOpsTest extends LoggedInTestBase {
         open("title_right_name");
         assertEquals(SpecialDeliveryStaffActivity.class, driver.top().getClass());
         assertTrue(driver.screen(), driver.screen().contains("\"李师傅\""));
+        // a pull up asks for the next page, which has no rider to add again
+        ViewGroup rows = (ViewGroup) driver.findById("container");
+        int riders = rows.getChildCount();
+        driver.pull(driver.findById("srl_container"), (View) rows.getParent().getParent(), -300);
+        assertEquals(riders, rows.getChildCount());
         // a new row: a number no rider registered is refused with the server's word, a rider's shows the name
         driver.step("click iv_operate");
-        ViewGroup rows = (ViewGroup) driver.findById("container");
         TextView added = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_mobile);
         added.setText("13700009999");
         driver.step("wait 1500");

@@ -606,6 +606,7 @@ public class SpecialDeliveryStaffActivity extends BaseActivity implements OnRefr
                 post.params("id", instance.getId());
                 post.params("pid", instance.getPid());
                 post.params("token", instance.getToken());
+                post.params("page", mPage);
                 RequestHelper.execute(post, new com.pribevia.work.benefitlife.override.callback.Callback<StaffRespBean, Throwable>() {
                     @Override
                     public void onSuccessful(StaffRespBean bean) {
