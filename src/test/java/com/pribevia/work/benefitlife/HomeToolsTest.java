@@ -368,6 +368,12 @@ public class HomeToolsTest extends LoggedInTestBase {
         driver.step("click key_submit");
         assertEquals("收款成功", driver.text("dialog_result_title_tv"));
         driver.step("click dialog_result_confirm_tv");
+        // cash is paid through the amount check, and the total is what the dialog says was paid
+        driver.step("click key_money");
+        driver.step("click key_submit");
+        assertEquals("支付成功", driver.text("dialog_result_title_tv"));
+        assertEquals(driver.text("sliver_all_tv"), driver.text("dialog_result_amount_tv"));
+        driver.step("click dialog_result_confirm_tv");
 
         driver.step("click sliver_vip_iv_scan");
         assertEquals(CaptureActivity.class, driver.top().getClass());

@@ -225,11 +225,11 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
             case R.id.head_back_rl:
                 finish();
                 break;
-            // Only highlights the key; model keeps whichever mode was set last.
             case R.id.key_money:
                 hideView();
                 tvMoney.setBackgroundResource(R.drawable.key_submit_bg);
                 tvMoney.setTextColor(Color.parseColor("#ffffff"));
+                model = "现金";
                 break;
             case R.id.key_alipay:
                 hideView();
@@ -250,9 +250,9 @@ public class SliverActivity extends BaseActivity implements View.OnClickListener
                 model = "银联卡";
                 break;
             case R.id.key_submit:
-                // Sends the etAmt text, an empty string, the values read from tvRes and tvAll, and
-                // the mode. After a dot press the etAmt text still lags number.
-                presentImp.onSubmit(this, etAmt.getText().toString(), "", presentImp.getText(tvRes), presentImp.getText(tvAll), model);
+                // Sends the etAmt text, the tvAll total as the amount paid, the values read from
+                // tvRes and tvAll, and the mode. After a dot press the etAmt text still lags number.
+                presentImp.onSubmit(this, etAmt.getText().toString(), presentImp.getText(tvAll), presentImp.getText(tvRes), presentImp.getText(tvAll), model);
                 break;
             case R.id.key_back_rl:
                 //删除最后一位并刷新输入框

@@ -148,8 +148,8 @@ public class SliverPresentImp implements SliverPresent {
                 dialog = new MyDialog(mContext, "请输入收款金额","", "", R.mipmap.dialog_warn,
                         "确定","");
             }else{
-                // On success the dialog shows reduceAmount, not realAmount.
-                dialog = new MyDialog(mContext, "支付成功",reduceAmount, "", R.mipmap.dialog_success,
+                // On success the dialog shows the amount paid.
+                dialog = new MyDialog(mContext, "支付成功",realAmount, "", R.mipmap.dialog_success,
                         "确定","");
             }
             // Here the listener is attached before show(). Every callback only dismisses the
