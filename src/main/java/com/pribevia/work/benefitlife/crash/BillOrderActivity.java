@@ -1,6 +1,7 @@
 package com.pribevia.work.benefitlife.crash;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.pribevia.work.benefitlife.R;
 import com.pribevia.work.benefitlife.bean.BillOrder;
 import com.pribevia.work.benefitlife.crash.present.BillOrderPresentImp;
 import com.pribevia.work.benefitlife.crash.present.ViewBillOrder;
+import com.pribevia.work.benefitlife.order.ProductAdapter;
 import com.pribevia.work.benefitlife.utils.DialogUtil.MoneyDialog;
 import com.pribevia.work.benefitlife.utils.DialogUtil.PhoneDialog;
 import com.pribevia.work.benefitlife.utils.ScreenManager;
@@ -258,7 +260,8 @@ public class BillOrderActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        infoBeen.get(0).getPro_info();
+        ryPro.setLayoutManager(new LinearLayoutManager(this));
+        ryPro.setAdapter(new ProductAdapter(this, infoBeen.get(0).getPro_info()));
         //展开
         tvKai.setOnClickListener(new View.OnClickListener() {
             // This replaces the bound toggle listener in the same way. Its text logic must stay

@@ -79,7 +79,7 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
     String all;
     /**
      * This is the last page number requested. Only the load-more listener increases it, and the
-     * pull-to-refresh and dialog reloads reset it to 1.
+     * pull-to-refresh, dialog and re-login reloads reset it to 1.
      */
     int page = 1;
     String totle;
@@ -430,6 +430,8 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener,
         edit.putString("send", send_store);
         edit.commit();
 
+        page = 1;
+        crashData.clear();
         moneyPresentImp.onMoney(page);
 
 

@@ -163,6 +163,9 @@ public class ProgressFragment extends Fragment implements ViewOrderType, ViewLog
 						orderListPreImp.statusData("6", type, index, source, orderId, sid, loc, time, user);
 					} else if (button == 1) {
 						//申请退款
+						for (int i = 0; i < data.size(); i++) {
+							if (orderId.equals(data.get(i).getId())) pos = i;
+						}
 						Intent intent = new Intent(getActivity(), RefundActivity.class);
 						intent.putExtra("oid", orderId);
 						intent.putExtra("source", 0);
