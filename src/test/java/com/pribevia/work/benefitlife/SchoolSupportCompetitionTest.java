@@ -51,8 +51,12 @@ public class SchoolSupportCompetitionTest extends LoggedInTestBase {
         assertEquals("https://cdn.example/clip/case2.mp4", IntentHelper.getValue(driver.top().getIntent(), "url"));
         driver.assertShows("网络提醒");
         driver.step("click \"继续观看\"");
-        driver.step("wait 3500");
-        assertEquals(Jzvd.STATE_AUTO_COMPLETE, ((Jzvd) driver.findById("videoplayer")).state);
+        // the player's own thread prepares and ends the 3 s clip; a busy machine may answer it late
+        Jzvd player = (Jzvd) driver.findById("videoplayer");
+        for (int i = 0; i < 100 && player.state != Jzvd.STATE_AUTO_COMPLETE; i++) {
+            driver.step("wait 100");
+        }
+        assertEquals(Jzvd.STATE_AUTO_COMPLETE, player.state);
         driver.step("back");
         driver.step("click \"找专家\"");
         driver.step("wait 1000");
